@@ -1,0 +1,57 @@
+/*
+ * Builds a deferred log line whose wording is chosen by an integer kind. Each case joins the
+ * source's prefixes with an empty separator, adds a space, then formats product data into the
+ * message after them.
+ */
+package app.logging;
+
+import functions.Finisher;
+
+import logsource.LogSource;
+
+import java.util.Map;
+
+import formatting.LogMessages;
+
+import collections.CollectionUtils;
+
+public final class LogMessage implements Finisher {
+    public final int kind;
+    public final LogSource source;
+    /**
+     * The default case calls size() on this map, so it must be non-null for any kind other than 0
+     * or 1.
+     */
+    public final Map productData;
+
+    public LogMessage(LogSource logSource, Map map, int i) {
+        this.kind = i;
+        this.source = logSource;
+        this.productData = map;
+    }
+
+    @Override // functions.Finisher
+    public final Object buildMessage() {
+        switch (this.kind) {
+            case 0:
+                StringBuilder sb = new StringBuilder();
+                // The prefixes are joined with no separator between them, so the space appended
+                // next is the only gap before the message.
+                sb.append(CollectionUtils.joinToString(this.source.getPrefixes(), "", null, null, null, 62));
+                sb.append(' ');
+                return LogMessages.appendFormatted(new Object[]{this.productData}, 1, "Caching term skus for receipts: \n %s", sb);
+            case 1:
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append(CollectionUtils.joinToString(this.source.getPrefixes(), "", null, null, null, 62));
+                sb2.append(' ');
+                return LogMessages.appendFormatted(new Object[]{this.productData}, 1, "Retrieved productData: %s", sb2);
+            // Any kind other than 0 or 1 lands here. For example, kind 5 with a three-entry map
+            // gives the prefixes, a space, then "Building offerings response with 3 products".
+            default:
+                StringBuilder sb3 = new StringBuilder();
+                sb3.append(CollectionUtils.joinToString(this.source.getPrefixes(), "", null, null, null, 62));
+                sb3.append(' ');
+                return LogMessages.appendFormatted(new Object[]{Integer.valueOf(this.productData.size())}, 1, "Building offerings response with %d products", sb3);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+/*
+ * Runs one step that adds a value to a session's queue together with everything already waiting in
+ * its channel, then passes the whole queue to the session's handler.
+ */
+package app.network.flow;
+
+import app.support.FailureChecksKt;
+
+import android.util.Log;
+
+public final class PruneQueueCoroutine extends coroutines.SuspendBlock implements functions.BinaryFunction {
+    public Object value;
+    public final app.core.SessionHolder owner;
+
+    public PruneQueueCoroutine(app.core.SessionHolder sessionHolder, continuations.Resumable completion) {
+        this.owner = sessionHolder;
+        super(2, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        PruneQueueCoroutine pruneQueueCoroutine = (PruneQueueCoroutine) create(obj, (continuations.Resumable) obj2);
+        lang.UnitValue unit = lang.UnitValue.INSTANCE;
+        pruneQueueCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final continuations.Resumable create(Object obj, continuations.Resumable completion) {
+        PruneQueueCoroutine pruneQueueCoroutine = new PruneQueueCoroutine(this.owner, completion);
+        pruneQueueCoroutine.value = obj;
+        return pruneQueueCoroutine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // If the resume value carries a failure, it is rethrown here before the queue is touched.
+        FailureChecksKt.throwOnFailure(obj);
+        Object obj2 = this.value;
+        app.core.SessionHolder sessionHolder = this.owner;
+        collection.ArrayQueue queue = (collection.ArrayQueue) sessionHolder.buffer;
+        // The value this coroutine was created with always goes in first, ahead of the items
+        // drained from the channel, which keep their channel order.
+        queue.addLast(obj2);
+        channels.EventChannel channel = (channels.EventChannel) sessionHolder.channel;
+        // Drain everything already waiting in the channel into the queue.
+        Object item = channel.tryTake();
+        // The loop stops at the first FailedResult, which ends the drain. A result from a closed
+        // channel throws instead of being queued.
+        while (!(item instanceof channels.FailedResult)) {
+            channels.ChannelResults.throwIfClosed(item);
+            queue.addLast(item);
+            item = channel.tryTake();
+        }
+        Log.d("CXCP", "PruningProcessingQueue: Pruning " + queue);
+        ((functions.UnaryFunction) sessionHolder.handler).invoke(queue);
+        return lang.UnitValue.INSTANCE;
+    }
+}

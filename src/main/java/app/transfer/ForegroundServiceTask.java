@@ -1,0 +1,57 @@
+/*
+ * Starts the app's foreground notification service from a deferred task and reports the outcome to
+ * a result callback. finish() passes every stored notification setting to
+ * DeferredTransferLauncher.start with the activity's application context. It then replies success
+ * with null, or, if start throws, replies with the error code "foreground_service_unavailable" and
+ * the exception's message.
+ */
+package app.transfer;
+
+import android.content.Context;
+
+import app.channel.ResultCallback;
+import app.functions.Finisher;
+import app.support.DeferredTransferLauncher;
+import app.values.Unit;
+
+import com.zalmenex.app.MainActivity;
+
+public final class ForegroundServiceTask implements Finisher {
+    public final MainActivity activity;
+    public final int notificationId;
+    public final String title;
+    public final boolean silent;
+    public final boolean ongoing;
+    public final boolean persistent;
+    public final String text;
+    public final int priority;
+    public final ResultCallback result;
+
+    public ForegroundServiceTask(MainActivity mainActivity, int notificationId, String title, boolean silent, boolean ongoing, boolean persistent, String text, int priority, ResultCallback result) {
+        this.activity = mainActivity;
+        this.notificationId = notificationId;
+        this.title = title;
+        this.silent = silent;
+        this.ongoing = ongoing;
+        this.persistent = persistent;
+        this.text = text;
+        this.priority = priority;
+        this.result = result;
+    }
+
+    @Override // app.functions.Finisher
+    public final Object finish() {
+        try {
+            Context applicationContext = this.activity.getApplicationContext();
+            DeferredTransferLauncher.start(applicationContext, this.notificationId, this.title, this.silent, this.ongoing, this.persistent, this.text, this.priority);
+            // Success is reported only when start returns normally; any Exception thrown by start,
+            // runtime exceptions included, goes to the error reply instead.
+            this.result.success(null);
+        } catch (Exception e) {
+            this.result.error("foreground_service_unavailable", e.getMessage(), null);
+        }
+        // Unit.INSTANCE is returned on both paths, so the outcome reaches the caller only through
+        // the callback.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Adds window flag 128 to the activity's window when keepScreenOn is true and clears it otherwise,
+ * then answers the result with success and no value, always after the flag change.
+ */
+package app.transfer;
+
+import com.zalmenex.app.MainActivity;
+
+public final class KeepScreenOnTask implements Runnable {
+    public final boolean keepScreenOn;
+    public final MainActivity activity;
+    public final g4.q_2 result;
+
+    public KeepScreenOnTask(boolean keepScreenOn, MainActivity activity, g4.q_2 result) {
+        this.keepScreenOn = keepScreenOn;
+        this.activity = activity;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        if (this.keepScreenOn) {
+            this.activity.getWindow().addFlags(128);
+        } else {
+            this.activity.getWindow().clearFlags(128);
+        }
+
+        this.result.success(null);
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * Sends a map result on whichever thread runs it. Every kind sends the map unchanged except kind
+ * 1, which passes the map's values collection to r4.j_2.H and sends what that returns.
+ */
+package app.transfer;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+
+public final class MapResultRunnable implements Runnable {
+    public final int kind;
+    public final g4.q_2 result;
+    public final LinkedHashMap value;
+
+    public MapResultRunnable(g4.q_2 result, LinkedHashMap value, int kind) {
+        this.kind = kind;
+        this.result = result;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+            case 2:
+                result.success(value);
+                break;
+            case 1:
+                // LinkedHashMap yields its values in insertion order.
+                Collection values = value.values();
+                result.success(r4.j_2.H(values));
+                break;
+            case 3:
+                result.success(value);
+                break;
+            default:
+                result.success(value);
+        }
+    }
+}

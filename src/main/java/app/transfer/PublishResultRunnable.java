@@ -1,0 +1,39 @@
+/*
+ * Sends one value to result.success, adjusted by kind. Kind 2 sends r4.v_2.k applied to the reply
+ * map and an "offset" 0L pair, kind 1 substitutes a default map when the reply is null, and other
+ * kinds send the value unchanged.
+ */
+package app.transfer;
+
+import java.util.Map;
+
+public final class PublishResultRunnable implements Runnable {
+    public final int kind;
+    public final g4.q_2 result;
+    public final Object value;
+
+    public PublishResultRunnable(g4.q_2 result, Object value, int kind) {
+        this.kind = kind;
+        this.result = result;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        Object reply = value;
+        switch(kind) {
+           case 0: result.success(reply); return;
+           // Kind 2 casts the reply to Map, so a value of any other type throws here on the
+           // running thread.
+           case 2: result.success(r4.v_2.k((Map) reply, new q4.i_2("offset", 0L))); return;
+           case 1:
+               // Nothing known about the file yet: report it as missing.
+               if(reply == null) {
+                   reply = r4.v_2.f(new q4.i_2[]{new q4.i_2("exists", Boolean.FALSE), new q4.i_2("size", -1L)});
+               }
+
+               result.success(reply); return;
+           default: result.success(reply); return;
+        }
+    }
+}

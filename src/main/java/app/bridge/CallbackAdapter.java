@@ -17,8 +17,9 @@ import F.N_2;
 import F.r0_2;
 import F.u0_2;
 import L1.M4_2;
-import L1.Q4_2;
-import L1.l6;
+import app.futures.ListenableFuture;
+import app.support.ExecutorProvider;
+import app.support.FutureFactory;
 import L1.z6;
 
 import android.database.Cursor;
@@ -54,7 +55,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2, h4.p_2, u0_2, R1.e,
-        ZoomSuggestionOptions.ZoomCallback, Q.a_2, n.a_2, h4.c, n1.b_2 {
+        ZoomSuggestionOptions.ZoomCallback, util.concurrent.AsyncFunction, n.a_2, h4.c, n1.b_2 {
 
     // Selects which of the merged callbacks this instance performs.
     public final int kind;
@@ -87,25 +88,25 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
         // call as kind 4, so only kind 11 changes what happens here.
         switch (kind) {
             case 4: {
-                B.n_2 callback = (B.n_2) target;
+                E4.l_2 callback = (E4.l_2) target;
                 callback.h(obj);
                 return;
             }
             case 11: {
-                D3.c batch = (D3.c) target;
+                E4.l_2 batch = (E4.l_2) target;
                 batch.h(obj);
                 return;
             }
         }
-        B.n_2 callback = (B.n_2) target;
+        E4.l_2 callback = (E4.l_2) target;
         callback.h(obj);
     }
 
     @Override
-    public U1.a_2 apply(Object input) {
-        // Ignores kind: whatever h returns for input is cast to the future type U1.a_2.
-        B.n_2 callback = (B.n_2) target;
-        return (U1.a_2) callback.h(input);
+    public ListenableFuture apply(Object input) {
+        // Ignores kind: whatever h returns for input is cast to the future type ListenableFuture.
+        E4.l_2 callback = (E4.l_2) target;
+        return (ListenableFuture) callback.h(input);
     }
 
     @Override
@@ -214,7 +215,7 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
     }
 
     @Override
-    public Object d(e0.h_2 completer) {
+    public Object d(futures.Completer completer) {
         // Each branch stores or uses the completer that resolves the future being built and
         // returns a label string describing that future.
         switch (kind) {
@@ -224,7 +225,7 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
                 // is reset under its own lock (b disabled, c cleared, d set to -1) before the
                 // repository is torn down.
                 cameraX.n.f();
-                if (cameraX.o.a()) {
+                if (cameraX.o.isInitialized()) {
                     A0_2 value = (A0_2) cameraX.o.getValue();
                     synchronized (value.a) {
                         value.b.disable();
@@ -234,20 +235,20 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
                 }
                 L.N_2 repository = cameraX.a;
                 Object lock = repository.a;
-                U1.a_2 deinitFuture;
-                // With no cameras, an existing deinit future is reused or Q.h_2.c is used;
+                ListenableFuture deinitFuture;
+                // With no cameras, an existing deinit future is reused or NULL_RESULT is used;
                 // otherwise a future is created once through kind 7 and cached in repository.d, so
                 // repeated shutdowns share it.
                 synchronized (lock) {
                     if (repository.b.isEmpty()) {
                         deinitFuture = repository.d;
                         if (deinitFuture == null) {
-                            deinitFuture = Q.h_2.c;
+                            deinitFuture = util.concurrent.ImmediateFuture.NULL_RESULT;
                         }
                     } else {
                         deinitFuture = repository.d;
                         if (deinitFuture == null) {
-                            deinitFuture = l6.a(new CallbackAdapter(7, repository));
+                            deinitFuture = FutureFactory.create(new CallbackAdapter(7, repository));
                             repository.d = deinitFuture;
                         }
                         // Cameras are copied into c before their releases start and the map is
@@ -255,9 +256,9 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
                         // can find its camera among the outstanding ones.
                         repository.c.addAll(repository.b.values());
                         for (L.E_2 camera : (Collection<L.E_2>) repository.b.values()) {
-                            U1.a_2 release = camera.release();
+                            ListenableFuture release = camera.release();
                             A.m_2 listener = new A.m_2(repository, 15, camera);
-                            release.a(Q4_2.a(), listener);
+                            release.addListener(ExecutorProvider.get(), listener);
                         }
                         repository.b.clear();
                     }
@@ -265,7 +266,7 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
                 // The completer given to this call is resolved by this listener once the deinit
                 // future finishes, running on cameraX.d.
                 A.m_2 listener = new A.m_2(cameraX, 2, completer);
-                deinitFuture.a(cameraX.d, listener);
+                deinitFuture.addListener(cameraX.d, listener);
                 return "CameraX shutdownInternal";
             }
             case 7: {
@@ -278,11 +279,11 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
                 return "CameraRepository-deinit";
             }
             case 9: {
-                P.a_2 executor = Q4_2.a();
-                // Q.f_2.e is called with false, the future, the completer and a shared executor;
+                app.exec.TaskExecutor executor = ExecutorProvider.get();
+                // addCallbackHandler is called with false, the future, the completer and a shared executor;
                 // the label names the result as non-cancellation-propagating.
-                U1.a_2 future = (U1.a_2) target;
-                Q.f_2.e(false, future, completer, executor);
+                ListenableFuture future = (ListenableFuture) target;
+                util.concurrent.Futures.addCallbackHandler(false, future, completer, executor);
                 return "nonCancellationPropagating[" + future + "]";
             }
             case 16: {
@@ -457,14 +458,14 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
         return new L.K_2(statusCode, new URL(location), 0L);
     }
 
-    public void onAcknowledged(a1.i_2 response) {
+    public void onAcknowledged(billing.BillingOutcome response) {
         m3.c billing = (m3.c) target;
         // Forwards the response, the value from billing.h's field b and an m3.a_2 continuation
         // built with 1 to m3.e.e with 4.
         m3.e.e(billing, response, ((m3.d_2) billing.h).b, new m3.a_2(billing, 1), 4);
     }
 
-    public void onPurchaseConsumed(a1.i_2 response, String t) {
+    public void onPurchaseConsumed(billing.BillingOutcome response, String t) {
         m3.c billing = (m3.c) target;
         // Same forwarding as onAcknowledged, but with the caller's string t and an m3.g
         // continuation.
@@ -475,7 +476,7 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
      * Runs on completion whatever the task's outcome and closes the scanner held in target.
      */
     @Override
-    public void onComplete(R1.j_2 tagged) {
+    public void onComplete(app.tasks.Task tagged) {
         ((BarcodeScanner) target).close();
     }
 
@@ -485,7 +486,7 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
             case 5: {
                 // Kind 5 logs the failure with its cause and then calls b on the target.
                 L2.I_2.a.w("Tried to clear Block store cached UserID but failed: " + ee.getMessage(), ee);
-                ((p3.h_2) target).b();
+                ((E4.a_2) target).b();
                 return;
             }
             default: {
@@ -493,7 +494,7 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
                 // is never null.
                 String message = ee.getLocalizedMessage();
                 String text = message == null ? ee.toString() : message;
-                ((S3.n_2) target).h(text);
+                ((E4.l_2) target).h(text);
                 return;
             }
         }
@@ -502,8 +503,8 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
     @Override
     public void onMethodCall(h4.o call, h4.q_2 result) {
         // Dispatches on the method name; every branch except create first needs a session id from
-        // A.a_2.m and returns without doing anything more when that id is null.
-        A.a_2 capturer = (A.a_2) target;
+        // SessionHolder.m and returns without doing anything more when that id is null.
+        app.core.SessionHolder capturer = (app.core.SessionHolder) target;
         String method = call.a;
         if (method != null) {
             switch (method) {
@@ -514,16 +515,16 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
                 }
                 case "finish": {
                     g4.q_2 reply = (g4.q_2) result;
-                    Long id = A.a_2.m(call, reply);
+                    Long id = app.core.SessionHolder.m(call, reply);
                     if (id != null) {
                         long sessionId = id;
-                        capturer.i(reply, new P3.A_2(capturer, sessionId, 0));
+                        capturer.i(reply, new app.transfer.DigestSessionTask(capturer, sessionId, 0));
                     }
                     return;
                 }
                 case "update": {
                     g4.q_2 reply = (g4.q_2) result;
-                    Long id = A.a_2.m(call, reply);
+                    Long id = app.core.SessionHolder.m(call, reply);
                     if (id != null) {
                         long sessionId = id;
                         byte[] bytes = (byte[]) call.a("bytes");
@@ -533,14 +534,14 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
                             reply.error("invalid_arguments", "Missing SHA-256 bytes", null);
                             return;
                         }
-                        capturer.i(reply, new P3.y_2(capturer, sessionId, bytes));
+                        capturer.i(reply, new app.transfer.Sha256UpdateTask(capturer, sessionId, bytes));
                         return;
                     }
                     return;
                 }
                 case "updateAndWrite": {
                     g4.q_2 reply = (g4.q_2) result;
-                    Long id = A.a_2.m(call, reply);
+                    Long id = app.core.SessionHolder.m(call, reply);
                     if (id != null) {
                         long sessionId = id;
                         // The handle may arrive as any Number type and is narrowed to int.
@@ -555,7 +556,7 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
                         // Requires a positive handle and non-null bytes; for example a handle of 0
                         // or an absent handle goes to the invalid_arguments reply below.
                         if (receiveHandle != null && receiveHandle.intValue() > 0 && bytes != null) {
-                            capturer.i(reply, new P3.z_2(capturer, sessionId, receiveHandle, bytes));
+                            capturer.i(reply, new app.transfer.Sha256FinishTask(capturer, sessionId, receiveHandle, bytes));
                             return;
                         }
                         reply.error("invalid_arguments", "Missing receive handle or SHA-256 bytes", null);
@@ -565,10 +566,10 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
                 }
                 case "dispose": {
                     g4.q_2 reply = (g4.q_2) result;
-                    Long id = A.a_2.m(call, reply);
+                    Long id = app.core.SessionHolder.m(call, reply);
                     if (id != null) {
                         long sessionId = id;
-                        capturer.i(reply, new P3.A_2(capturer, sessionId, 1));
+                        capturer.i(reply, new app.transfer.DigestSessionTask(capturer, sessionId, 1));
                         return;
                     }
                     return;
@@ -603,7 +604,6 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
         }
     }
 
-    @Override
     public Object apply_2(Object input) {
         Object result = target;
         E2.c cast = (E2.c) result;

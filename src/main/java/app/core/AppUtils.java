@@ -8,13 +8,11 @@
  */
 package app.core;
 
-import app.ui.EndMarker;
-import app.ui.EntryGroup;
-import app.ui.HeaderEntry;
-import app.ui.MiddleMarker;
-import app.ui.StartMarker;
+import L.I0_2;
+import L.J0_2;
+import L.K0_2;
+import L.M0_2;
 
-import app.support.ErrorInfo;
 import app.support.ErrorRunnable;
 
 import app.purchase.PurchaseEntry;
@@ -25,7 +23,6 @@ import app.async.AsyncTarget;
 import app.di.SwitchingFactory;
 
 import app.bridge.Message;
-import app.entries.Entries;
 import app.inject.CachedProviders;
 import app.inject.InstanceProvider;
 import app.model.Model;
@@ -58,7 +55,7 @@ public abstract class AppUtils {
     prefix.append(logLevel);
 
     String prefixString = prefix.toString();
-    handler.log(prefixString, message);
+    handler.debug(prefixString, message);
   }
 
   /**
@@ -105,9 +102,9 @@ public abstract class AppUtils {
    * The finished group goes into the caller's list, and a fresh empty group comes back so the
    * caller can start filling the next one.
    */
-  public static EntryGroup addAndCreate(ArrayList targetList, EntryGroup toAdd) {
+  public static J0_2 addAndCreate(ArrayList targetList, J0_2 toAdd) {
     targetList.add(toAdd);
-    return new EntryGroup();
+    return new J0_2();
   }
 
   /**
@@ -221,7 +218,7 @@ public abstract class AppUtils {
    * The ErrorRunnable built from viewId and view is handed to plugin.y before plugin.h is read,
    * and whatever h returns is passed back.
    */
-  public static Model createInputConnection(int viewId, ErrorInfo view, io.flutter.plugin.editing.g plugin) {
+  public static Model createInputConnection(int viewId, app.support.LogLevel view, io.flutter.plugin.editing.g plugin) {
     ErrorRunnable r = new ErrorRunnable(viewId, view);
     plugin.y(r);
     return plugin.h();
@@ -238,11 +235,11 @@ public abstract class AppUtils {
 
   /**
    * h1 is added on its own first, and then the three markers are added as one entry built by
-   * Entries.combine.
+   * I0.m_2.a.
    */
-  public static void addHandlers(EntryGroup group, HeaderEntry h1, StartMarker h2, MiddleMarker h3, EndMarker h4) {
-    group.add(h1);
-    group.add(Entries.combine(h2, h3, h4));
+  public static void addHandlers(J0_2 group, I0.m_2 h1, M0_2 h2, K0_2 h3, I0_2 h4) {
+    group.a(h1);
+    group.a(I0.m_2.a(h2, h3, h4));
   }
 
   /**

@@ -18,7 +18,6 @@ import app.billing.tasks.FontRequestLoader;
 import app.logging.AmazonBilling;
 import app.logging.AmazonConfig;
 
-import app.bridge.Finisher;
 import app.bridge.MetadataParser;
 import app.bridge.PendingItem;
 import app.bridge.PendingQueue;
@@ -32,8 +31,8 @@ import app.support.TraceSections;
 import app.support.TypefaceBuilder;
 
 import app.purchases.BillingBase;
-import app.purchases.PurchasesLogger;
-import app.purchases.PurchasesLogger2;
+import purchaseslog.LogSettings;
+import purchaseslog.PurchasesLogger;
 
 import app.simulated.SimulatedStoreBilling;
 
@@ -88,7 +87,6 @@ import app.sync.SyncController;
 import app.sync.SyncEntry;
 import app.sync.SyncKey;
 import app.sync.SyncRegistry;
-import app.channels.ChannelResult;
 import app.channels.StreamSink;
 import app.trace.TraceHelper;
 import app.typeface.TypefaceFactory;
@@ -246,14 +244,14 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 3: {
-                    // Logs only when PurchasesLogger2.level is DEBUG or comes earlier in the enum.
+                    // Logs only when LogSettings.minLevel is DEBUG or comes earlier in the enum.
                     // The listener is read under the billing monitor but called outside it, so
                     // onConnected does not run while that lock is held.
                     BillingBase billing = (SimulatedStoreBilling) this.target;
                     billing.getClass();
                     LogLevel level = LogLevel.DEBUG;
                     LogHandler handler = PurchasesLogger.handler;
-                    if (PurchasesLogger2.level.compareTo(level) <= 0) {
+                    if (LogSettings.minLevel.compareTo(level) <= 0) {
                         AppUtils.appendLevelAndLog(level, new StringBuilder("[Purchases] - "), handler,
                                 "SimulatedStoreBillingAbstract: Starting connection");
                     }
@@ -333,9 +331,9 @@ public final class DispatchRunnable implements Runnable {
                     ((ContentHolder) this.target).content.getClass();
                     return;
                 case 12: {
-                    // Reads MainActivity.requestCode and the first locale's language, then posts a
+                    // Reads MainActivity.NONE and the first locale's language, then posts a
                     // BillingTask that carries the networkChanged event to the UI thread.
-                    int requestCode = MainActivity.requestCode;
+                    int requestCode = MainActivity.NONE;
                     MainActivity activity = (MainActivity) this.target;
                     Checks.areEqual(activity.getResources().getConfiguration().getLocales().get(0).getLanguage(), "zh");
                     activity.runOnUiThread(new BillingTask(activity, "networkChanged", "The network connection changed", 7));
@@ -356,7 +354,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 16:
-                    ((Finisher) this.target).finish();
+                    ((E4.a_2) this.target).b();
                     return;
                 case 17:
                     ((Invalidator) this.target).invalidate();
@@ -449,7 +447,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 26: {
-                    ChannelResult consumer = (ChannelResult) this.target;
+                    g4.q_2 consumer = (g4.q_2) this.target;
                     consumer.notImplemented();
                     return;
                 }
@@ -460,7 +458,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 28: {
                     DispatchTask dispatch = (DispatchTask) this.target;
-                    dispatch.run();
+                    dispatch.b();
                     return;
                 }
                 default: {

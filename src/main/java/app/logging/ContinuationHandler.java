@@ -18,7 +18,7 @@ import E2.o;
 
 import L1.U_2;
 
-import L2.F_2;
+import purchaseslog.LogSource;
 import L2.H_2;
 import L2.I_2;
 
@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import purchases.internal.Z0;
+import purchases.internal.ServiceHolder;
 
 import q.J_2;
 
@@ -65,7 +65,7 @@ public final class ContinuationHandler implements E4.l_2 {
 
     /**
      * Picks the branch in h. Values 0 to 3 each have their own case, and every other value,
-     * including the 4 set by the Z0 constructor, falls through to the default reconciliation
+     * including the 4 set by the ServiceHolder constructor, falls through to the default reconciliation
      * branch.
      */
     public final int kind;
@@ -120,7 +120,7 @@ public final class ContinuationHandler implements E4.l_2 {
      * Fixes kind to 4, which reaches the default branch. extra is another handler that becomes the
      * completion target of the retry and re-sync callbacks built there.
      */
-    public ContinuationHandler(Z0 owner, boolean flag, String input, ContinuationHandler extra) {
+    public ContinuationHandler(ServiceHolder owner, boolean flag, String input, ContinuationHandler extra) {
         this.kind = 4;
         this.owner = owner;
         this.flag = flag;
@@ -165,7 +165,7 @@ public final class ContinuationHandler implements E4.l_2 {
                 B.q_2 source = (B.q_2) this.owner;
                 String appUserID = (String) this.input;
                 boolean isPresented = this.flag;
-                io.flutter.plugin.editing.g backend = (io.flutter.plugin.editing.g) this.extra;
+                purchases.internal.ReceiptPoster backend = (purchases.internal.ReceiptPoster) this.extra;
                 E4.a_2 done = (E4.a_2) result;
                 F4.h_2.e(done, "done");
                 // Calling getClass on source makes a null source fail here, before the completion
@@ -174,7 +174,7 @@ public final class ContinuationHandler implements E4.l_2 {
                 // A single completion object is built first. The success and error callbacks below
                 // both wrap it and differ only in their second argument, 0 or 1.
                 B0.v_2 completion = new B0.v_2(source, appUserID, done, backend, 3);
-                L2.h_2 purchasesCore = (L2.h_2) source.d;
+                app.network.PurchasesCore purchasesCore = (app.network.PurchasesCore) source.d;
                 H3.h_2 onSuccess = new H3.h_2(completion, 0);
                 H3.h_2 onError = new H3.h_2(completion, 1);
                 purchasesCore.getClass();
@@ -182,18 +182,18 @@ public final class ContinuationHandler implements E4.l_2 {
                 // list by F0_2.b, plus the isPresented flag.
                 S2.s_2 product = new S2.s_2(appUserID);
                 List list = F0_2.b(S2.v_2.d(product, 3));
-                L2.k_2 productRequest = new L2.k_2(list, isPresented);
-                L2.c call = new L2.c(purchasesCore, product, appUserID, productRequest, 4);
+                app.network.CallKey productRequest = new app.network.CallKey(list, isPresented);
+                app.network.PurchaseOperation call = new app.network.PurchaseOperation(purchasesCore, product, appUserID, productRequest, 4);
                 // Choosing the mode and submitting both happen while holding purchasesCore's
                 // monitor, so other code locking the same object cannot interleave between them.
                 synchronized (purchasesCore) {
-                    L2.p_2.Companion.getClass();
+                    app.network.RequestMode.Companion.getClass();
                     // The request mode is derived only from isPresented, the same flag already
                     // stored in productRequest.
-                    L2.p_2 requestMode = L2.o.a(isPresented);
-                    // purchasesCore's own p and b fields are read inside the lock and passed with
+                    app.network.RequestMode requestMode = L2.o.a(isPresented);
+                    // purchasesCore's own pending and executor fields are read inside the lock and passed with
                     // the call, the request, the success and error pair, and the mode.
-                    purchasesCore.b(purchasesCore.p, call, purchasesCore.b, productRequest, new q4.i_2(onSuccess, onError), requestMode);
+                    purchasesCore.enqueue(purchasesCore.pending, call, purchasesCore.executor, productRequest, new q4.i_2(onSuccess, onError), requestMode);
                 }
                 return q4.y_2.a;
             }
@@ -278,7 +278,7 @@ public final class ContinuationHandler implements E4.l_2 {
                 // Reached for kind 4 and for any kind not matched above. The steps run in a fixed
                 // order: log each entry, prune the cache, find status changes, update the cache,
                 // then either re-sync or post.
-                Z0 serviceHolder = (Z0) this.owner;
+                ServiceHolder serviceHolder = (ServiceHolder) this.owner;
                 boolean isPresented = this.flag;
                 String hashedAppUserId = (String) this.input;
                 ContinuationHandler continuationHandler = (ContinuationHandler) this.extra;
@@ -292,7 +292,7 @@ public final class ContinuationHandler implements E4.l_2 {
                 for (Map.Entry entry : (Set<Map.Entry>) purchasesByHashedToken.entrySet()) {
                     String hashedToken = (String) entry.getKey();
                     M_2 purchase = (M_2) entry.getValue();
-                    F_2 intent = F_2.DEBUG;
+                    LogSource intent = LogSource.DEBUG;
                     D3.k_2 message = new D3.k_2(intent, purchase, hashedToken, 11);
                     // The intent's ordinal is mapped through H_2's switch table to a case.
                     // Levelled cases log only when L2.m_2.a compares at or below that level. Cases
@@ -408,7 +408,7 @@ public final class ContinuationHandler implements E4.l_2 {
                 // monitor, so other code locking the cache never sees a half-pruned state.
                 synchronized (customerInfoCache) {
                     F4.h_2.e(hashedTokens, "hashedTokens");
-                    F_2 intent = F_2.DEBUG;
+                    LogSource intent = LogSource.DEBUG;
                     D3.l_2 message = new D3.l_2(intent, 17);
                     switch (H_2.$SwitchMap$L2$F_2[intent.ordinal()]) {
                         case 1: {
@@ -653,7 +653,7 @@ public final class ContinuationHandler implements E4.l_2 {
                 // re-sync runs with the pending-token set. Its three callbacks all finish in
                 // continuationHandler.
                 if (receivedWithoutDuplicateTokens.isEmpty()) {
-                    F_2 intent = F_2.DEBUG;
+                    LogSource intent = LogSource.DEBUG;
                     m3.i_2 message = new m3.i_2(intent, 19);
                     switch (H_2.$SwitchMap$L2$F_2[intent.ordinal()]) {
                         case 1: {
@@ -769,7 +769,7 @@ public final class ContinuationHandler implements E4.l_2 {
                     h0_2 onSuccess = new h0_2(remotePurchases, serviceHolder, receivedWithoutDuplicateTokens, onRetrySuccess, onRetryFailure, 0);
                     h0_2 onError = new h0_2(remotePurchases, serviceHolder, receivedWithoutDuplicateTokens, onRetrySuccess, onRetryFailure, 1);
 
-                    ((io.flutter.plugin.editing.g) serviceHolder.f).w(receivedWithoutDuplicateTokens, isPresented, hashedAppUserId, purchaseType, false, onSuccess, onError);
+                    ((purchases.internal.ReceiptPoster) serviceHolder.f).w(receivedWithoutDuplicateTokens, isPresented, hashedAppUserId, purchaseType, false, onSuccess, onError);
                 }
                 // This returns as soon as the network or re-sync work has been started; the
                 // outcome reaches continuationHandler later.
@@ -794,7 +794,7 @@ public final class ContinuationHandler implements E4.l_2 {
         if (isSuccess) {
             // The RC_SUCCESS intent passes through the same ordinal table and level checks as the
             // purchase-logging switches above.
-            F_2 intent = F_2.RC_SUCCESS;
+            LogSource intent = LogSource.RC_SUCCESS;
             m3.i_2 message = new m3.i_2(intent, 15);
 
             switch (H_2.$SwitchMap$L2$F_2[intent.ordinal()]) {

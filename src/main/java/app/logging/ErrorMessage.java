@@ -7,36 +7,34 @@
  */
 package app.logging;
 
-import functions.Finisher;
+import purchaseslog.LogSource;
 
-import logs.LogSource;
-
-import app.logging2.ErrorInfo;
+import app.logging2.G0_2;
 
 import text.LogMessages;
 
 import util.CollectionUtils;
 
-public final class ErrorMessage implements Finisher {
+public final class ErrorMessage implements E4.a_2 {
     /**
      * Selects the branch in message(). Values 0 through 7 have their own case; anything else,
      * negatives included, gets the purchase-sync sentence.
      */
     public final int kind;
     public final LogSource details;
-    public final ErrorInfo error;
+    public final G0_2 error;
 
     /**
      * The int argument comes last but becomes kind.
      */
-    public ErrorMessage(LogSource logSource, ErrorInfo error, int n) {
+    public ErrorMessage(LogSource logSource, G0_2 error, int n) {
         this.kind = n;
         this.details = logSource;
         this.error = error;
     }
 
     @Override
-    public final Object message() {
+    public final Object b() {
         // Each message starts with the source's prefix parts joined together, then a space.
         switch (this.kind) {
             default: {

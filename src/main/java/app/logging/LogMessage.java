@@ -5,9 +5,7 @@
  */
 package app.logging;
 
-import functions.Finisher;
-
-import logsource.LogSource;
+import purchaseslog.LogSource;
 
 import java.util.Map;
 
@@ -15,7 +13,7 @@ import formatting.LogMessages;
 
 import collections.CollectionUtils;
 
-public final class LogMessage implements Finisher {
+public final class LogMessage implements E4.a_2 {
     public final int kind;
     public final LogSource source;
     /**
@@ -30,26 +28,26 @@ public final class LogMessage implements Finisher {
         this.productData = map;
     }
 
-    @Override // functions.Finisher
-    public final Object buildMessage() {
+    @Override // E4.a_2
+    public final Object b() {
         switch (this.kind) {
             case 0:
                 StringBuilder sb = new StringBuilder();
                 // The prefixes are joined with no separator between them, so the space appended
                 // next is the only gap before the message.
-                sb.append(CollectionUtils.joinToString(this.source.getPrefixes(), "", null, null, null, 62));
+                sb.append(CollectionUtils.joinToString(this.source.prefixParts(), "", null, null, null, 62));
                 sb.append(' ');
                 return LogMessages.appendFormatted(new Object[]{this.productData}, 1, "Caching term skus for receipts: \n %s", sb);
             case 1:
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append(CollectionUtils.joinToString(this.source.getPrefixes(), "", null, null, null, 62));
+                sb2.append(CollectionUtils.joinToString(this.source.prefixParts(), "", null, null, null, 62));
                 sb2.append(' ');
                 return LogMessages.appendFormatted(new Object[]{this.productData}, 1, "Retrieved productData: %s", sb2);
             // Any kind other than 0 or 1 lands here. For example, kind 5 with a three-entry map
             // gives the prefixes, a space, then "Building offerings response with 3 products".
             default:
                 StringBuilder sb3 = new StringBuilder();
-                sb3.append(CollectionUtils.joinToString(this.source.getPrefixes(), "", null, null, null, 62));
+                sb3.append(CollectionUtils.joinToString(this.source.prefixParts(), "", null, null, null, 62));
                 sb3.append(' ');
                 return LogMessages.appendFormatted(new Object[]{Integer.valueOf(this.productData.size())}, 1, "Building offerings response with %d products", sb3);
         }

@@ -5,12 +5,11 @@
 package app.support;
 
 import app.billing.BillingEvents;
-import app.billing.BillingOutcome;
+import billing.BillingOutcome;
 import app.logging.EventLogger;
 
 public abstract class BroadcastSender {
    public static void sendPendingBroadcast(com.google.android.gms.internal.play_billing.y1_2 payload, BillingOutcome listener, EventLogger callback, int timeoutMs, int condition) {
-      int code = BillingEvents.code;
       callback.log(BillingEvents.create(payload, timeoutMs, listener, null, com.google.android.gms.internal.play_billing.B1_2.BROADCAST_ACTION_UNSPECIFIED), condition);
    }
 }

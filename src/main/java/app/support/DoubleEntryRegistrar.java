@@ -16,7 +16,7 @@ public final class DoubleEntryRegistrar implements ValueEncoder {
 
    static {
       app.core.AppUtils.makeUnmodifiable(
-         app.core.AppUtils.newP2ClassMap(
+         app.core.AppUtils.newErrorRunnableMap(
             MapResultRunnable.class,
             new ErrorRunnable(
                1,
@@ -25,7 +25,7 @@ public final class DoubleEntryRegistrar implements ValueEncoder {
          )
       );
       app.core.AppUtils.makeUnmodifiable(
-         app.core.AppUtils.newP2ClassMap(
+         app.core.AppUtils.newErrorRunnableMap(
             MapResultRunnable.class,
             new ErrorRunnable(
                2,

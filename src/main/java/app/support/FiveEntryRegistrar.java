@@ -19,7 +19,7 @@ public final class FiveEntryRegistrar implements ValueEncoder {
 
    static {
       AppUtils.makeUnmodifiable(
-         AppUtils.newP2ClassMap(
+         AppUtils.newErrorRunnableMap(
             MapResultRunnable.class,
             new ErrorRunnable(
                1,
@@ -28,7 +28,7 @@ public final class FiveEntryRegistrar implements ValueEncoder {
          )
       );
       AppUtils.makeUnmodifiable(
-         AppUtils.newP2ClassMap(
+         AppUtils.newErrorRunnableMap(
             MapResultRunnable.class,
             new ErrorRunnable(
                2,
@@ -37,7 +37,7 @@ public final class FiveEntryRegistrar implements ValueEncoder {
          )
       );
       AppUtils.makeUnmodifiable(
-         AppUtils.newP2ClassMap(
+         AppUtils.newErrorRunnableMap(
             MapResultRunnable.class,
             new ErrorRunnable(
                3,
@@ -46,7 +46,7 @@ public final class FiveEntryRegistrar implements ValueEncoder {
          )
       );
       AppUtils.makeUnmodifiable(
-         AppUtils.newP2ClassMap(
+         AppUtils.newErrorRunnableMap(
             MapResultRunnable.class,
             new ErrorRunnable(
                4,
@@ -55,7 +55,7 @@ public final class FiveEntryRegistrar implements ValueEncoder {
          )
       );
       AppUtils.makeUnmodifiable(
-         AppUtils.newP2ClassMap(
+         AppUtils.newErrorRunnableMap(
             MapResultRunnable.class,
             new ErrorRunnable(
                5,

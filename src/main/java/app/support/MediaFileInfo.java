@@ -17,13 +17,15 @@ import app.collections.ArrayUtils;
 import app.collections.CollectionUtils;
 import app.collections.MapUtils;
 import app.collections.builders.StringList;
-import app.lang.KeyValue;
 import app.media.ColumnFilter;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ListIterator;
 import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.io.CloseableKt;
 
 public abstract class MediaFileInfo {
    public static final Map queryFileInfo(ContentResolver resolver, String source, boolean preferPending) {
@@ -33,11 +35,11 @@ public abstract class MediaFileInfo {
       if (!app.text.Strings.startsWith(source, "content://", false)) {
          File sourceFile = new File(source);
          if (sourceFile.isFile()) {
-            return MapUtils.mapOf(new KeyValue[]{
-               new KeyValue("exists", Boolean.TRUE),
-               new KeyValue("size", sourceFile.length()),
-               new KeyValue("source", sourceFile.getAbsolutePath()),
-               new KeyValue("displayName", sourceFile.getName())
+            return MapUtils.mapOf(new Pair[]{
+               new Pair("exists", Boolean.TRUE),
+               new Pair("size", sourceFile.length()),
+               new Pair("source", sourceFile.getAbsolutePath()),
+               new Pair("displayName", sourceFile.getName())
             });
          }
 
@@ -130,11 +132,11 @@ public abstract class MediaFileInfo {
             long size = statSize >= 0L ? statSize : mediaSize;
             // Unlike the file branch, source here is the caller's original string, not an absolute
             // path.
-            return MapUtils.mapOf(new KeyValue[]{
-               new KeyValue("exists", Boolean.TRUE),
-               new KeyValue("size", size),
-               new KeyValue("source", source),
-               new KeyValue("displayName", displayName)
+            return MapUtils.mapOf(new Pair[]{
+               new Pair("exists", Boolean.TRUE),
+               new Pair("size", size),
+               new Pair("source", source),
+               new Pair("displayName", displayName)
             });
          } catch (IOException | SecurityException | IllegalArgumentException exception) {
             return null;

@@ -17,7 +17,7 @@ public final class PairEntryRegistrar implements ValueEncoder {
 
    static {
       app.core.AppUtils.makeUnmodifiable(
-         app.core.AppUtils.newP2ClassMap(
+         app.core.AppUtils.newErrorRunnableMap(
             MapResultRunnable.class,
             new ErrorRunnable(
                1,
@@ -26,7 +26,7 @@ public final class PairEntryRegistrar implements ValueEncoder {
          )
       );
       app.core.AppUtils.makeUnmodifiable(
-         app.core.AppUtils.newP2ClassMap(
+         app.core.AppUtils.newErrorRunnableMap(
             MapResultRunnable.class,
             new ErrorRunnable(
                2,

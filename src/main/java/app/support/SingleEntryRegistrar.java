@@ -15,7 +15,7 @@ public final class SingleEntryRegistrar implements ValueEncoder {
 
    static {
       app.core.AppUtils.makeUnmodifiable(
-         app.core.AppUtils.newP2ClassMap(
+         app.core.AppUtils.newErrorRunnableMap(
             MapResultRunnable.class,
             new ErrorRunnable(
                1,

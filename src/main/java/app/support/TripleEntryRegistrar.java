@@ -17,7 +17,7 @@ public final class TripleEntryRegistrar implements ValueEncoder {
 
    static {
       app.core.AppUtils.makeUnmodifiable(
-         app.core.AppUtils.newP2ClassMap(
+         app.core.AppUtils.newErrorRunnableMap(
             MapResultRunnable.class,
             new ErrorRunnable(
                1,
@@ -26,7 +26,7 @@ public final class TripleEntryRegistrar implements ValueEncoder {
          )
       );
       app.core.AppUtils.makeUnmodifiable(
-         app.core.AppUtils.newP2ClassMap(
+         app.core.AppUtils.newErrorRunnableMap(
             MapResultRunnable.class,
             new ErrorRunnable(
                2,
@@ -35,7 +35,7 @@ public final class TripleEntryRegistrar implements ValueEncoder {
          )
       );
       app.core.AppUtils.makeUnmodifiable(
-         app.core.AppUtils.newP2ClassMap(
+         app.core.AppUtils.newErrorRunnableMap(
             MapResultRunnable.class,
             new ErrorRunnable(
                3,

@@ -5,7 +5,7 @@
  */
 package app.sync;
 
-import app.messages.LogMessages;
+import app.core.AppUtils;
 import app.reward.RewardStatus;
 import app.reward.ServerRejectedStatus;
 import app.strings.StringUtils;
@@ -41,7 +41,7 @@ public final class AdMobRewardVerificationFailed implements RewardVerificationRe
                 reason = serverReason;
             }
             if (reason != null) {
-                return LogMessages.formatReason("Reward verification was rejected by AdMob server-side verification (reason: ", reason, ").");
+                return AppUtils.concat3("Reward verification was rejected by AdMob server-side verification (reason: ", reason, ").");
             }
         }
         return "Reward verification was rejected by AdMob server-side verification.";

@@ -39,7 +39,6 @@ import app.events.StoredRestoreEvent;
 import app.events.StoredRestoreEventSerializer;
 import app.backend.ProductInfoSerializer;
 import app.backend.StorefrontSerializer;
-import app.function.Finisher;
 import app.lang.KClass;
 import app.lang.Reflection;
 import app.logging2.AppEnvironment;
@@ -47,7 +46,6 @@ import app.mapping.MapSerializer;
 import app.offers.OfferInfo;
 import app.purchase.PurchaseConfig;
 import app.purchase.PurchaseInfo;
-import app.random.BaseRandom;
 import app.random.PlatformRandom;
 import app.random.Randoms;
 import app.reflect.KClassRef;
@@ -60,14 +58,11 @@ import app.serialization.PrimitiveSerializer;
 import app.serialization.SerializersFactory;
 import app.support.Serializers;
 import app.time.TimeSerializer;
-import app.util.LazyValue;
 import app.values.IntSerializer;
-
-import androidx.camera.core.internal.compat.quirk.BackportedFixQuirk;
 
 import java.lang.annotation.Annotation;
 
-public final class CheckpointSerializerProvider implements Finisher {
+public final class CheckpointSerializerProvider implements E4.a_2 {
     /**
      * Fixed at construction and chooses the branch of create(). Values outside 0 to 28, negative
      * ones included, reach the default.
@@ -79,12 +74,11 @@ public final class CheckpointSerializerProvider implements Finisher {
     }
 
     @Override
-    public final Object create() {
+    public final Object b() {
         switch (this.type) {
             case 0:
                 {
                     // Random factor in [0.75, 1.25)
-                    BaseRandom defaultRandom = Randoms.DEFAULT;
                     PlatformRandom random = Randoms.PLATFORM;
                     random.getClass();
                     double factor;
@@ -174,7 +168,6 @@ public final class CheckpointSerializerProvider implements Finisher {
                 return new MapSerializer();
             case 19:
                 {
-                    LazyValue quirk = BackportedFixQuirk.a;
                     return new ReferenceSerializer();
                 }
             case 20:

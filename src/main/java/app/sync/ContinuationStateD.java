@@ -6,7 +6,6 @@ package app.sync;
 
 import app.coroutines.ContinuationImpl;
 import app.function.Effect;
-import app.function.Finisher;
 import app.lang.IntCounter;
 
 public final class ContinuationStateD extends ContinuationImpl {
@@ -18,7 +17,7 @@ public final class ContinuationStateD extends ContinuationImpl {
     public String key;
     public ProductRequest filter;
     public Effect request;
-    public Finisher provider;
+    public E4.a_2 provider;
     public Publisher listener;
     public IntCounter counter;
     public int attempt;

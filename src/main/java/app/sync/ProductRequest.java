@@ -18,13 +18,10 @@ import app.lang.Checks;
 import app.locale.LocaleLists;
 import app.logging2.Purchases;
 import app.logging2.PurchasesHolder;
-import app.logging2.ResultHandler;
-import app.messages.LogMessages;
 import app.network.CallKey;
 import app.network.PurchaseOperation;
 import app.network.PurchasesCore;
 import app.network.RequestMode;
-import app.util.KeyValue;
 
 import android.os.LocaleList;
 
@@ -61,8 +58,8 @@ public class ProductRequest {
         PurchasesCore purchasesCore = purchases.container.core;
         // Both handlers wrap the same callback, told apart by 0 and 1, and are passed together as
         // one KeyValue.
-        ResultHandler resultHandler = new ResultHandler(productRequestResultCallback, 0);
-        ResultHandler resultHandler2 = new ResultHandler(productRequestResultCallback, 1);
+        H3.h_2 resultHandler = new H3.h_2(productRequestResultCallback, 0);
+        H3.h_2 resultHandler2 = new H3.h_2(productRequestResultCallback, 1);
         purchasesCore.getClass();
         TransactionRequest transactionRequest = new TransactionRequest(appUserId, clientTransactionId, currentValue);
         // The request key is a hash of the request, encoded into the CallKey that identifies this
@@ -73,7 +70,7 @@ public class ProductRequest {
         // The core's monitor is held while the operation is added to its pending collection and
         // handed to its executor.
         synchronized (purchasesCore) {
-            purchasesCore.enqueue(purchasesCore.pending, purchaseOperation, purchasesCore.executor, callKey, new KeyValue(resultHandler, resultHandler2), RequestMode.NONE);
+            purchasesCore.enqueue(purchasesCore.pending, purchaseOperation, purchasesCore.executor, callKey, new q4.i_2(resultHandler, resultHandler2), RequestMode.NONE);
         }
         // Returns what await gives back, which is produced once the queued operation reaches the
         // callback.
@@ -84,7 +81,7 @@ public class ProductRequest {
     public Map getParams() {
         // A one-entry map of product_id to value. The value can be null when no string was
         // supplied.
-        return MapUtils.singletonMap(new KeyValue("product_id", getProductId()));
+        return MapUtils.singletonMap(new q4.i_2("product_id", getProductId()));
     }
 
     public String getLocale() {
@@ -124,7 +121,7 @@ public class ProductRequest {
             case 3:
                 // Builds "<", then the value, then ">"; all other types use the default Object
                 // form.
-                return LogMessages.appendWrapped(new StringBuilder("<"), this.value, '>');
+                return q.J_2.k(new StringBuilder("<"), this.value, '>');
             default:
                 return super.toString();
         }

@@ -55,7 +55,7 @@ public final class BackgroundTask implements Runnable {
         switch (this.kind) {
             case 0:
                 Map<String, ? extends Object> fileInfo = null;
-                Publisher publisher = (Publisher) target;
+                ReceiveStorage publisher = (ReceiveStorage) target;
                 String publishedSource = (String) serializable;
                 // Lookup failures are swallowed, so a result is still posted.
                 try {

@@ -55,7 +55,7 @@ public final class CallbackTask implements Runnable {
                     // result is answered on the main thread either way.
                     storage.postResult(null, result);
                 } catch (Exception error) {
-                    storage.handler.post(new B0.m_2(result, "write_failed", error, 4));
+                    storage.handler.post(new app.billing.tasks.BillingTask(result, "write_failed", error, 4));
                 }
                 return;
             }
@@ -99,9 +99,9 @@ public final class CallbackTask implements Runnable {
                 return;
             }
             default: {
-                // The reply goes to the g4.q_2 in target's field b, not to target itself; first is
-                // the error code, second the message and third the details.
-                g4.q_2 result = (g4.q_2) ((g4.q_2) target).b;
+                // The reply goes to target itself; first is the error code, second the message and
+                // third the details.
+                g4.q_2 result = (g4.q_2) target;
                 String message = (String) extra;
                 result.error((String) source, message, reply);
             }

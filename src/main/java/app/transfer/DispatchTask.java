@@ -81,7 +81,7 @@ public final class DispatchTask implements Runnable {
                 n1.c guard=owner.f;
                 try {
                     m1.d_2 store = owner.c_3;
-                    F.z_2 cleanUp=new F.z_2(25,store);
+                    app.bridge.CallbackAdapter cleanUp=new app.bridge.CallbackAdapter(25,store);
                     ((m1.h_2)guard).h(cleanUp);
 
                     NetworkInfo networkInfo = ((ConnectivityManager)owner.a.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();

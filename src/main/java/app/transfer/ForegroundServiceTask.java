@@ -1,22 +1,20 @@
 /*
  * Starts the app's foreground notification service from a deferred task and reports the outcome to
- * a result callback. finish() passes every stored notification setting to
- * DeferredTransferLauncher.start with the activity's application context. It then replies success
- * with null, or, if start throws, replies with the error code "foreground_service_unavailable" and
- * the exception's message.
+ * a result callback. b() passes every stored notification setting to
+ * DeferredTransferLauncher.startDeferredMonitoring with the activity's application context. It
+ * then replies success with null, or, if that throws, replies with the error code
+ * "foreground_service_unavailable" and the exception's message.
  */
 package app.transfer;
 
 import android.content.Context;
 
-import app.channel.ResultCallback;
-import app.functions.Finisher;
 import app.support.DeferredTransferLauncher;
-import app.values.Unit;
+import kotlin.Unit;
 
 import com.zalmenex.app.MainActivity;
 
-public final class ForegroundServiceTask implements Finisher {
+public final class ForegroundServiceTask implements E4.a_2 {
     public final MainActivity activity;
     public final int notificationId;
     public final String title;
@@ -25,9 +23,9 @@ public final class ForegroundServiceTask implements Finisher {
     public final boolean persistent;
     public final String text;
     public final int priority;
-    public final ResultCallback result;
+    public final g4.q_2 result;
 
-    public ForegroundServiceTask(MainActivity mainActivity, int notificationId, String title, boolean silent, boolean ongoing, boolean persistent, String text, int priority, ResultCallback result) {
+    public ForegroundServiceTask(MainActivity mainActivity, int notificationId, String title, boolean silent, boolean ongoing, boolean persistent, String text, int priority, g4.q_2 result) {
         this.activity = mainActivity;
         this.notificationId = notificationId;
         this.title = title;
@@ -39,11 +37,11 @@ public final class ForegroundServiceTask implements Finisher {
         this.result = result;
     }
 
-    @Override // app.functions.Finisher
-    public final Object finish() {
+    @Override // E4.a_2
+    public final Object b() {
         try {
             Context applicationContext = this.activity.getApplicationContext();
-            DeferredTransferLauncher.start(applicationContext, this.notificationId, this.title, this.silent, this.ongoing, this.persistent, this.text, this.priority);
+            DeferredTransferLauncher.startDeferredMonitoring(applicationContext, this.notificationId, this.title, this.silent, this.ongoing, this.persistent, this.text, this.priority);
             // Success is reported only when start returns normally; any Exception thrown by start,
             // runtime exceptions included, goes to the error reply instead.
             this.result.success(null);

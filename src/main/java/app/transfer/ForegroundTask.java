@@ -69,7 +69,7 @@ public final class ForegroundTask implements Runnable {
             }
             default: {
                 DeferredTransferForegroundService service = this.service;
-                int i = DeferredTransferForegroundService.IDLE_FLAGS;
+                int i = DeferredTransferForegroundService.NOTIFICATION_ID;
                 Application application = service.getApplication();
                 ZalmeNexApplication zalmeNexApplication = application instanceof ZalmeNexApplication ? (ZalmeNexApplication) application : null;
                 // Without a ZalmeNexApplication or an attached engine there is no channel to send
@@ -77,7 +77,7 @@ public final class ForegroundTask implements Runnable {
                 if (zalmeNexApplication == null) {
                     return;
                 }
-                Y3.c engine = zalmeNexApplication.flutterEngine;
+                Y3.c engine = zalmeNexApplication.engine;
                 if (engine == null) {
                     return;
                 }

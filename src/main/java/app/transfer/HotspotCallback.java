@@ -1,10 +1,10 @@
 /*
  * Receives the system's local-only hotspot events and turns them into replies for the request held
  * in the activity's pendingNetworkResult. On start it stores the reservation, builds a map of
- * ssid, password and the activity's hotspot addresses, keeps that map in reservedObject and
+ * ssid, password and the activity's hotspot addresses, keeps that map in hotspotConfig and
  * answers the pending request with it. On failure or stop it answers with an error instead. Every
  * handler clears pendingNetworkResult at the end, so a request is answered at most once, and
- * failure and stop both reset excludedAddresses to an empty list.
+ * failure and stop both reset excludedAddresses to an empty set.
  */
 package app.transfer;
 
@@ -14,12 +14,10 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 
 import app.billing.tasks.BillingTask;
-import app.channel.ResultCallback;
-import app.collections.EmptyList;
 import app.collections.MapUtils;
 import app.lang.Checks;
 import app.text.Trimming;
-import app.values.Pair;
+import kotlin.Pair;
 
 import com.zalmenex.app.MainActivity;
 
@@ -36,7 +34,7 @@ public final class HotspotCallback extends WifiManager.LocalOnlyHotspotCallback 
     @Override // android.net.wifi.WifiManager.LocalOnlyHotspotCallback
     public final void onFailed(int reason) {
         // With no pending request there is no one to answer, but the state below is still reset.
-        ResultCallback resultCallback = this.activity.pendingNetworkResult;
+        g4.q_2 resultCallback = this.activity.pendingNetworkResult;
         if (resultCallback != null) {
             String str = "The system could not create a temporary network";
             // Reasons 1, 3 and 4 get specific messages; any other code, for example 2, keeps the
@@ -52,7 +50,7 @@ public final class HotspotCallback extends WifiManager.LocalOnlyHotspotCallback 
         }
         MainActivity mainActivity = this.activity;
         mainActivity.pendingNetworkResult = null;
-        mainActivity.excludedAddresses = EmptyList.INSTANCE;
+        mainActivity.excludedAddresses = r4.t_2.a;
     }
 
     @Override // android.net.wifi.WifiManager.LocalOnlyHotspotCallback
@@ -98,8 +96,8 @@ public final class HotspotCallback extends WifiManager.LocalOnlyHotspotCallback 
         }
         // The map is kept on the activity before the pending request is cleared, so it stays
         // available after this reply.
-        mainActivity.reservedObject = map;
-        ResultCallback resultCallback = mainActivity.pendingNetworkResult;
+        mainActivity.hotspotConfig = map;
+        g4.q_2 resultCallback = mainActivity.pendingNetworkResult;
         if (resultCallback != null) {
             resultCallback.success(map);
         }
@@ -111,14 +109,14 @@ public final class HotspotCallback extends WifiManager.LocalOnlyHotspotCallback 
         MainActivity mainActivity = this.activity;
         // The old flag is read before it is cleared, because it decides below whether an event is
         // posted.
-        boolean wasStarted = mainActivity.hotspotStarted;
-        mainActivity.hotspotStarted = false;
+        boolean wasStarted = mainActivity.hotspotStarting;
+        mainActivity.hotspotStarting = false;
         mainActivity.hotspotReservation = null;
-        mainActivity.reservedObject = null;
-        mainActivity.excludedAddresses = EmptyList.INSTANCE;
+        mainActivity.hotspotConfig = null;
+        mainActivity.excludedAddresses = r4.t_2.a;
         // A waiting request receives the stop as an error; with none waiting, the "hotspotStopped"
-        // event is posted only when hotspotStarted was false.
-        ResultCallback resultCallback = mainActivity.pendingNetworkResult;
+        // event is posted only when hotspotStarting was false.
+        g4.q_2 resultCallback = mainActivity.pendingNetworkResult;
         if (resultCallback != null) {
             resultCallback.error("hotspot_stopped", "The system stopped the temporary network", null);
         } else if (!wasStarted) {

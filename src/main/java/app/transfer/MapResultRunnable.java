@@ -5,14 +5,14 @@
 package app.transfer;
 
 import java.util.Collection;
-import java.util.LinkedHashMap;
+import java.util.Map;
 
 public final class MapResultRunnable implements Runnable {
     public final int kind;
     public final g4.q_2 result;
-    public final LinkedHashMap value;
+    public final Map value;
 
-    public MapResultRunnable(g4.q_2 result, LinkedHashMap value, int kind) {
+    public MapResultRunnable(g4.q_2 result, Map value, int kind) {
         this.kind = kind;
         this.result = result;
         this.value = value;

@@ -148,7 +148,7 @@ public final class MediaQueryTask implements Runnable {
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idColumn);
                         int type = cursor.getInt(typeColumn);
-                        String uriString = MainActivity.buildMediaUri(type, id).toString();
+                        String uriString = MainActivity.contentUriFor(type, id).toString();
                         String name = cursor.getString(nameColumn);
                         // A null size is reported as -1, so the map always carries a number.
                         Long size = cursor.isNull(sizeColumn) ? -1L : cursor.getLong(sizeColumn);

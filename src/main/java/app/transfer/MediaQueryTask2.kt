@@ -1,15 +1,15 @@
 /*
  * Queries the external MediaStore files table and delivers the result map on the UI thread to a
  * ResultCallback. Mode 0 counts matching rows for a fixed list of categories, each filtered by
- * MainActivity.categoryFilter, and any other mode groups image and video rows by bucket. Both maps
+ * MainActivity.mediaSelection, and any other mode groups image and video rows by bucket. Both maps
  * are LinkedHashMaps, so the receiver sees entries in category-list order or in the order buckets
  * were first seen.
  */
 package app.transfer
 
 import android.provider.MediaStore
-import app.channel.ResultCallback
 import com.zalmenex.app.MainActivity
+import g4.q_2 as ResultCallback
 import java.util.LinkedHashMap
 
 /** Counts files per transfer category, or groups gallery media by bucket. */
@@ -39,7 +39,7 @@ class MediaQueryTask2 : Runnable {
             // Each category is queried separately, so one failure affects only its own key. A null
             // cursor yields 0 rather than -1.
             counts[key] = try {
-                val (selection, args) = MainActivity.categoryFilter(key)
+                val (selection, args) = MainActivity.mediaSelection(key)
                 // Only _ID is projected because only the row count is used.
                 activity.contentResolver.query(
                     filesUri, arrayOf(MediaStore.Files.FileColumns._ID),
@@ -53,7 +53,7 @@ class MediaQueryTask2 : Runnable {
     /** Groups images and videos by bucket, newest first. */
     private fun runBuckets() {
         // Unlike counting, any failure here abandons the whole grouping and is reported through
-        // ErrorRunnable.
+        // ErrorReply.
         try {
             // Keyed by bucket id. Insertion order puts buckets in the order of their newest item.
             val buckets = LinkedHashMap<Long, MutableMap<String, Any>>()
@@ -87,7 +87,7 @@ class MediaQueryTask2 : Runnable {
                     if (existing == null) {
                         // A null bucket name becomes an empty string.
                         val bucketName = if (cursor.isNull(nameCol)) "" else cursor.getString(nameCol)
-                        val mediaUri = MainActivity.buildMediaUri(mediaType, id).toString()
+                        val mediaUri = MainActivity.contentUriFor(mediaType, id).toString()
                         buckets[bucketId] = LinkedHashMap<String, Any>().apply {
                             put("id", bucketId.toString()); put("name", bucketName)
                             put("count", 1); put("coverUri", mediaUri)
@@ -102,7 +102,7 @@ class MediaQueryTask2 : Runnable {
             }
             activity.runOnUiThread(MapResultRunnable(callback, buckets, 1))
         } catch (e: Exception) {
-            activity.runOnUiThread(ErrorRunnable(callback, e, 2))
+            activity.runOnUiThread(ErrorReply(callback, e, 2))
         }
     }
 }

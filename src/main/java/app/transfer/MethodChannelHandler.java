@@ -91,7 +91,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                                 g4.q_2 reply = (g4.q_2) result;
                                 // A null URI returns at once; the helper is given the reply, and
                                 // this branch sends nothing further.
-                                Uri uri = MainActivity.parseUriArgument(methodCall, reply);
+                                Uri uri = MainActivity.requireUri(methodCall, reply);
                                 if (uri == null) {
                                     return;
                                 }
@@ -186,7 +186,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                             // closeDocument removes and closes it.
                             if (method.equals("openDocument")) {
                                 g4.q_2 reply = (g4.q_2) result;
-                                Uri uri = MainActivity.parseUriArgument(methodCall, reply);
+                                Uri uri = MainActivity.requireUri(methodCall, reply);
                                 if (uri == null) {
                                     return;
                                 }
@@ -234,7 +234,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                                     g4.q_2 reply = (g4.q_2) result;
                                     // Thumbnail work runs on its own thread; the reply is handed
                                     // to the task, so this branch returns without answering.
-                                    new Thread(new ThumbnailTask(uri, mainActivity, size, reply, 0)).start();
+                                    new Thread(new app.transfer.DispatchTask(uri, mainActivity, size, reply, 0)).start();
                                     return;
                                 }
                                 ((g4.q_2) result).success(null);
@@ -327,7 +327,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                             // library queries; any exception is reported as stat_failed.
                             if (method.equals("statDocument")) {
                                 g4.q_2 reply = (g4.q_2) result;
-                                Uri uri = MainActivity.parseUriArgument(methodCall, reply);
+                                Uri uri = MainActivity.requireUri(methodCall, reply);
                                 if (uri == null) {
                                     return;
                                 }
@@ -344,9 +344,9 @@ public final class MethodChannelHandler implements h4.p_2 {
                         case 411226493:
                             if (method.equals("libraryCategoryCounts")) {
                                 g4.q_2 reply = (g4.q_2) result;
-                                // Same LibraryQueryTask as listMediaAlbums, told apart by the last
+                                // Same MediaQueryTask2 as listMediaAlbums, told apart by the last
                                 // argument, 0 here and 1 there, and run on a new thread.
-                                new Thread(new LibraryQueryTask(mainActivity, reply, 0)).start();
+                                new Thread(new MediaQueryTask2(mainActivity, reply, 0)).start();
                                 return;
                             }
                             break;
@@ -435,7 +435,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                             if (method.equals("listMediaAlbums")) {
                                 g4.q_2 reply = (g4.q_2) result;
                                 // Variant 1 of the same library task, on its own thread.
-                                new Thread(new LibraryQueryTask(mainActivity, reply, 1)).start();
+                                new Thread(new MediaQueryTask2(mainActivity, reply, 1)).start();
                                 return;
                             }
                             break;
@@ -526,7 +526,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                         case -1643704299:
                             if (method.equals("leaveJoinedWifi")) {
                                 // Tears down the temporary network and always answers success.
-                                mainActivity.tearDownTemporaryNetwork();
+                                mainActivity.releaseTemporaryNetwork();
                                 ((g4.q_2) result).success(null);
                                 return;
                             }
@@ -553,27 +553,27 @@ public final class MethodChannelHandler implements h4.p_2 {
                         case -659990648:
                             // Static listing that does not depend on the activity's state.
                             if (method.equals("getLocalIpv4Addresses")) {
-                                List addresses = MainActivity.listAddressStrings();
+                                List addresses = MainActivity.listLanAddresses();
                                 ((g4.q_2) result).success(addresses);
                                 return;
                             }
                             break;
                         case -562500294:
                             // The reservation is closed when one exists, then the reservation,
-                            // reservedObject and excludedAddresses fields are reset either way, so
+                            // hotspotConfig and excludedAddresses fields are reset either way, so
                             // a second stop with nothing to close still succeeds.
                             if (method.equals("stopLocalOnlyHotspot")) {
                                 try {
                                     WifiManager.LocalOnlyHotspotReservation reservation = mainActivity.hotspotReservation;
-                                    mainActivity.hotspotStarted = reservation != null;
+                                    mainActivity.hotspotStarting = reservation != null;
                                     if (reservation != null) {
                                         reservation.close();
                                     }
                                     if (reservation == null) {
-                                        mainActivity.hotspotStarted = false;
+                                        mainActivity.hotspotStarting = false;
                                     }
                                     mainActivity.hotspotReservation = null;
-                                    mainActivity.reservedObject = null;
+                                    mainActivity.hotspotConfig = null;
                                     mainActivity.excludedAddresses = r4.t_2.a;
                                     ((g4.q_2) result).success(null);
                                     return;
@@ -581,7 +581,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                                     // On failure the started flag is cleared, but the reservation
                                     // fields keep whatever values they had when the exception was
                                     // thrown.
-                                    mainActivity.hotspotStarted = false;
+                                    mainActivity.hotspotStarting = false;
                                     ((g4.q_2) result).error("hotspot_stop_failed", e.getMessage(), null);
                                     return;
                                 }
@@ -611,7 +611,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                                     // Lowercasing with Locale.ROOT keeps the name comparison free
                                     // of locale-specific case rules, such as the Turkish dotted
                                     // and dotless i.
-                                    String name = ((String) ((q4.i_2) entry).a).toLowerCase(Locale.ROOT);
+                                    String name = ((String) ((kotlin.Pair) entry).getFirst()).toLowerCase(Locale.ROOT);
                                     if (!N4.r_2.l(name, "wlan", false) && !N4.r_2.l(name, "wifi", false)) {
                                         continue;
                                     }
@@ -619,7 +619,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                                 }
                                 ArrayList addresses = new ArrayList<>(r4.l_2.h(wifiInterfaces, 10));
                                 for (Object entry : wifiInterfaces) {
-                                    addresses.add((String) ((q4.i_2) entry).b);
+                                    addresses.add((String) ((kotlin.Pair) entry).getSecond());
                                 }
                                 // Drop link-local addresses
                                 ArrayList routable = new ArrayList<>();
@@ -668,7 +668,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                         g4.q_2 reply = (g4.q_2) result;
                         // The task is built before the permission check so both the granted path
                         // and the parked path run the same task with the same reply.
-                        MonitoringTask task = new MonitoringTask(mainActivity, count, targetName, active, receiveStandby, recoverableWork, statusLabel, progress, reply);
+                        ForegroundServiceTask task = new ForegroundServiceTask(mainActivity, count, targetName, active, receiveStandby, recoverableWork, statusLabel, progress, reply);
                         // From API 33 posting notifications needs a runtime grant; without it the
                         // task is parked in notificationCallback with the reply under request code
                         // 9207 and is not started here.
@@ -686,7 +686,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                             }
                         } else {
                             // Already granted, or below API 33: the task starts right away.
-                            task.start();
+                            task.b();
                         }
                     } else {
                         // Disabling first answers any reply still parked by a notification request
@@ -701,7 +701,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                         Context applicationContext = mainActivity.getApplicationContext();
                         // The foreground work is stopped through the application context rather
                         // than the activity.
-                        DeferredTransferLauncher.stop(applicationContext);
+                        DeferredTransferLauncher.resetAndStop(applicationContext);
                         ((g4.q_2) result).success(null);
                     }
                 } else if (F4.h_2.a(method, "setKeepAwake")) {
@@ -825,7 +825,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                             // values go in the same update, so the entry appears with its final
                             // metadata at once.
                             contentValues.put("is_pending", Integer.valueOf(0));
-                            MainActivity.putDateValues(contentValues, mimeType, modifiedAt);
+                            MainActivity.applyModifiedTime(contentValues, mimeType, modifiedAt);
                             contentResolver2.update(uri, contentValues, null, null);
                             // The record is switched only after the update succeeds: the key now
                             // maps to the source and the pending entry is removed, which is what
@@ -1076,13 +1076,13 @@ public final class MethodChannelHandler implements h4.p_2 {
                     }
                     // Both delete calls go to the same application method, which receives the
                     // whole call and can tell them apart by it.
-                    mainActivity.getZalmeNexApplication().handleDeleteCall(methodCall, (g4.q_2) result);
+                    mainActivity.getZalmeNexApplication().deletePendingFiles(methodCall, (g4.q_2) result);
                     return;
                 case 1549321190:
                     if (!method.equals("deletePendingTaskFiles")) {
                         break;
                     }
-                    mainActivity.getZalmeNexApplication().handleDeleteCall(methodCall, (g4.q_2) result);
+                    mainActivity.getZalmeNexApplication().deletePendingFiles(methodCall, (g4.q_2) result);
                     return;
                 case 1810955165: {
                     if (!method.equals("forgetPublishedFile")) {

@@ -12,7 +12,6 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 
 import app.billing.tasks.BillingTask;
-import app.channel.ResultCallback;
 import app.lang.Checks;
 import app.lang.CompletionFlag;
 
@@ -22,9 +21,9 @@ public final class NetworkBindCallback extends ConnectivityManager.NetworkCallba
     public final CompletionFlag completed;
     public final MainActivity activity;
     public final ConnectivityManager manager;
-    public final ResultCallback result;
+    public final g4.q_2 result;
 
-    public NetworkBindCallback(CompletionFlag completionFlag, MainActivity mainActivity, ConnectivityManager connectivityManager, ResultCallback result) {
+    public NetworkBindCallback(CompletionFlag completionFlag, MainActivity mainActivity, ConnectivityManager connectivityManager, g4.q_2 result) {
         this.completed = completionFlag;
         this.activity = mainActivity;
         this.manager = connectivityManager;
@@ -47,7 +46,7 @@ public final class NetworkBindCallback extends ConnectivityManager.NetworkCallba
         this.completed.value = true;
         ConnectivityManager connectivityManager = this.manager;
         boolean bound = connectivityManager.bindProcessToNetwork(network);
-        ResultCallback resultCallback = this.result;
+        g4.q_2 resultCallback = this.result;
         // On a successful bind the callback stays registered and current, so onLost can later undo
         // the binding.
         if (bound) {
@@ -98,7 +97,7 @@ public final class NetworkBindCallback extends ConnectivityManager.NetworkCallba
         MainActivity mainActivity = this.activity;
         mainActivity.tempNetworkCallback = null;
         this.manager.bindProcessToNetwork(null);
-        ResultCallback resultCallback = this.result;
+        g4.q_2 resultCallback = this.result;
         mainActivity.runOnUiThread(new ResultReply(resultCallback, 5));
     }
 }

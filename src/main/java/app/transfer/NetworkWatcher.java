@@ -32,14 +32,14 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
                 return;
             default: {
                 MainActivity activity = (MainActivity) this.wrapper;
-                // currentNetwork is replaced every time, but the change task is rescheduled only
+                // boundNetwork is replaced every time, but the change task is rescheduled only
                 // when F4.h_2.a reports the two as not matching. The remove-then-post pair delays
                 // that task to 500 ms after the last change.
-                boolean changed = !F4.h_2.a(activity.currentNetwork, network);
-                activity.currentNetwork = network;
+                boolean changed = !F4.h_2.a(activity.boundNetwork, network);
+                activity.boundNetwork = network;
                 if (changed) {
-                    activity.handler.removeCallbacks(activity.networkChangeTask);
-                    activity.handler.postDelayed(activity.networkChangeTask, 500L);
+                    activity.mainHandler.removeCallbacks(activity.delayedTask);
+                    activity.mainHandler.postDelayed(activity.delayedTask, 500L);
                 }
                 return;
             }
@@ -56,10 +56,10 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
             default: {
                 MainActivity activity = (MainActivity) this.wrapper;
                 // The loss of any network other than the current one is ignored.
-                if (F4.h_2.a(activity.currentNetwork, network)) {
-                    activity.currentNetwork = null;
-                    activity.handler.removeCallbacks(activity.networkChangeTask);
-                    activity.handler.postDelayed(activity.networkChangeTask, 500L);
+                if (F4.h_2.a(activity.boundNetwork, network)) {
+                    activity.boundNetwork = null;
+                    activity.mainHandler.removeCallbacks(activity.delayedTask);
+                    activity.mainHandler.postDelayed(activity.delayedTask, 500L);
                     return;
                 }
                 return;

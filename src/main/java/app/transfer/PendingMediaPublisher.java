@@ -18,21 +18,23 @@ import android.provider.MediaStore;
 
 import com.zalmenex.app.ZalmeNexApplication;
 
-import callbacks.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
+import kotlin.jvm.internal.Ref;
+
 public final class PendingMediaPublisher implements Runnable {
     public final ZalmeNexApplication app;
     public final boolean useList;
     public final java.util.List names;
     public final String uri;
-    public final ResultCallback callback;
+    public final MethodChannel.Result callback;
 
-    public PendingMediaPublisher(ZalmeNexApplication zalmeNexApplication, boolean z, java.util.List list, String str, ResultCallback resultCallback) {
+    public PendingMediaPublisher(ZalmeNexApplication zalmeNexApplication, boolean z, java.util.List list, String str, MethodChannel.Result resultCallback) {
         this.app = zalmeNexApplication;
         this.useList = z;
         this.names = list;
@@ -42,7 +44,7 @@ public final class PendingMediaPublisher implements Runnable {
 
     @Override
     public final void run() {
-        int i = ZalmeNexApplication.state;
+        int i = ZalmeNexApplication.INIT_TOKEN;
         ZalmeNexApplication zalmeNexApplication = this.app;
         SharedPreferences sharedPreferences = zalmeNexApplication.getSharedPreferences("zalmenex_receive_storage", 0);
         Collection filter = r4.r_2.a;
@@ -77,8 +79,8 @@ public final class PendingMediaPublisher implements Runnable {
                 filter = linkedHashMap.keySet();
             }
         }
-        F4.n_2 intCounter = new F4.n_2();
-        F4.p_2 errorRef = new F4.p_2();
+        Ref.IntRef intCounter = new Ref.IntRef();
+        Ref.ObjectRef errorRef = new Ref.ObjectRef();
         SharedPreferences.Editor editorEdit = sharedPreferences.edit();
         for (String str2 : (Collection<String>) filter) {
             try {
@@ -88,7 +90,7 @@ public final class PendingMediaPublisher implements Runnable {
                     // Entries whose value is not a content URI with authority "media" are skipped
                     // and keep their preference key.
                     if (uriParse != null && F4.h_2.a(uriParse.getScheme(), "content") && F4.h_2.a(uriParse.getAuthority(), "media")) {
-                        int i2 = intCounter.a;
+                        int i2 = intCounter.element;
                         int iDelete = 0;
                         // Deleting pending MediaStore rows needs the pending match flag, set differently before API 30.
                         if (Build.VERSION.SDK_INT < 30) {
@@ -103,14 +105,14 @@ public final class PendingMediaPublisher implements Runnable {
                         }
                         // Counts accumulate across entries, so deletes of 2 and then 0 rows leave
                         // 2; the key is removed only when the delete returns without throwing.
-                        intCounter.a = iDelete + i2;
+                        intCounter.element = iDelete + i2;
                         editorEdit.remove(str2);
                     }
                 }
             } catch (Exception e) {
                 // Only the first exception is kept, and the loop goes on with the remaining keys.
-                if (errorRef.a == null) {
-                    errorRef.a = e;
+                if (errorRef.element == null) {
+                    errorRef.element = e;
                 }
             }
         }

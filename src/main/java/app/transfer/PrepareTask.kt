@@ -11,9 +11,10 @@ package app.transfer
 import android.content.Context
 import android.net.Uri
 import app.billing.tasks.BillingTask
-import app.channel.ResultCallback
+import app.transfer.ReceiveStorage as Publisher
 import app.support.MediaFileInfo
 import com.zalmenex.app.MainActivity
+import g4.q_2 as ResultCallback
 
 /** Resumes or creates a published file. */
 class PrepareTask : Runnable {
@@ -215,9 +216,9 @@ class PrepareTask : Runnable {
             // Unlike the Publisher path, no offset key is added to the new entry's map here.
             a.runOnUiThread(PublishResultRunnable(callback, newSrc, 2))
         } catch (e: Exception) {
-            // Failures outside the inner resume block reach the callback through ErrorRunnable on
+            // Failures outside the inner resume block reach the callback through ErrorReply on
             // the UI thread.
-            a.runOnUiThread(ErrorRunnable(callback, e, 5))
+            a.runOnUiThread(ErrorReply(callback, e, 5))
         }
     }
 }

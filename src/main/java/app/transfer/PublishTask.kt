@@ -11,9 +11,10 @@ package app.transfer
 import android.content.Context
 import android.os.Build
 import app.billing.tasks.BillingTask
-import app.channel.ResultCallback
+import app.transfer.ReceiveStorage as Publisher
 import app.support.MediaFileInfo
 import com.zalmenex.app.MainActivity
+import g4.q_2 as ResultCallback
 import java.io.File
 
 /** Publishes a file to shared storage once per session. */
@@ -112,13 +113,13 @@ class PublishTask : Runnable {
             }
             val file = File(sourcePath)
             val result = if (Build.VERSION.SDK_INT >= 29)
-                a.saveFileToMediaStore(file, displayName, mimeType, dateModified)
-            else a.saveFileToAppStorage(file, displayName, dateModified)
+                a.copyToMediaStore(file, displayName, mimeType, dateModified)
+            else a.copyToAppStorage(file, displayName, dateModified)
             storage.edit().putString(sessionId, result["source"] as String).apply()
             a.runOnUiThread(PublishResultRunnable(callback, result, 0))
         } catch (e: Exception) {
-            // Failures are delivered on the UI thread through ErrorRunnable.
-            a.runOnUiThread(ErrorRunnable(callback, e, 4))
+            // Failures are delivered on the UI thread through ErrorReply.
+            a.runOnUiThread(ErrorReply(callback, e, 4))
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.transfer;
 
-import L.u0_2;
+import app.media.FileUris;
+
+import io.flutter.plugin.common.BinaryMessenger;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -102,7 +104,7 @@ public final class ReceiveStorage {
         } else if (N4.r_2.l(mimeType, "video/", false)) {
             collection = MediaStore.Video.Media.getContentUri("external_primary");
         } else {
-            collection = C1.a_2.f();
+            collection = FileUris.files();
         }
         if (media) {
             folder = A.i_2.j(Environment.DIRECTORY_DCIM, "/ZalmeNex");
@@ -143,7 +145,7 @@ public final class ReceiveStorage {
         } else if (N4.r_2.l(mimeType, "video/", false)) {
             collection = MediaStore.Video.Media.getContentUri("external_primary");
         } else {
-            collection = C1.a_2.f();
+            collection = FileUris.files();
         }
         if (media) {
             folder = A.i_2.j(Environment.DIRECTORY_DCIM, "/ZalmeNex");
@@ -212,7 +214,7 @@ public final class ReceiveStorage {
         return r4.v_2.f(entries);
     }
 
-    public final void postResult(Map result, h4.q_2 callback) {
+    public final void postResult(Map result, g4.q_2 callback) {
         this.handler.post(new A.m_2(callback, 19, result));
     }
 
@@ -308,7 +310,7 @@ public final class ReceiveStorage {
     }
 
     public final void registerChannels(Y3.c engine) {
-        u0_2 messenger = engine.c.e;
+        BinaryMessenger messenger = engine.c.e;
         this.app.attachEngine(engine);
         new h4.r_2(messenger, "zalmenex/source_documents").b(new StorageMethodHandler(this, 0));
         new h4.r_2(messenger, "zalmenex/receive_storage").b(new StorageMethodHandler(this, 1));

@@ -1,5 +1,5 @@
 /*
- * Writes a chunk through the application's writeChunk and then adds the same bytes to the
+ * Writes a chunk through the application's writeBytes and then adds the same bytes to the
  * session's SHA-256 digest. The session is looked up by the long id, while the chunk is written
  * under the boxed int id. An unknown session throws IllegalStateException before anything is
  * written, and the digest is never completed here; the method returns null.
@@ -7,13 +7,12 @@
 package app.transfer;
 
 import app.core.SessionHolder;
-import app.functions.Finisher;
 
 import com.zalmenex.app.ZalmeNexApplication;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class Sha256FinishTask implements Finisher {
+public final class Sha256FinishTask implements E4.a_2 {
     public final SessionHolder session;
     public final long sessionId;
     public final Integer sessionIdBox;
@@ -26,13 +25,13 @@ public final class Sha256FinishTask implements Finisher {
         this.data = data;
     }
 
-    @Override // app.functions.Finisher
-    public final Object finish() {
+    @Override // E4.a_2
+    public final Object b() {
         DigestSession digestSession = (DigestSession) ((ConcurrentHashMap) this.session.sessions).get(Long.valueOf(this.sessionId));
         if (digestSession == null) {
             throw new IllegalStateException("Unknown SHA-256 session");
         }
-        ((ZalmeNexApplication) this.session.application).writeChunk(this.sessionIdBox.intValue(), this.data);
+        ((ZalmeNexApplication) this.session.application).writeBytes(this.sessionIdBox.intValue(), this.data);
         // The digest is updated only after writeChunk returns, so a write that throws leaves these
         // bytes out of the hash.
         digestSession.digest.update(this.data);

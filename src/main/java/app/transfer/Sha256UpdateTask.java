@@ -7,11 +7,10 @@
 package app.transfer;
 
 import app.core.SessionHolder;
-import app.functions.Finisher;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class Sha256UpdateTask implements Finisher {
+public final class Sha256UpdateTask implements E4.a_2 {
     public final SessionHolder session;
     public final long sessionId;
     public final byte[] data;
@@ -22,8 +21,8 @@ public final class Sha256UpdateTask implements Finisher {
         this.data = data;
     }
 
-    @Override // app.functions.Finisher
-    public final Object finish() {
+    @Override // E4.a_2
+    public final Object b() {
         DigestSession digestSession = (DigestSession) ((ConcurrentHashMap) this.session.sessions).get(Long.valueOf(this.sessionId));
         if (digestSession == null) {
             throw new IllegalStateException("Unknown SHA-256 session");

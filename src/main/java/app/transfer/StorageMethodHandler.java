@@ -53,9 +53,9 @@ public final class StorageMethodHandler implements MethodChannel.MethodCallHandl
      * Gives access to the application object, which owns the descriptor maps, handle counter,
      * executor and preferences, and to the URI and file-info helpers used below.
      */
-    public final Publisher publisher;
+    public final ReceiveStorage publisher;
 
-    public StorageMethodHandler(Publisher publisher, int kind) {
+    public StorageMethodHandler(ReceiveStorage publisher, int kind) {
         this.kind = kind;
         this.publisher = publisher;
     }
@@ -66,10 +66,10 @@ public final class StorageMethodHandler implements MethodChannel.MethodCallHandl
         // that only shares a hash breaks out to that channel's error reply.
         switch (this.kind) {
             case 0:
-                Publisher publisher = this.publisher;
+                ReceiveStorage publisher = this.publisher;
                 String method = call.method;
                 ZalmeNexApplication zalmeNexApplication = publisher.app;
-                ConcurrentHashMap openDescriptors = zalmeNexApplication.openDescriptors;
+                ConcurrentHashMap openDescriptors = zalmeNexApplication.documentHandles;
                 // A null method name maps to -1, matches no case, and gets the error reply after
                 // the switch.
                 switch (method != null ? method.hashCode() : -1) {
@@ -77,7 +77,7 @@ public final class StorageMethodHandler implements MethodChannel.MethodCallHandl
                         if (method.equals("releaseDocumentPermission")) {
                             // On a null URI this branch returns without a reply of its own; result
                             // is handed to resolveUri along with the call.
-                            Uri releaseUri = Publisher.resolveUri(call, result);
+                            Uri releaseUri = ReceiveStorage.resolveUri(call, result);
                             if (releaseUri == null) {
                                 return;
                             }
@@ -94,7 +94,7 @@ public final class StorageMethodHandler implements MethodChannel.MethodCallHandl
                         break;
                     case -944934523:
                         if (method.equals("openDocument")) {
-                            Uri documentUri = Publisher.resolveUri(call, result);
+                            Uri documentUri = ReceiveStorage.resolveUri(call, result);
                             if (documentUri == null) {
                                 return;
                             }
@@ -124,7 +124,7 @@ public final class StorageMethodHandler implements MethodChannel.MethodCallHandl
                         break;
                     case -495212657:
                         if (method.equals("statDocument")) {
-                            Uri statUri = Publisher.resolveUri(call, result);
+                            Uri statUri = ReceiveStorage.resolveUri(call, result);
                             if (statUri == null) {
                                 return;
                             }
@@ -193,7 +193,7 @@ public final class StorageMethodHandler implements MethodChannel.MethodCallHandl
                 result.error("activity_required", "Open ZalmeNex before choosing files or changing media permissions", null);
                 return;
             case 1:
-                Publisher storagePublisher = this.publisher;
+                ReceiveStorage storagePublisher = this.publisher;
                 String storageMethod = call.method;
                 ZalmeNexApplication storageApp = storagePublisher.app;
                 switch (storageMethod != null ? storageMethod.hashCode() : -1) {
@@ -268,7 +268,7 @@ public final class StorageMethodHandler implements MethodChannel.MethodCallHandl
                                     // this app. setDateFields adds the MIME type and modifiedAt to
                                     // the same update.
                                     contentValues.put("is_pending", 0);
-                                    Publisher.setDateFields(contentValues, mimeType, modifiedAt);
+                                    ReceiveStorage.setDateFields(contentValues, mimeType, modifiedAt);
                                     updateResolver.update(parse, contentValues, null, null);
                                     // The row is updated before the record moves from
                                     // "pending.key" to "key", so a failed update leaves the
@@ -373,9 +373,9 @@ public final class StorageMethodHandler implements MethodChannel.MethodCallHandl
                                     }
                                     int andIncrement = storageApp.handleCounter.getAndIncrement();
                                     Object handle = Integer.valueOf(andIncrement);
-                                    // Stored in pendingDescriptors, which is kept apart from the
+                                    // Stored in pendingHandles, which is kept apart from the
                                     // documents map, and looked up there by handle.
-                                    storageApp.pendingDescriptors.put(handle, pendingDescriptor);
+                                    storageApp.pendingHandles.put(handle, pendingDescriptor);
                                     result.success(MapsKt.mapOf(new Pair("handle", handle), new Pair("fd", Integer.valueOf(pendingDescriptor.getFd()))));
                                     return;
                                 } catch (Exception e) {
@@ -416,7 +416,7 @@ public final class StorageMethodHandler implements MethodChannel.MethodCallHandl
                                 try {
                                     // As with closeDocument, a missing or unknown handle and any
                                     // close failure still report success.
-                                    ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) storageApp.pendingDescriptors.remove(Integer.valueOf(intValue));
+                                    ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) storageApp.pendingHandles.remove(Integer.valueOf(intValue));
                                     if (parcelFileDescriptor != null) {
                                         // Closing while holding the descriptor's monitor waits for
                                         // any other code that holds that lock on the same
@@ -496,11 +496,11 @@ public final class StorageMethodHandler implements MethodChannel.MethodCallHandl
                 result.error("activity_required", "Open ZalmeNex before opening the received file location", null);
                 return;
             default:
-                Publisher monitorPublisher = this.publisher;
+                ReceiveStorage monitorPublisher = this.publisher;
                 String serviceMethod = call.method;
                 if (Objects.equals(serviceMethod, "setKeepAwake")) {
-                    // keepAwake becomes true only when "enabled" is exactly Boolean.TRUE.
-                    monitorPublisher.app.keepAwake = Objects.equals(call.argument("enabled"), Boolean.TRUE);
+                    // keepScreenOn becomes true only when "enabled" is exactly Boolean.TRUE.
+                    monitorPublisher.app.keepScreenOn = Objects.equals(call.argument("enabled"), Boolean.TRUE);
                     result.success(null);
                     return;
                 } else if (Objects.equals(serviceMethod, "setMonitoring")) {
@@ -509,7 +509,7 @@ public final class StorageMethodHandler implements MethodChannel.MethodCallHandl
                     // Any value other than Boolean.TRUE, including a missing one, stops
                     // monitoring.
                     if (!Objects.equals(argument, trueValue)) {
-                        int idleFlags = DeferredTransferForegroundService.IDLE_FLAGS;
+                        int idleFlags = DeferredTransferForegroundService.NOTIFICATION_ID;
                         DeferredTransferLauncher.resetAndStop(monitorPublisher.app);
                         result.success(null);
                         return;
@@ -524,7 +524,7 @@ public final class StorageMethodHandler implements MethodChannel.MethodCallHandl
                         // Progress in permille, clamped to 0..1000.
                         int clamp = progressTotal <= 0 ? 0 : (int) RangeUtil.clamp((progressCompleted * 1000) / progressTotal, 0L, 1000L);
                         try {
-                            int idleFlags = DeferredTransferForegroundService.IDLE_FLAGS;
+                            int idleFlags = DeferredTransferForegroundService.NOTIFICATION_ID;
                             ZalmeNexApplication monitorApp = monitorPublisher.app;
                             Integer count = (Integer) call.argument("count");
                             // count defaults to 1. The three boolean flags are true only for

@@ -12,7 +12,7 @@ internal class ObtainDeviceIdentifiersObserver(
     override fun update(observable: Observable?, arg: Any?) {
         observable as ObtainDeviceIdentifiersObservable
 
-        when (observable.state) {
+        when (observable.a) {
             0 -> {
                 // Holding the manager's lock through both the run and the clear stops a later
                 // update from running them again.

@@ -22,7 +22,7 @@ import L.U0_2;
 
 import L1.N6;
 
-import L2.F_2;
+import purchaseslog.LogSource;
 import L2.H_2;
 import L2.I_2;
 
@@ -142,7 +142,7 @@ public final class PurchasesCallback implements E4.l_2 {
                 // The delegate is called before the count drops. The count is read while holding
                 // the counter's monitor and then passed, reduced by one, to a; for example, a
                 // count of 3 results in a(2).
-                i_2 counter = (i_2) ((n_2) this.context).e;
+                ObtainDeviceIdentifiersObservable counter = ((n_2) this.context).e;
                 int count;
                 synchronized (counter) {
                     count = counter.a;
@@ -194,11 +194,11 @@ public final class PurchasesCallback implements E4.l_2 {
             }
 
             case 4: {
-                M4.g sequence = (M4.g) obj;
+                kotlin.sequences.Sequence sequence = (kotlin.sequences.Sequence) obj;
                 F4.h_2.e(sequence, "sequence");
                 // The sequence is mapped through an F3.j_2 built from value with a flag of 0, and
                 // only the mapped result reaches context.
-                B4.k_2 mapped = M4.i_2.c(sequence, new F3.j_2((v_2) this.value, 0));
+                kotlin.sequences.Sequence mapped = kotlin.sequences.SequencesKt.map(sequence, new F3.j_2((v_2) this.value, 0));
                 ((E4.l_2) this.context).h(mapped);
                 return y_2.a;
             }
@@ -285,7 +285,7 @@ public final class PurchasesCallback implements E4.l_2 {
                 // The M_2 argument is only checked and is not used further. A PURCHASE-intent
                 // message built from value is logged, and then false is passed to context.
                 F4.h_2.e((M_2) obj, "it");
-                F_2 logIntent = F_2.PURCHASE;
+                LogSource logIntent = LogSource.PURCHASE;
                 j_2 message = new j_2(logIntent, (r3.k_2) this.value, 11);
                 // The switch-map table routes intent ordinals 1, 5, 8 and 9 to DEBUG, ordinals 2,
                 // 6, 12 and 14 to w, ordinals 3, 10, 11 and 13 to WARN, and ordinals 4 and 7 to
@@ -379,19 +379,19 @@ public final class PurchasesCallback implements E4.l_2 {
             }
 
             case 16: {
-                a1.a_2 client = (a1.a_2) obj;
+                billing.BillingClientCore client = (billing.BillingClientCore) obj;
                 F4.h_2.e(client, "$this$withConnectedClient");
                 // The billing result is never passed on. Its code decides only whether a
                 // GOOGLE_ERROR-intent message is logged, routed through the same level table as
                 // kind 12.
-                a1.i_2 billingResult = client.e((X3.d_2) this.context, (a1.g) this.value);
+                billing.BillingOutcome billingResult = client.launchBillingFlow((X3.d_2) this.context, (a1.g) this.value);
                 // only a non-zero response code is logged
-                if (billingResult.a == 0) {
+                if (billingResult.responseCode == 0) {
                     billingResult = null;
                 }
 
                 if (billingResult != null) {
-                    F_2 logIntent = F_2.GOOGLE_ERROR;
+                    LogSource logIntent = LogSource.GOOGLE_ERROR;
                     k3.l_2 message = new k3.l_2(logIntent, billingResult, 0);
                     switch (H_2.$SwitchMap$L2$F_2[logIntent.ordinal()]) {
                         case 1:
@@ -484,7 +484,7 @@ public final class PurchasesCallback implements E4.l_2 {
 
             case 20: {
                 Set skus = (Set) this.value;
-                a1.a_2 client = (a1.a_2) obj;
+                billing.BillingClientCore client = (billing.BillingClientCore) obj;
                 F4.h_2.e(client, "$this$withConnectedClient");
 
                 m3.c query = (m3.c) this.context;
@@ -594,17 +594,17 @@ public final class PurchasesCallback implements E4.l_2 {
 
             case 25: {
                 Throwable th = (Throwable) obj;
-                e0.h_2 completer = (e0.h_2) this.context;
+                futures.Completer completer = (futures.Completer) this.context;
                 // The same three-way mapping as kind 24 is applied to the completer: b for a
                 // cancellation, c for any other throwable, and a with value's J() on success.
                 if (th != null) {
                     if (th instanceof CancellationException) {
-                        completer.b();
+                        completer.setCancelled();
                     } else {
-                        completer.c(th);
+                        completer.setException(th);
                     }
                 } else {
-                    completer.a(((t_2) this.value).J());
+                    completer.set(((t_2) this.value).J());
                 }
                 return y_2.a;
             }
@@ -629,7 +629,7 @@ public final class PurchasesCallback implements E4.l_2 {
                     }
                 } else {
                     for (s_2 waiter : (List<s_2>) list) {
-                        y_2 unit = y_2.a;
+                        Object unit = y_2.a;
                         ((t_2) waiter).U(unit);
                     }
                 }

@@ -8,7 +8,7 @@
  */
 package util.concurrent;
 
-import app.completer.Completer;
+import futures.Completer;
 import app.futures.ListenableFuture;
 import app.relay.RelayTask;
 import app.support.ExecutorProvider;
@@ -138,7 +138,7 @@ public final class ChainedFuture extends ForwardingFuture implements Runnable {
             } catch (ExecutionException e) {
                 Completer completer = this.completer;
                 if (completer != null) {
-                    completer.fail(e.getCause());
+                    completer.setException(e.getCause());
                 }
                 return;
             }
@@ -158,17 +158,17 @@ public final class ChainedFuture extends ForwardingFuture implements Runnable {
         } catch (UndeclaredThrowableException e) {
             Completer completer = this.completer;
             if (completer != null) {
-                completer.fail(e.getCause());
+                completer.setException(e.getCause());
             }
         } catch (Exception e) {
             Completer completer = this.completer;
             if (completer != null) {
-                completer.fail(e);
+                completer.setException(e);
             }
         } catch (Error e) {
             Completer completer = this.completer;
             if (completer != null) {
-                completer.fail(e);
+                completer.setException(e);
             }
         } finally {
             // Runs on every path, including the early returns above; without the countDown, get()

@@ -8,7 +8,7 @@
 package util.concurrent;
 
 import app.callbacks.CallbackHub;
-import app.completer.Completer;
+import futures.Completer;
 import app.futures.ListenableFuture;
 import app.support.FutureFactory;
 

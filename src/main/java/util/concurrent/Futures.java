@@ -8,7 +8,7 @@ package util.concurrent;
 
 import app.bridge.CallbackAdapter;
 import app.callbacks.CallbackHub;
-import app.completer.Completer;
+import futures.Completer;
 import app.completer.CompleterFuture;
 import app.exec.TaskExecutor;
 import app.futures.ListenableFuture;

@@ -7,11 +7,7 @@
  */
 package util.concurrent;
 
-import app.async.DispatchException;
-import app.async.Dispatcher;
 import app.async.ExceptionHandling;
-import app.billing.client.BillingConnection;
-import app.billing.client.BillingOutcome;
 import app.billing.client.BillingOutcomes;
 import app.billing.client.ResultPair;
 import app.billing.listeners.BillingResultListener;
@@ -34,12 +30,18 @@ import app.tasks.TaskDefaults;
 import app.tasks.TaskExecutionException;
 import app.tasks.TaskListener;
 
+import billing.BillingClientCore;
+import billing.BillingOutcome;
+
 import com.google.android.gms.internal.play_billing.r_2;
 import com.google.android.gms.internal.play_billing.w_2;
 import com.google.android.gms.internal.play_billing.y1_2;
 import com.google.mlkit.common.sdkinternal.zzg;
 
 import java.util.concurrent.ExecutionException;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DispatchException;
 
 public final class TaskRunner implements Runnable {
     /**
@@ -154,7 +156,7 @@ public final class TaskRunner implements Runnable {
                             }
                         }
                         BoundedDispatcher pool;
-                        Dispatcher dispatcher;
+                        CoroutineDispatcher dispatcher;
                         try {
                             Runnable nextTask = ((BoundedDispatcher) this.receiver).nextTask();
                             // An empty queue ends this run normally.
@@ -176,9 +178,9 @@ public final class TaskRunner implements Runnable {
                         }
                         boolean needed;
                         try {
-                            needed = dispatcher.needsDispatch(pool);
+                            needed = dispatcher.isDispatchNeeded(pool);
                         } catch (Throwable error) {
-                            // A failure inside needsDispatch is wrapped with the dispatcher and
+                            // A failure inside isDispatchNeeded is wrapped with the dispatcher and
                             // pool so the rethrown error names both.
                             failure = new DispatchException(error, dispatcher, pool);
                             break;
@@ -212,14 +214,14 @@ public final class TaskRunner implements Runnable {
                     // waiting listener.
                     y1_2 reason = y1_2.EXECUTE_ASYNC_TIMEOUT;
                     BillingOutcome outcome = BillingOutcomes.TIMED_OUT;
-                    ((BillingConnection) this.payload).report(3, outcome, reason);
+                    ((BillingClientCore) this.payload).logFailure(3, outcome, reason);
                     ((CallbackAdapter) this.receiver).onAcknowledged(outcome);
                     return;
                 }
                 case 5: {
                     y1_2 reason = y1_2.EXECUTE_ASYNC_TIMEOUT;
                     BillingOutcome outcome = BillingOutcomes.TIMED_OUT;
-                    ((BillingConnection) this.payload).report(7, outcome, reason);
+                    ((BillingClientCore) this.payload).logFailure(7, outcome, reason);
                     com.google.android.gms.internal.play_billing.o defaultValue = r_2.b;
                     w_2 empty = w_2.e;
                     // The listener receives the timeout together with a pair holding w_2.e in both

@@ -18,7 +18,6 @@ import androidx.lifecycle.B_2;
 
 import com.zalmenex.app.MainActivity;
 
-import async.ErrorMessage;
 import app.core.SessionHolder;
 import attributes.PrimaryFlagAttribute;
 import attributes.SecondaryFlagAttribute;
@@ -45,19 +44,16 @@ import collections.MapUtils;
 import diagnostics.DiagnosticsTracker;
 import diagnostics.ErrorCategory;
 import diagnostics.TrackerState;
-import emoji.FontCallback;
+import app.callbacks.LoadCallback;
 import errorlog.ErrorSupplier;
 import errors.UnsupportedSwitchError;
 import fontrequest.FontRequests;
 import format.LogFormatter;
-import functions.Finisher;
 import futures.Completer;
 import items.ItemValues;
 import listeners.ListenerHolder;
 import logsink.LogSink;
-import pairs.Pair;
-import platform.ChannelResult;
-import platform.PlatformChannel;
+import kotlin.Pair;
 import purchaseslog.AppConfig;
 import purchaseslog.LogSettings;
 import purchaseslog.LogSource;
@@ -65,7 +61,6 @@ import purchaseslog.LogSourceSwitchMap;
 import purchaseslog.PurchasesLogger;
 import records.ItemEntry;
 import registry.EntryRegistry;
-import results.ResultCallback;
 import scheduling.Scheduler;
 import screens.BillingPurchase;
 import screens.ErrorListener;
@@ -78,15 +73,15 @@ import store.CacheHolder;
 import store.ConnectionJob;
 import store.LogEntry;
 import app.logging2.LogHandler;
-import store.LogLevel;
-import store.StoreError;
-import store.StoreErrorCode;
+import app.logging2.LogLevel;
+import app.logging2.G0_2;
+import app.logging2.H0_2;
 import store.StoreMessageSupplier;
 import taskqueue.TaskQueue;
 import app.transfer.ErrorReply;
 import app.transfer.ReceiveStorage;
 import app.transfer.ResultReply;
-import app.transfer.ValueResultReply;
+import app.transfer.PublishResultRunnable;
 import transport.ConnectionCallback;
 import transport.ConnectionRequest;
 import transportcallback.ScheduleCallback;
@@ -134,6 +129,8 @@ public final class BillingTask implements Runnable {
      * result holder or listener. The first two slots hold the inputs.
      */
     public final Object third;
+    /** Case 16 tells this callback whether the event was scheduled; only the four-argument constructor sets it. */
+    public ScheduleCallback scheduleCallback;
 
     /**
      * The general constructor takes the id last and checks nothing. The caller must supply slot
@@ -172,7 +169,7 @@ public final class BillingTask implements Runnable {
         this.third = iBillingCallback;
     }
 
-    // The schedule callback is not kept.
+    // The schedule callback is kept for case 16, which tells it the outcome.
     public BillingTask(TransportHolder transportHolder, ConnectionRequest connectionRequest, ScheduleCallback scheduleCallback, ConnectionCallback connectionCallback) {
         // Builds a task with id 16 for case 16. The holder goes in first, the request in second
         // and the connection callback in third. That callback is later decorated by the backend
@@ -181,6 +178,7 @@ public final class BillingTask implements Runnable {
         this.first = transportHolder;
         this.second = connectionRequest;
         this.third = connectionCallback;
+        this.scheduleCallback = scheduleCallback;
     }
 
     /**
@@ -217,7 +215,7 @@ public final class BillingTask implements Runnable {
                                 // The description from ErrorText is placed into whichever of the
                                 // two messages below is chosen.
                                 String description = ErrorText.describe(response);
-                                StoreError error;
+                                G0_2 error;
                                 // This is an exact string match on the debug message.
                                 // Objects.equals treats a null message as no match, so a null
                                 // message takes the general branch.
@@ -232,7 +230,7 @@ public final class BillingTask implements Runnable {
                                     // from the numeric response code by BillingErrors.fromCode.
                                     // Both branches log the error before the connected state is
                                     // touched.
-                                    error = new StoreError(StoreErrorCode.StoreProblemError, message);
+                                    error = new G0_2(H0_2.StoreProblemError, message);
                                     PurchasesLogger.logError(error);
                                 } else {
                                     String message = String.format("Billing is not available in this device. %s",
@@ -891,7 +889,7 @@ public final class BillingTask implements Runnable {
         // The three pairs keep their insertion order in the LinkedHashMap: user id, then primary,
         // then secondary. They are then converted by AttributeMapper before being delivered.
         LinkedHashMap map = AttributeMapper.toAttributes(MapUtils.mapOf(pairs));
-        ((PurchasesCallback) this.third).onAttributes(map);
+        ((PurchasesCallback) this.third).h(map);
     }
 
     /**
@@ -930,7 +928,7 @@ public final class BillingTask implements Runnable {
                 // Case 0 resolves a font provider, gives its worker the executor and starts an
                 // asynchronous load. Any failure is reported through the callback in second.
                 FontProvider fontProvider = (FontProvider) this.first;
-                FontCallback fontCallback = (FontCallback) this.second;
+                LoadCallback fontCallback = (LoadCallback) this.second;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.third;
                 try {
                     // A null lookup is turned into a RuntimeException inside the try. It is
@@ -939,7 +937,7 @@ public final class BillingTask implements Runnable {
                     if (loaderResult == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    FontWorker worker = (FontWorker) loaderResult.loader;
+                    FontRequestLoader worker = (FontRequestLoader) loaderResult.loader;
                     // The executor is assigned under the worker's own lock before load() is
                     // called, so the load that follows already has it.
                     synchronized (worker.lock) {
@@ -960,9 +958,9 @@ public final class BillingTask implements Runnable {
                 // Case 1 forwards a method name (second) and an argument map (third) over the
                 // sink's channel, with no result callback. If no channel is set, the call is
                 // dropped silently.
-                PlatformChannel channel = ((LogSink) this.first).channel;
+                h4.r_2 channel = ((LogSink) this.first).channel;
                 if (channel != null) {
-                    channel.invoke((String) this.second, (Map) this.third, null);
+                    channel.a((String) this.second, (Map) this.third, null);
                 }
                 return;
             }
@@ -1013,8 +1011,8 @@ public final class BillingTask implements Runnable {
             case 4: {
                 // Case 4 sends an error made of a code (second) and the exception's message, which
                 // may be null, with null details.
-                String message = ((Exception) this.third).getMessage();
-                ((ChannelResult) this.first).error((String) this.second, message, null);
+                String message = ((Throwable) this.third).getMessage();
+                ((g4.q_2) this.first).error((String) this.second, message, null);
                 return;
             }
             case 5: {
@@ -1022,7 +1020,7 @@ public final class BillingTask implements Runnable {
                 // through the callback.
                 ReceiveStorage receiveStorage = (ReceiveStorage) this.first;
                 Integer num = (Integer) this.second;
-                ResultCallback resultCallback = (ResultCallback) this.third;
+                g4.q_2 resultCallback = (g4.q_2) this.third;
                 try {
                     receiveStorage.app.update(num);
                     // postResult is inside the try, so an exception thrown while posting the
@@ -1040,10 +1038,10 @@ public final class BillingTask implements Runnable {
                 // thread. A success uses ResultReply and any Exception uses ErrorReply.
                 MainActivity hotspotActivity = (MainActivity) this.first;
                 Integer num = (Integer) this.second;
-                ResultCallback resultCallback = (ResultCallback) this.third;
+                g4.q_2 resultCallback = (g4.q_2) this.third;
                 int none = MainActivity.NONE;
                 try {
-                    hotspotActivity.getController().update(num);
+                    hotspotActivity.getZalmeNexApplication().update(num);
                     hotspotActivity.runOnUiThread(new ResultReply(resultCallback, 0));
                 } catch (Exception e) {
                     hotspotActivity.runOnUiThread(new ErrorReply(resultCallback, e, 1));
@@ -1053,9 +1051,9 @@ public final class BillingTask implements Runnable {
             case 7: {
                 // Case 7 sends a "hotspotEvent" with the type from second and the message from
                 // third. It does nothing when the activity has no channel.
-                PlatformChannel hotspotState = ((MainActivity) this.first).hotspotState;
+                h4.r_2 hotspotState = ((MainActivity) this.first).hotspotState;
                 if (hotspotState != null) {
-                    hotspotState.invoke("hotspotEvent",
+                    hotspotState.a("hotspotEvent",
                             MapUtils.mapOf(new Pair("type", (String) this.second), new Pair("message", (String) this.third)), null);
                 }
                 return;
@@ -1064,14 +1062,14 @@ public final class BillingTask implements Runnable {
                 // Case 8 runs the finisher on the current thread and posts the outcome to the
                 // session's handler. Catching Throwable means even Errors are reported through the
                 // callback.
-                Finisher finisher = (Finisher) this.first;
+                E4.a_2 finisher = (E4.a_2) this.first;
                 SessionHolder sessionHolder = (SessionHolder) this.second;
-                ResultCallback resultCallback = (ResultCallback) this.third;
+                g4.q_2 resultCallback = (g4.q_2) this.third;
                 try {
-                    Object value = finisher.call();
-                    ((Handler) sessionHolder.handler).post(new ValueResultReply(resultCallback, value, 3));
+                    Object value = finisher.b();
+                    ((Handler) sessionHolder.handler).post(new PublishResultRunnable(resultCallback, value, 3));
                 } catch (Throwable error) {
-                    ((Handler) sessionHolder.handler).post(new ErrorMessage(resultCallback, 21, error));
+                    ((Handler) sessionHolder.handler).post(new BillingTask(resultCallback, "sha256_failed", error, 4));
                 }
                 return;
             }
@@ -1195,12 +1193,10 @@ public final class BillingTask implements Runnable {
                 try {
                     TransportBackend backend = transportHolder.backendRegistry.get(backendName);
                     if (backend == null) {
-                        // An unknown name only logs a warning. On this path the connection
-                        // callback is never invoked, so the caller gets no answer.
+                        // An unknown name logs a warning and fails the schedule callback.
                         String message = "Transport backend '" + backendName + "' is not registered";
                         logger.warning(message);
-                        // The exception is built but not thrown.
-                        new IllegalArgumentException(message);
+                        scheduleCallback.onSchedule(new IllegalArgumentException(message));
                     } else {
                         // The callback is wrapped by the backend first. The ScheduleTask (id 0)
                         // then runs it on the holder's scheduler instead of on this thread.
@@ -1208,11 +1204,13 @@ public final class BillingTask implements Runnable {
                         TaskQueue taskQueue = transportHolder.scheduler;
                         ScheduleTask task = new ScheduleTask(transportHolder, connectionRequest, decorated, 0);
                         ((Scheduler) taskQueue).execute(task);
+                        scheduleCallback.onSchedule(null);
                     }
                 } catch (Exception e) {
                     // Any Exception from the lookup, the decoration or the execute call is logged
-                    // with its message only, and run() returns normally.
+                    // with its message and passed to the schedule callback; run() returns normally.
                     logger.warning("Error scheduling event " + e.getMessage());
+                    scheduleCallback.onSchedule(e);
                 }
                 return;
             }

@@ -23,10 +23,10 @@ public abstract class CameraKeyDumper {
      * Both arguments are null-checked, then source and block are wrapped in a ScopedCollect and
      * handed to Launcher.launch on scope with the UNDISPATCHED start mode.
      */
-    public static final void launchUndispatched(shared.Source source, scopes.TaskScope scope, functions.BinaryFunction block) {
+    public static final void launchUndispatched(app.core.Scope source, kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function2 block) {
         runtime.Checks.checkParam(source, "<this>");
         runtime.Checks.checkParam(scope, "scope");
-        launching.Launcher.launch(scope, launching.StartMode.UNDISPATCHED, new ScopedCollect(source, block, null), 1);
+        launching.Launcher.launch(scope, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, new ScopedCollect(source, block), 1);
     }
 
     public static void appendMap(StringBuilder sb, String str, Map map) {
@@ -77,16 +77,19 @@ public abstract class CameraKeyDumper {
                 }
                 sb2.append("]");
                 converter = sb2.toString();
+            } else if (value != null && value.getClass().isArray()) {
+                // Primitive arrays, most camera2 values, are expanded too, in the same "[1, 2]" form.
+                converter = java.util.Arrays.deepToString(new Object[]{value}).replaceAll("^\\[|\\]$", "");
             } else {
                 converter = String.valueOf(value);
             }
-            arrayList.add(new lang.ValuePair(name, converter));
+            arrayList.add(new kotlin.Pair(name, converter));
         }
-        for (lang.ValuePair pair : (List<lang.ValuePair>) collection.CollectionUtils.sortedWith(arrayList, new SortComparator(0))) {
+        for (kotlin.Pair pair : (List<kotlin.Pair>) collection.CollectionUtils.sortedWith(arrayList, new SortComparator(0))) {
             // Each line is indented two spaces, with the name padded to 50 characters and then a
             // space and the value. A 19-character name gets 31 padding spaces, so every value
             // starts in the same column.
-            sb.append("  " + text.TextUtils.padEnd(50, (String) pair.first) + " " + ((String) pair.second) + "\n");
+            sb.append("  " + text.TextUtils.padEnd(50, (String) pair.getFirst()) + " " + ((String) pair.getSecond()) + "\n");
         }
     }
 }

@@ -6,24 +6,24 @@ package app.network.flow;
 
 import app.support.FailureChecksKt;
 
-public final class ClearHolderCoroutine extends coroutines.SuspendBlock implements functions.BinaryFunction {
-    public final runtime.ErrorRef holder;
+public final class ClearHolderCoroutine extends coroutines.SuspendBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.internal.Ref.ObjectRef holder;
 
-    public ClearHolderCoroutine(runtime.ErrorRef errorRef, continuations.Resumable completion) {
-        this.holder = errorRef;
+    public ClearHolderCoroutine(kotlin.jvm.internal.Ref.ObjectRef errorRef, kotlin.coroutines.Continuation completion) {
         super(2, completion);
+        this.holder = errorRef;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ClearHolderCoroutine clearHolderCoroutine = (ClearHolderCoroutine) create((lang.UnitValue) obj, (continuations.Resumable) obj2);
-        lang.UnitValue unit = lang.UnitValue.INSTANCE;
+        ClearHolderCoroutine clearHolderCoroutine = (ClearHolderCoroutine) create((kotlin.Unit) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         clearHolderCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final continuations.Resumable create(Object obj, continuations.Resumable completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         // The argument is ignored. Only the holder carries over to the new instance.
         return new ClearHolderCoroutine(this.holder, completion);
     }
@@ -34,6 +34,6 @@ public final class ClearHolderCoroutine extends coroutines.SuspendBlock implemen
         // This runs only after the resume value has been checked, so a failure leaves the holder
         // untouched.
         this.holder.element = null;
-        return lang.UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

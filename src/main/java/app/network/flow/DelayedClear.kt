@@ -17,6 +17,6 @@ class DelayedClear(private val holder: ListenerRegistry) {
             holder.job = null
             holder.closed = true
         }
-        (holder.listeners as P2.f_2).b()
+        (holder.listeners as E4.a_2).b()
     }
 }

@@ -4,45 +4,45 @@
  */
 package app.network.flow;
 
-import purchaselog.PurchasesLogger;
+import purchaseslog.PurchasesLogger;
 
 import android.os.Handler;
 
-public final class DelegatingSupplier implements functions.Finisher {
+public final class DelegatingSupplier implements E4.a_2 {
     public final int kind;
 
-    public final functions.Finisher delegate;
+    public final E4.a_2 delegate;
 
-    public DelegatingSupplier(functions.Finisher finisher, int i) {
+    public DelegatingSupplier(E4.a_2 finisher, int i) {
         this.kind = i;
         this.delegate = finisher;
     }
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         switch (this.kind) {
             case 0:
-                return (Handler) this.delegate.invoke();
+                return (Handler) this.delegate.b();
             case 1:
-                this.delegate.invoke();
-                return lang.UnitValue.INSTANCE;
+                this.delegate.b();
+                return kotlin.Unit.INSTANCE;
             // If the delegate throws IllegalStateException, the error is logged and null is
             // returned, which disables signature verification. Other exceptions propagate to the
             // caller.
             case 2:
-                functions.Finisher finisher = this.delegate;
+                E4.a_2 finisher = this.delegate;
                 signing.SignatureVerifier verifier = null;
                 try {
-                    verifier = (signing.SignatureVerifier) finisher.invoke();
+                    verifier = (signing.SignatureVerifier) finisher.b();
                 } catch (IllegalStateException e) {
-                    PurchasesLogger.handler.logError("Error creating signature verifier: " + e.getMessage() + ". Disabling signature verification.", null);
+                    PurchasesLogger.handler.error("Error creating signature verifier: " + e.getMessage() + ". Disabling signature verification.", null);
                 }
                 return verifier;
             // A non-null result from the delegate throws ClassCastException. A null result passes
             // through as null.
             default:
                 // The delegate is expected to yield nothing here.
-                if (this.delegate.invoke() != null) {
+                if (this.delegate.b() != null) {
                     throw new ClassCastException();
                 }
                 return null;

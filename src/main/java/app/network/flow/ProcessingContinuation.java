@@ -10,9 +10,9 @@ public final class ProcessingContinuation extends coroutines.ContinuationBase {
     public final ProcessingQueue owner;
     public int state;
 
-    public ProcessingContinuation(ProcessingQueue processingQueue, coroutines.ContinuationBase completion) {
-        this.owner = processingQueue;
+    public ProcessingContinuation(ProcessingQueue processingQueue, kotlin.coroutines.Continuation completion) {
         super(completion);
+        this.owner = processingQueue;
     }
 
     @Override

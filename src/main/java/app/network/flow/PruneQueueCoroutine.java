@@ -8,25 +8,25 @@ import app.support.FailureChecksKt;
 
 import android.util.Log;
 
-public final class PruneQueueCoroutine extends coroutines.SuspendBlock implements functions.BinaryFunction {
+public final class PruneQueueCoroutine extends coroutines.SuspendBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object value;
-    public final app.core.SessionHolder owner;
+    public final ProcessingQueue owner;
 
-    public PruneQueueCoroutine(app.core.SessionHolder sessionHolder, continuations.Resumable completion) {
-        this.owner = sessionHolder;
+    public PruneQueueCoroutine(ProcessingQueue sessionHolder, kotlin.coroutines.Continuation completion) {
         super(2, completion);
+        this.owner = sessionHolder;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PruneQueueCoroutine pruneQueueCoroutine = (PruneQueueCoroutine) create(obj, (continuations.Resumable) obj2);
-        lang.UnitValue unit = lang.UnitValue.INSTANCE;
+        PruneQueueCoroutine pruneQueueCoroutine = (PruneQueueCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         pruneQueueCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final continuations.Resumable create(Object obj, continuations.Resumable completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         PruneQueueCoroutine pruneQueueCoroutine = new PruneQueueCoroutine(this.owner, completion);
         pruneQueueCoroutine.value = obj;
         return pruneQueueCoroutine;
@@ -37,8 +37,8 @@ public final class PruneQueueCoroutine extends coroutines.SuspendBlock implement
         // If the resume value carries a failure, it is rethrown here before the queue is touched.
         FailureChecksKt.throwOnFailure(obj);
         Object obj2 = this.value;
-        app.core.SessionHolder sessionHolder = this.owner;
-        collection.ArrayQueue queue = (collection.ArrayQueue) sessionHolder.buffer;
+        ProcessingQueue sessionHolder = this.owner;
+        kotlin.collections.ArrayDeque queue = (kotlin.collections.ArrayDeque) sessionHolder.buffer;
         // The value this coroutine was created with always goes in first, ahead of the items
         // drained from the channel, which keep their channel order.
         queue.addLast(obj2);
@@ -53,7 +53,7 @@ public final class PruneQueueCoroutine extends coroutines.SuspendBlock implement
             item = channel.tryTake();
         }
         Log.d("CXCP", "PruningProcessingQueue: Pruning " + queue);
-        ((functions.UnaryFunction) sessionHolder.handler).invoke(queue);
-        return lang.UnitValue.INSTANCE;
+        ((E4.l_2) sessionHolder.handler).h(queue);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,8 +18,8 @@ import kotlinx.coroutines.ensureActive
 class ScopedCollect(
     private val scope: Scope,
     private val block: suspend CoroutineScope.() -> Any?,
-) {
-    suspend operator fun invoke(callerScope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(callerScope: CoroutineScope) {
         callerScope.coroutineContext.ensureActive()
         val lock = scope.lock
         // Acquire the lock first; execution continues here once acquisition has finished.

@@ -21,8 +21,8 @@ import usecase.SurfaceHandle;
 import app.support.ProductTypes;
 import app.support.Rotations;
 
-import purchaselog.LogSettings;
-import purchaselog.PurchasesLogger;
+import purchaseslog.LogSettings;
+import purchaseslog.PurchasesLogger;
 
 import numeric.FloatChecks;
 
@@ -55,12 +55,9 @@ import app.logging.ListenerHolder;
 import app.logging2.ErrorListener;
 import app.logging2.LogHandler;
 import app.logging2.LogLevel;
-import app.logging2.PurchaseError;
-import app.logging2.PurchaseErrorCode;
-import app.logging2.PurchaseErrorSink;
+import app.logging2.G0_2;
+import app.logging2.H0_2;
 
-import purchases.callbacks.FailureCallback;
-import purchases.callbacks.IdentifiersCallback;
 import purchases.callbacks.ResultCallback;
 
 import cache.CustomerInfoCache;
@@ -69,7 +66,7 @@ import futures.Completer;
 
 import params.QueryParams;
 
-public final class SwitchCallback implements functions.UnaryFunction {
+public final class SwitchCallback implements E4.l_2 {
     /**
      * Selects the case in invoke. Any value not listed there takes the default branch, which
      * treats target as a list of surfaces.
@@ -88,15 +85,15 @@ public final class SwitchCallback implements functions.UnaryFunction {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object h(Object obj) {
         switch (this.kind) {
             // Kinds 0 and 1 are the same operation on different owners: the argument is appended
-            // to the end of the owner's ArrayQueue buffer.
+            // to the end of the owner's ArrayDeque buffer.
             case 0:
-                ((collection.ArrayQueue) ((ProcessingQueue) this.target).buffer).addLast(obj);
+                ((kotlin.collections.ArrayDeque) ((ProcessingQueue) this.target).buffer).addLast(obj);
                 return lang.UnitValue.INSTANCE;
             case 1:
-                ((collection.ArrayQueue) ((app.core.SessionHolder) this.target).buffer).addLast(obj);
+                ((kotlin.collections.ArrayDeque) ((ProcessingQueue) this.target).buffer).addLast(obj);
                 return lang.UnitValue.INSTANCE;
             // Target maps each result key to its list of accepted values. The frame matches only
             // if every key's value is in its list, and the loop stops at the first miss. An empty
@@ -121,25 +118,25 @@ public final class SwitchCallback implements functions.UnaryFunction {
             case 3:
                 Map deviceIdentifiers = (Map) obj;
                 runtime.Checks.checkParam(deviceIdentifiers, "deviceIdentifiers");
-                ((IdentifiersCallback) this.target).invoke(deviceIdentifiers);
+                ((E4.l_2) this.target).h(deviceIdentifiers);
                 return lang.UnitValue.INSTANCE;
             // The failure is reported with a false flag and an empty collection, so the callback
             // receives no partial results.
             case 4:
-                PurchaseError error = (PurchaseError) obj;
+                G0_2 error = (G0_2) obj;
                 runtime.Checks.checkParam(error, "error");
                 ((ResultCallback) this.target).onFailure(error, Boolean.FALSE, collection.EmptyCollections.INSTANCE);
                 return lang.UnitValue.INSTANCE;
             // The original error is not passed on as-is. It is wrapped in a new
             // InvalidReceiptError whose message embeds the original's string form.
             case 5:
-                PurchaseError receiptError = (PurchaseError) obj;
+                G0_2 receiptError = (G0_2) obj;
                 runtime.Checks.checkParam(receiptError, "error");
-                ((PurchaseErrorSink) this.target).invoke(new PurchaseError(PurchaseErrorCode.InvalidReceiptError, "Couldn't get Amazon receipt data from RevenueCat backend. Error: " + receiptError));
+                ((E4.l_2) this.target).h(new G0_2(H0_2.InvalidReceiptError, "Couldn't get Amazon receipt data from RevenueCat backend. Error: " + receiptError));
                 return lang.UnitValue.INSTANCE;
             // With no listener registered, the error is dropped without any other effect.
             case 6:
-                PurchaseError failure = (PurchaseError) obj;
+                G0_2 failure = (G0_2) obj;
                 runtime.Checks.checkParam(failure, "it");
                 ErrorListener listener = ((ListenerHolder) this.target).listener();
                 if (listener != null) {
@@ -147,20 +144,20 @@ public final class SwitchCallback implements functions.UnaryFunction {
                 }
                 return lang.UnitValue.INSTANCE;
             case 7:
-                sequences.ItemSequence itemSequence = (sequences.ItemSequence) obj;
+                kotlin.sequences.Sequence itemSequence = (kotlin.sequences.Sequence) obj;
                 runtime.Checks.checkParam(itemSequence, "sequence");
-                iteration.MappedSequence mapped = sequences.Sequences.map(itemSequence, new JsonConverter(2));
-                ((purchaselog.SequenceSink) this.target).invoke(mapped);
+                kotlin.sequences.Sequence mapped = kotlin.sequences.SequencesKt.map(itemSequence, new JsonConverter(2));
+                ((E4.l_2) this.target).h(mapped);
                 return lang.UnitValue.INSTANCE;
             // The debug message is built only when the configured log level is DEBUG or more
             // verbose. The clear action runs whatever the log level is.
             case 8:
                 LogLevel debugLevel = LogLevel.DEBUG;
                 LogHandler handler = PurchasesLogger.handler;
-                if (LogSettings.level.compareTo(debugLevel) <= 0) {
-                    shared.LogHelper.appendLog(debugLevel, new StringBuilder("[Purchases] - "), handler, "Block store cached UserID cleared if any");
+                if (LogSettings.minLevel.compareTo(debugLevel) <= 0) {
+                    app.core.AppUtils.appendLevelAndLog(debugLevel, new StringBuilder("[Purchases] - "), handler, "Block store cached UserID cleared if any");
                 }
-                ((blockstore.ClearAction) this.target).invoke();
+                ((E4.a_2) this.target).b();
                 return lang.UnitValue.INSTANCE;
             // This is a predicate: it is true when the item's id equals the target identifier.
             case 9:
@@ -247,7 +244,7 @@ public final class SwitchCallback implements functions.UnaryFunction {
             case 11:
                 Integer result = (Integer) obj;
                 runtime.Checks.checkNotNull(result);
-                ((scanner.ResultSink) this.target).invoke(result);
+                ((E4.l_2) this.target).h(result);
                 return lang.UnitValue.INSTANCE;
             // Reduces a focus range to a ratio sent as a Double. An explicit fraction is passed
             // through without clamping. Otherwise the result is 0 when start equals end, when the
@@ -292,25 +289,25 @@ public final class SwitchCallback implements functions.UnaryFunction {
                         ratio = 0.0F;
                     }
                 }
-                ((scanner.ResultSink) this.target).invoke(Double.valueOf((double) ratio));
+                ((E4.l_2) this.target).h(Double.valueOf((double) ratio));
                 return lang.UnitValue.INSTANCE;
             case 13:
                 Iterable barcodes = (List) obj;
                 runtime.Checks.checkNotNull(barcodes);
                 // The list is presized from sizeOrDefault with 10 as the fallback. Each barcode
                 // becomes exactly one map, in the original order.
-                int capacity = collection.ListUtils.sizeOrDefault(barcodes, 10);
+                int capacity = collections.ListUtils.sizeOrDefault(barcodes, 10);
                 ArrayList arrayList = new ArrayList(capacity);
                 for (Barcode barcode : (Iterable<Barcode>) barcodes) {
                     runtime.Checks.checkNotNull(barcode);
                     arrayList.add(scanner.BarcodeMapper.toMap(barcode));
                 }
-                ((scanner.ResultSink) this.target).invoke(arrayList);
+                ((E4.l_2) this.target).h(arrayList);
                 return lang.UnitValue.INSTANCE;
             case 14:
-                PurchaseError callbackError = (PurchaseError) obj;
+                G0_2 callbackError = (G0_2) obj;
                 runtime.Checks.checkParam(callbackError, "error");
-                ((FailureCallback) this.target).invoke(callbackError);
+                ((E4.l_2) this.target).h(callbackError);
                 return lang.UnitValue.INSTANCE;
             // Both writes happen under the cache's monitor. The inner synchronized block re-enters
             // the same lock, which Java allows. The mapping JSON is stored first and then the
@@ -331,8 +328,8 @@ public final class SwitchCallback implements functions.UnaryFunction {
                 }
                 LogLevel debugLevel2 = LogLevel.DEBUG;
                 LogHandler handler2 = PurchasesLogger.handler;
-                if (LogSettings.level.compareTo(debugLevel2) <= 0) {
-                    shared.LogHelper.appendLog(debugLevel2, new StringBuilder("[Purchases] - "), handler2, "Successfully updated product entitlement mappings.");
+                if (LogSettings.minLevel.compareTo(debugLevel2) <= 0) {
+                    app.core.AppUtils.appendLevelAndLog(debugLevel2, new StringBuilder("[Purchases] - "), handler2, "Successfully updated product entitlement mappings.");
                 }
                 return lang.UnitValue.INSTANCE;
             // The argument is ignored, and the holder's stored result is returned.
@@ -370,7 +367,7 @@ public final class SwitchCallback implements functions.UnaryFunction {
             // A null error means the precondition passed, so the call runs. Any error goes to the
             // call's own error handler instead, and the call never executes.
             case 21:
-                PurchaseError callError = (PurchaseError) obj;
+                G0_2 callError = (G0_2) obj;
                 billingcalls.BillingCall call = (billingcalls.BillingCall) this.target;
                 if (callError == null) {
                     call.execute();
@@ -408,7 +405,7 @@ public final class SwitchCallback implements functions.UnaryFunction {
                 if (historyParams != null) {
                     historyClient.queryAsync(historyParams, new history.HistoryListener(historyDelivered, historyCall, requestDate, 4));
                 } else {
-                    PurchasesLogger.handler.logError(String.format("Invalid product type passed to %s.", Arrays.copyOf(new Object[]{"queryPurchaseHistory"}, 1)), null);
+                    PurchasesLogger.handler.error(String.format("Invalid product type passed to %s.", Arrays.copyOf(new Object[]{"queryPurchaseHistory"}, 1)), null);
                     billing.OutcomeBuilder outcomeBuilder = billing.BillingOutcome.newBuilder();
                     outcomeBuilder.responseCode = 5;
                     billingcalls.BillingCall.completeWith(historyCall, outcomeBuilder.build(), null, null, 12);
@@ -429,7 +426,7 @@ public final class SwitchCallback implements functions.UnaryFunction {
                     Date queryDate = new Date();
                     purchasesClient.queryAsync(purchasesParams, new billingcalls.PurchasesResponseListener(purchasesDelivered, purchasesCall, productType, queryDate, resultHandler));
                 } else {
-                    PurchasesLogger.handler.logError(String.format("Invalid product type passed to %s.", Arrays.copyOf(new Object[]{"queryPurchasesByType"}, 1)), null);
+                    PurchasesLogger.handler.error(String.format("Invalid product type passed to %s.", Arrays.copyOf(new Object[]{"queryPurchasesByType"}, 1)), null);
                     billing.OutcomeBuilder emptyOutcomeBuilder = billing.BillingOutcome.newBuilder();
                     emptyOutcomeBuilder.responseCode = 5;
                     billingcalls.BillingCall.completeWith(purchasesCall, emptyOutcomeBuilder.build(), collection.EmptyItems.INSTANCE, null, 12);
@@ -454,7 +451,7 @@ public final class SwitchCallback implements functions.UnaryFunction {
             // Renders one element of a collection. The collection itself is printed as "(this
             // Collection)", so a collection that contains itself does not recurse forever.
             case 26:
-                return obj == (collection.BaseCollection) this.target ? "(this Collection)" : String.valueOf(obj);
+                return obj == (kotlin.collections.AbstractCollection) this.target ? "(this Collection)" : String.valueOf(obj);
             // Clears the session's active job reference when the job completes.
             case 27:
                 ((pipe.SessionState) this.target).activeJob = null;

@@ -22,7 +22,7 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import android.util.Log
 import app.connect.NetworkRequester
-import app.core.LogWriter
+import app.core.AppUtils
 import app.network.NetworkSpecifierBuilder
 import app.transfer.NetworkBindCallback
 import com.zalmenex.app.MainActivity
@@ -54,8 +54,8 @@ class ActionHandler(
     @JvmField val firstArg: Any?,
     @JvmField val secondArg: Any?,
     @JvmField val kind: Int,
-) : () -> Any? {
-    override fun invoke(): Any? {
+) : E4.a_2 {
+    override fun b(): Any? {
         when (kind) {
             0 -> {
                 val level = S_2.DEBUG
@@ -63,7 +63,7 @@ class ActionHandler(
                 // The message is written only when the configured minimum level, L2.m_2.a, orders
                 // at or below DEBUG.
                 if (L2.m_2.a.compareTo(level) <= 0) {
-                    LogWriter.write(
+                    AppUtils.appendLevelAndLog(
                         level,
                         StringBuilder("[Purchases] - "),
                         handler,
@@ -181,16 +181,16 @@ class ActionHandler(
                         .removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                         .setNetworkSpecifier(specifier)
                         .build()
-                    val flag = F4.m_2()
+                    val flag = app.lang.CompletionFlag()
                     val callbackListener = NetworkBindCallback(flag, activity, manager, callback)
                     // The callback is stored before requesting. If requestNetwork throws, the
                     // callback is cleared, the process binding is reset and join_failed carries
                     // the exception message.
-                    activity.networkCallback = callbackListener
+                    activity.tempNetworkCallback = callbackListener
                     try {
                         NetworkRequester.requestNetwork(manager, request, callbackListener)
                     } catch (e: Exception) {
-                        activity.networkCallback = null
+                        activity.tempNetworkCallback = null
                         manager.bindProcessToNetwork(null)
                         callback.error("join_failed", e.message, null)
                     }
@@ -216,7 +216,7 @@ class ActionHandler(
                     }
                     // Success is reported as soon as the network is enabled, without waiting for a
                     // connection.
-                    activity.temporaryNetworkId = networkId
+                    activity.wifiNetworkId = networkId
                     callback.success(null)
                 }
             }

@@ -19,8 +19,6 @@ import L.O0_2;
 import android.os.Build;
 import android.util.Base64;
 
-import b3.i_2;
-
 import d3.A_2;
 import d3.E_2;
 import d3.F_2;
@@ -74,7 +72,6 @@ public final class ConfigSerializerProvider implements E4.a_2 {
                 return "the subscriber_dimensions topic";
             }
             case 3: {
-                List list = i_2.d;
                 return "ui_config";
             }
             case 4: {
@@ -174,7 +171,6 @@ public final class ConfigSerializerProvider implements E4.a_2 {
             case 25: return Build.BRAND.equals("google");
             case 26: return new m4.c(1);
             case 27: {
-                q4.m_2 instance = q.z_2.a;
                 ArrayList arr = new ArrayList();
                 J0_2 combination1080p = new J0_2();
                 // Each J0_2 gets its entries through a(), and each entry comes from I0.m_2.a(mode,
@@ -205,8 +201,8 @@ public final class ConfigSerializerProvider implements E4.a_2 {
                 M0_2 modes = M0_2.PRIV;
                 K0_2 mRes = K0_2.S1080P_16_9;
                 I0_2 flags = O0_2.e;
-                A.i_2.w(firstCombination, I0.m_2.a(modes, mRes, flags), modes, mRes, flags);
-                J0_2 secondCombination = A.i_2.d(arrayList, firstCombination);
+                app.core.AppUtils.addHandlers(firstCombination, I0.m_2.a(modes, mRes, flags), modes, mRes, flags);
+                J0_2 secondCombination = app.core.AppUtils.addAndCreate(arrayList, firstCombination);
                 secondCombination.a(I0.m_2.a(modes, mRes, flags));
                 secondCombination.a(I0.m_2.a(modes, K0_2.S1440P_16_9, flags));
                 arrayList.add(secondCombination);
@@ -218,7 +214,7 @@ public final class ConfigSerializerProvider implements E4.a_2 {
                 fourthCombination.a(I0.m_2.a(modes, mRes, flags));
                 // The fourth combination differs from the others because its second entry uses
                 // M0_2.YUV instead of PRIV.
-                A.i_2.w(fourthCombination, I0.m_2.a(M0_2.YUV, mRes, flags), modes, mRes, flags);
+                app.core.AppUtils.addHandlers(fourthCombination, I0.m_2.a(M0_2.YUV, mRes, flags), modes, mRes, flags);
                 arrayList.add(fourthCombination);
                 return arrayList;
             }

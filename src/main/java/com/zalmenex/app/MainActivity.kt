@@ -32,6 +32,7 @@ import android.view.WindowManager
 import app.core.DispatchRunnable
 import app.media.FileUris
 import app.transfer.ForegroundServiceTask
+import app.transfer.MethodChannelHandler
 import app.transfer.NetworkBindCallback
 import app.transfer.NetworkWatcher
 import app.transfer.UriImportTask
@@ -54,10 +55,10 @@ import java.util.regex.Pattern
  */
 class MainActivity : d_2() {
     /** Pending result of the document picker. */
-    var pendingPickResult: q_2? = null
+    @JvmField var pendingPickResult: q_2? = null
 
     /** Pending result of the media permission request. */
-    var pendingPermissionResult: q_2? = null
+    @JvmField var pendingPermissionResult: q_2? = null
     /**
      * Non-null while a nearby-device permission request is open. requestNearbyPermission rejects a
      * second request with "permission_busy" until onRequestPermissionsResult or onDestroy clears
@@ -70,46 +71,46 @@ class MainActivity : d_2() {
      * pendingNearbyResult.
      */
     var nearbyPermissionCallback: a_2? = null
-    var pendingNotificationResult: q_2? = null
+    @JvmField var pendingNotificationResult: q_2? = null
     /**
      * The 9207 branch of onRequestPermissionsResult clears this field and
      * pendingNotificationResult, then calls b() on it whatever the grant outcome.
      */
-    var notificationCallback: ForegroundServiceTask? = null
+    @JvmField var notificationCallback: ForegroundServiceTask? = null
 
     /** State of the temporary direct network. */
-    var pendingNetworkResult: q_2? = null
-    var hotspotReservation: WifiManager.LocalOnlyHotspotReservation? = null
-    var hotspotConfig: Any? = null
-    var hotspotState: r_2? = null
-    var hotspotStarting: Boolean = false
+    @JvmField var pendingNetworkResult: q_2? = null
+    @JvmField var hotspotReservation: WifiManager.LocalOnlyHotspotReservation? = null
+    @JvmField var hotspotConfig: Any? = null
+    @JvmField var hotspotState: r_2? = null
+    @JvmField var hotspotStarting: Boolean = false
     /**
      * listHotspotAddresses skips these addresses in its first pass. While the set is empty, every
      * private non-link-local address qualifies.
      */
-    var excludedAddresses: Set<String> = emptySet()
+    @JvmField var excludedAddresses: Set<String> = emptySet()
     /**
      * releaseTemporaryNetwork takes this value and clears the field before unregistering, so a
      * second call finds null and skips the unregister.
      */
-    var tempNetworkCallback: NetworkBindCallback? = null
+    @JvmField var tempNetworkCallback: NetworkBindCallback? = null
     /**
      * onDestroy unregisters this callback from ConnectivityManager and then clears it along with
      * boundNetwork.
      */
     var networkCallback: NetworkWatcher? = null
-    var boundNetwork: Network? = null
+    @JvmField var boundNetwork: Network? = null
     /**
      * Wi-Fi configuration id for the temporary network. When it is set, releaseTemporaryNetwork
      * disables and removes that configuration and then reconnects Wi-Fi.
      */
     var wifiNetworkId: Int? = null
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     /**
      * Posted through mainHandler. onDestroy removes it first, so it cannot run after the activity
      * is gone.
      */
-    val delayedTask = DispatchRunnable(12, this)
+    @JvmField val delayedTask = DispatchRunnable(12, this)
 
     /**
      * The cast throws ClassCastException if the process's application object is not a
@@ -333,6 +334,16 @@ class MainActivity : d_2() {
         )
     }
 
+    override fun configureFlutterEngine(engine: Y3.c) {
+        // While the activity lives, its handlers answer the app's channels (kinds 0 to 3 in this
+        // order); onDestroy hands the channels to the application's ReceiveStorage.
+        val channels = listOf("zalmenex/source_documents", "zalmenex/receive_storage", "zalmenex/hotspot", "zalmenex/deferred_tasks")
+        channels.forEachIndexed { kind, name -> r_2(engine.c.e, name).b(MethodChannelHandler(this, kind)) }
+        hotspotState = r_2(engine.c.e, "zalmenex/hotspot")
+        val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        networkCallback = NetworkWatcher(this, 1).also { manager.registerDefaultNetworkCallback(it) }
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Document picker request code.
@@ -365,7 +376,7 @@ class MainActivity : d_2() {
         val persistable = (data.flags and Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION) != 0
         // The import runs on a plain background thread, off the main thread. UriImportTask
         // receives the ordered URIs, this activity, both flag values and the pending result.
-        Thread(UriImportTask(identities.toList(), this, readFlag, persistable, callback)).start()
+        Thread(UriImportTask(ArrayList(identities), this, readFlag, persistable, callback)).start()
     }
 
     override fun onDestroy() {
@@ -374,7 +385,7 @@ class MainActivity : d_2() {
         networkCallback?.let { callback ->
             try {
                 getSystemService(ConnectivityManager::class.java)
-                    .unregisterNetworkCallback(callback)
+                    ?.unregisterNetworkCallback(callback)
             } catch (e: Exception) {
                 // Ignore failures while unregistering.
             }
@@ -454,7 +465,7 @@ class MainActivity : d_2() {
         super.onResume()
         // The flag is re-read on every resume, so a setting changed while the activity was paused
         // takes effect when it returns.
-        if (zalmeNexApplication.keepScreenAwake) {
+        if (zalmeNexApplication.keepScreenOn) {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -691,7 +702,7 @@ class MainActivity : d_2() {
         const val NONE = 0
 
         /** Lists (interface name, IPv4 address) pairs of active private interfaces. */
-        fun listNetworkInterfaces(): List<Pair<String, String>> =
+        @JvmStatic fun listNetworkInterfaces(): List<Pair<String, String>> =
             try {
                 // Keeps only interfaces that are up and not loopback, and only IPv4 addresses that
                 // are site-local (10/8, 172.16/12, 192.168/16) or link-local (169.254/16). Pairs
@@ -729,7 +740,7 @@ class MainActivity : d_2() {
             }
 
         /** Builds the content URI of a MediaStore row from its media type and id. */
-        fun contentUriFor(mediaType: Int, id: Long): Uri {
+        @JvmStatic fun contentUriFor(mediaType: Int, id: Long): Uri {
             // The numbers match mediaSelection's filters: 1 is images, 2 is audio, 3 is video, and
             // any other value falls back to the Files collection. Example: (3, 42) gives the video
             // URI with id 42 appended. These lookups use the "external" volume, while the write
@@ -745,11 +756,11 @@ class MainActivity : d_2() {
         }
 
         /** Returns several user-visible addresses rather than one. */
-        fun listLanAddresses(): List<String> =
+        @JvmStatic fun listLanAddresses(): List<String> =
             listNetworkInterfaces().map { it.second }.distinct().take(8)
 
         /** Reads the "uri" argument, reporting an error when it is missing or blank. */
-        fun requireUri(call: o, result: q_2): Uri? {
+        @JvmStatic fun requireUri(call: o, result: q_2): Uri? {
             // Reads the value stored under the "uri" key. A null or blank value reports
             // "invalid_uri" on result and returns null, so callers must stop when they get null.
             val value: String? = call.a("uri")
@@ -763,7 +774,7 @@ class MainActivity : d_2() {
         }
 
         /** Stores the modification time, and for images and videos also the capture time. */
-        fun applyModifiedTime(values: ContentValues, mimeType: String, modifiedAt: Long) {
+        @JvmStatic fun applyModifiedTime(values: ContentValues, mimeType: String, modifiedAt: Long) {
             // Non-positive times are skipped, which leaves the provider's own timestamps in place.
             if (modifiedAt > 0L) {
                 values.put(MediaStore.MediaColumns.DATE_MODIFIED, modifiedAt / 1000L)

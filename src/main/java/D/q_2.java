@@ -1,0 +1,19 @@
+/*
+ * The handler set on zalmenex/device_identity (ReceiveStorage.registerChannels builds it with kind
+ * 3). The first commit says nothing of the calls this channel carries or of what it answers, so
+ * every call is answered notImplemented.
+ */
+package D;
+
+public final class q_2 implements h4.p_2 {
+    public final int kind;
+
+    public q_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onMethodCall(h4.o call, h4.q_2 result) {
+        result.notImplemented();
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for an R8-merged class of the purchases SDK: kind 3 completes a user-record fetch (keeps the
+// record in the fetcher, logs an error) and then runs done.
+package B0;
+
+public final class v_2 implements E4.l_2 {
+    public final int kind;
+    public Object a;
+    public Object b;
+    public Object c;
+    public Object d;
+    public Object e_3;
+
+    /** Kind 21: datatransport's ClientMetrics builder (b window start, c dropped counts, d global metrics, e_3 app namespace); the flag only tells this constructor apart. */
+    public v_2(int kind, boolean unused) {
+        this.kind = kind;
+    }
+
+    public v_2(B.q_2 source, String appUserId, E4.a_2 done, purchases.internal.ReceiptPoster poster, int kind) {
+        this.kind = kind;
+        this.a = source;
+        this.b = appUserId;
+        this.c = done;
+        this.d = poster;
+    }
+
+    @Override
+    public Object h(Object answer) {
+        switch (kind) {
+            case 3:
+                if (answer instanceof app.logging2.G0_2) {
+                    L2.I_2.g((app.logging2.G0_2) answer);
+                } else {
+                    ((B.q_2) a).records.put(b, answer);
+                }
+                return ((E4.a_2) c).b();
+            default:
+                throw new IllegalStateException("Unknown kind " + kind);
+        }
+    }
+}

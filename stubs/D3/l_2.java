@@ -1,0 +1,20 @@
+// Stand-in for a purchases SDK log-message lambda: the line for pruning the sent-token cache.
+package D3;
+
+import purchaseslog.LogLines;
+import purchaseslog.LogSource;
+
+public final class l_2 implements E4.a_2 {
+    public final LogSource intent;
+    public final int kind;
+
+    public l_2(LogSource intent, int kind) {
+        this.intent = intent;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object b() {
+        return LogLines.of(intent, "Removing cached purchase tokens that the store no longer reports.");
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a purchases SDK holder whose b is the store looked up in.
+package D3;
+
+public final class n_2 {
+    public final Object b;
+
+    public n_2(Object store) {
+        this.b = store;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for a purchases SDK keyed store: j(key) gives the value kept under key, or null.
+package E2;
+
+import java.util.Map;
+
+public final class q_2 {
+    public final Map<String, Object> values;
+
+    public q_2(Map<String, Object> values) {
+        this.values = values;
+    }
+
+    public Object j(String key) {
+        return values.get(key);
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for an R8-merged class of purchases SDK tasks (no-argument functions) chosen by kind: kind
+// 27 hands the second value to the first (a callback).
+package P2;
+
+public final class f_2 implements E4.a_2 {
+    public final Object first;
+    public final int kind;
+    public final Object second;
+
+    public f_2(Object first, int kind, Object second) {
+        this.first = first;
+        this.kind = kind;
+        this.second = second;
+    }
+
+    @Override
+    public Object b() {
+        switch (kind) {
+            case 27:
+                return ((E4.l_2) first).h(second);
+            default:
+                throw new IllegalStateException("Unknown kind " + kind);
+        }
+    }
+}

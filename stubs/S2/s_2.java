@@ -1,0 +1,27 @@
+// Stand-in for the purchases SDK's backend endpoint of one app user's record; its string form is its path.
+package S2;
+
+import android.net.Uri;
+
+public final class s_2 {
+    public final String a;
+
+    public s_2(String appUserId) {
+        this.a = appUserId;
+    }
+
+    @Override
+    public String toString() {
+        return "/subscribers/" + Uri.encode(a);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof s_2 && a.equals(((s_2) other).a);
+    }
+
+    @Override
+    public int hashCode() {
+        return a.hashCode();
+    }
+}

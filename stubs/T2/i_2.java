@@ -1,0 +1,10 @@
+// Stand-in for a purchases SDK request under its shrunk name: a = the callback its error goes to.
+package T2;
+
+public final class i_2 {
+    public final E4.l_2 a;
+
+    public i_2(E4.l_2 onError) {
+        this.a = onError;
+    }
+}

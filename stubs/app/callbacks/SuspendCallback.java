@@ -1,0 +1,26 @@
+// Stand-in for the purchases SDK's merged callback lambda (kind 2): resumes the waiting coroutine with the backend's
+// answer, or with a failure when it is handed a purchases error (G0_2).
+package app.callbacks;
+
+import app.concurrent.SuspendResult;
+import app.logging2.G0_2;
+
+public final class SuspendCallback implements E4.l_2 {
+    public final SuspendResult result;
+    public final int kind;
+
+    public SuspendCallback(SuspendResult result, int kind) {
+        this.result = result;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object h(Object value) {
+        if (value instanceof G0_2) {
+            result.resumeWith(kotlin.ResultKt.createFailure(new IllegalStateException(value.toString())));
+        } else {
+            result.resumeWith(value);
+        }
+        return q4.y_2.a;
+    }
+}

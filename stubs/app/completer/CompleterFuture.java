@@ -1,0 +1,22 @@
+// Stand-in for the concurrent-futures SafeFuture: the future a Completer settles; listeners run once it is done.
+package app.completer;
+
+import app.futures.ListenableFuture;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executor;
+
+public final class CompleterFuture extends CompletableFuture implements ListenableFuture {
+    /** The resolver's tag, shown by toString. */
+    public Object tag;
+
+    @Override
+    public void addListener(Executor executor, Runnable listener) {
+        whenComplete((value, error) -> executor.execute(listener));
+    }
+
+    @Override
+    public String toString() {
+        return super.toString() + "[" + tag + "]";
+    }
+}

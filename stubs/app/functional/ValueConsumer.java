@@ -1,0 +1,6 @@
+// Stand-in for the Firebase components Consumer: accepts one value.
+package app.functional;
+
+public interface ValueConsumer {
+    void accept(Object value);
+}

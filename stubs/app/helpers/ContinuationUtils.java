@@ -1,0 +1,14 @@
+// Stand-in for Kotlin's intercepted() under another name: hands on to kotlin.coroutines.intrinsics.
+package app.helpers;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+public final class ContinuationUtils {
+    private ContinuationUtils() {
+    }
+
+    public static Continuation intercepted(Continuation continuation) {
+        return IntrinsicsKt.intercepted(continuation);
+    }
+}

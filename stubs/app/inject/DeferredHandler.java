@@ -1,0 +1,5 @@
+// Stand-in for the Firebase components Deferred handler type (only held here).
+package app.inject;
+
+public interface DeferredHandler {
+}

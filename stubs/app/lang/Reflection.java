@@ -1,0 +1,11 @@
+// Stand-in for Kotlin's Reflection.getOrCreateKotlinClass under another name.
+package app.lang;
+
+public final class Reflection {
+    private Reflection() {
+    }
+
+    public static KClass kClassOf(Class jClass) {
+        return new KClass(jClass);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for camera-pipe's merged small text lambdas; kind 0 writes an array element as its string.
+package app.network.flow;
+
+public final class JsonConverter implements E4.l_2 {
+    public final int kind;
+
+    public JsonConverter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object h(Object element) {
+        return String.valueOf(element);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the kind of a second encoder field property (only passed on here).
+package app.purchase;
+
+public interface PurchaseType {
+}

@@ -1,0 +1,10 @@
+// Stand-in for a library's queued task: the work it runs (runnable).
+package app.queued;
+
+public final class QueuedTask {
+    public final Runnable runnable;
+
+    public QueuedTask(Runnable runnable) {
+        this.runnable = runnable;
+    }
+}

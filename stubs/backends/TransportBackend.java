@@ -1,0 +1,5 @@
+// Stand-in for data transport's backend type.
+package backends;
+
+public interface TransportBackend {
+}

@@ -1,0 +1,35 @@
+// Stand-in for the purchases SDK's billing request: execute() runs its step (a SwitchCallback of its kind) on
+// the client; completeWith() hands the result to onReceive, or an error to errorHandler.
+package billingcalls;
+
+import java.util.List;
+
+import app.logging2.G0_2;
+import app.logging2.H0_2;
+
+public class BillingCall {
+    public final billing.BillingClientCore client;
+    public final int requestKind;
+    public final E4.l_2 onReceive;
+    public final E4.l_2 errorHandler;
+
+    public BillingCall(billing.BillingClientCore client, int requestKind, E4.l_2 onReceive, E4.l_2 errorHandler) {
+        this.client = client;
+        this.requestKind = requestKind;
+        this.onReceive = onReceive;
+        this.errorHandler = errorHandler;
+    }
+
+    public void execute() {
+        new app.network.flow.SwitchCallback(requestKind, this).h(client);
+    }
+
+    /** OK gives onReceive the items (or value when there are none); any other code gives errorHandler an error. */
+    public static void completeWith(BillingCall call, billing.BillingOutcome outcome, List items, Object value, int mask) {
+        if (outcome.responseCode == 0) {
+            call.onReceive.h(items != null ? items : value);
+        } else {
+            call.errorHandler.h(new G0_2(H0_2.StoreProblemError, outcome.toString()));
+        }
+    }
+}

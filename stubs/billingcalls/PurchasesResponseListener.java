@@ -1,0 +1,29 @@
+// Stand-in for the purchases SDK's purchases listener: hands the first answer to its result handler.
+package billingcalls;
+
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class PurchasesResponseListener implements billing.BillingClientCore.QueryListener {
+    public final AtomicBoolean delivered;
+    public final QueryCall call;
+    public final String productType;
+    public final Date requestDate;
+    public final QueryResultHandler handler;
+
+    public PurchasesResponseListener(AtomicBoolean delivered, QueryCall call, String productType, Date requestDate, QueryResultHandler handler) {
+        this.delivered = delivered;
+        this.call = call;
+        this.productType = productType;
+        this.requestDate = requestDate;
+        this.handler = handler;
+    }
+
+    @Override
+    public void onResult(billing.BillingOutcome outcome, List purchases) {
+        if (delivered.compareAndSet(false, true)) {
+            handler.onResult(outcome, purchases);
+        }
+    }
+}

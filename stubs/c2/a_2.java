@@ -1,0 +1,28 @@
+// Stand-in for datatransport's merged database queries under their shrunk name: kind 22 lists the transport
+// contexts that have a backend.
+package c2;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class a_2 implements E4.l_2 {
+    public final int kind;
+
+    public a_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object h(Object database) {
+        List contexts = new ArrayList();
+        try (Cursor cursor = ((SQLiteDatabase) database).rawQuery("SELECT backend_name FROM transport_contexts", new String[0])) {
+            while (cursor.moveToNext()) {
+                contexts.add(new f1.i_2(cursor.getString(0)));
+            }
+        }
+        return contexts;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a library proxy: whether it is active, and the session its requests are submitted to.
+package channel;
+
+import bridge.BillingRequest;
+
+public final class ChannelProxy {
+    public volatile boolean active;
+    public final BillingRequest.Session session;
+
+    public ChannelProxy(BillingRequest.Session session) {
+        this.session = session;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for kotlinx.serialization's CompositeDecoder under its shrunk name: hands on to the real one; C =
+// decodeElementIndex, v = decodeDoubleElement, g = decodeStringElement, d = endStructure.
+package e5;
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+
+public class a_2 {
+    public final CompositeDecoder decoder;
+
+    public a_2(CompositeDecoder decoder) {
+        this.decoder = decoder;
+    }
+
+    public int C(d5.e descriptor) {
+        return decoder.decodeElementIndex(descriptor);
+    }
+
+    public double v(d5.e descriptor, int index) {
+        return decoder.decodeDoubleElement(descriptor, index);
+    }
+
+    public String g(d5.e descriptor, int index) {
+        return decoder.decodeStringElement(descriptor, index);
+    }
+
+    public void d(d5.e descriptor) {
+        decoder.endStructure(descriptor);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the purchases SDK's product entitlement mapping: the entitlements of each product, as JSON.
+package entitlements;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class EntitlementMapping {
+    public final Map mappings;
+
+    public EntitlementMapping(Map mappings) {
+        this.mappings = mappings;
+    }
+
+    public JSONObject toJson() {
+        return new JSONObject(mappings);
+    }
+}

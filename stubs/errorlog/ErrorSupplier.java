@@ -1,0 +1,21 @@
+// Stand-in for a purchases SDK error log line built when invoked: the error from ending the billing connection.
+package errorlog;
+
+import purchaseslog.LogSource;
+
+public final class ErrorSupplier implements E4.a_2 {
+    public final LogSource source;
+    public final IllegalArgumentException error;
+    public final int kind;
+
+    public ErrorSupplier(LogSource source, IllegalArgumentException error, int kind) {
+        this.source = source;
+        this.error = error;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object b() {
+        return String.join("", source.prefixParts()) + " Error ending the billing connection: " + error;
+    }
+}

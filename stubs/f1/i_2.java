@@ -1,0 +1,15 @@
+// Stand-in for Google datatransport's TransportContext under its shrunk name: the destination a task uploads to.
+package f1;
+
+public class i_2 {
+    /** The backend the context's events go to, or null. */
+    public final String backendName;
+
+    public i_2() {
+        this(null);
+    }
+
+    public i_2(String backendName) {
+        this.backendName = backendName;
+    }
+}

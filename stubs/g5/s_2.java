@@ -1,0 +1,13 @@
+// Stand-in for kotlinx.serialization.json's JsonLiteral serializer under its shrunk name: b is its descriptor (element 2 of
+// the real JsonElement descriptor).
+package g5;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.JsonElement;
+
+public final class s_2 {
+    public static final SerialDescriptor b = JsonElement.Companion.serializer().getDescriptor().getElementDescriptor(2);
+
+    private s_2() {
+    }
+}

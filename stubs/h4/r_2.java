@@ -1,0 +1,24 @@
+// Stand-in for the Flutter engine's MethodChannel under its shrunk name: a named channel on a messenger.
+package h4;
+
+import io.flutter.plugin.common.BinaryMessenger;
+
+public final class r_2 {
+    private final BinaryMessenger messenger;
+    private final String name;
+
+    public r_2(BinaryMessenger messenger, String name) {
+        this.messenger = messenger;
+        this.name = name;
+    }
+
+    /** invokeMethod: sends a call to the UI side; callback gets its answer, or is null. */
+    public void a(String method, Object arguments, g4.q_2 callback) {
+        messenger.sendToUi(name, method, arguments, callback);
+    }
+
+    /** setMethodCallHandler: calls on this channel go to handler (an h4.p_2 or a MethodChannel.MethodCallHandler). */
+    public void b(p_2 handler) {
+        messenger.setHandler(name, handler);
+    }
+}

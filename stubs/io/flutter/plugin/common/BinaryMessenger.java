@@ -1,0 +1,85 @@
+// Stand-in for the Flutter engine's binary messenger: it carries method calls between the app's
+// channels and the UI side, with no Dart and no codec (arguments and replies pass as Java objects).
+//
+// API for a driver that plays the UI's part (get it as engine.c.e, the engine being the
+// application's):
+// - send(channel, method, arguments, reply): a call from the UI. It reaches the handler set on that
+//   channel (an h4.p_2 or a MethodChannel.MethodCallHandler), on the calling thread (call it on the
+//   main thread, as the engine does). The handler's answer comes back to reply, now or later, as
+//   success(value), error(code, message, details) or notImplemented(). A channel with no handler
+//   answers notImplemented().
+// - listener: set it to receive each call the app makes to the UI (for example hotspotEvent on
+//   zalmenex/hotspot), with the reply the app waits on, or null when it waits on none. While it is
+//   null such calls are dropped, as they are when no UI is attached.
+package io.flutter.plugin.common;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class BinaryMessenger {
+    /** Receives the calls the app makes to the UI side. */
+    public interface Listener {
+        void onCall(String channel, String method, Object arguments, g4.q_2 reply);
+    }
+
+    public volatile Listener listener;
+    private final Map<String, h4.p_2> handlers = new ConcurrentHashMap<>();
+
+    /** Sets the handler of a channel; null removes it. */
+    public void setHandler(String channel, h4.p_2 handler) {
+        if (handler == null) {
+            handlers.remove(channel);
+        } else {
+            handlers.put(channel, handler);
+        }
+    }
+
+    /** A call from the UI side to the handler of channel; reply gets its answer. */
+    public void send(String channel, String method, Object arguments, g4.q_2 reply) {
+        Reply result = new Reply(reply);
+        h4.p_2 handler = handlers.get(channel);
+        if (handler == null) {
+            result.notImplemented();
+        } else {
+            handler.onMethodCall(new MethodCall(method, arguments), result);
+        }
+    }
+
+    /** A call from the app to the UI side. */
+    public void sendToUi(String channel, String method, Object arguments, g4.q_2 reply) {
+        Listener target = listener;
+        if (target != null) {
+            target.onCall(channel, method, arguments, reply);
+        }
+    }
+
+    /** The reply a handler gets: one object under all the reply's names, handing the answer on to the sender. */
+    private static final class Reply implements MethodChannel.Result {
+        private final g4.q_2 sender;
+
+        Reply(g4.q_2 sender) {
+            this.sender = sender;
+        }
+
+        @Override
+        public void success(Object value) {
+            if (sender != null) {
+                sender.success(value);
+            }
+        }
+
+        @Override
+        public void error(String code, String message, Object details) {
+            if (sender != null) {
+                sender.error(code, message, details);
+            }
+        }
+
+        @Override
+        public void notImplemented() {
+            if (sender != null) {
+                sender.notImplemented();
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Flutter plugin's event sink: the method channel its events go to, once attached.
+package logsink;
+
+public final class LogSink {
+    public volatile h4.r_2 channel;
+}

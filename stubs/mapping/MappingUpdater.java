@@ -1,0 +1,10 @@
+// Stand-in for the purchases SDK's entitlement-mapping updater: the cache it writes to.
+package mapping;
+
+public final class MappingUpdater {
+    public final Object cache;
+
+    public MappingUpdater(Object cache) {
+        this.cache = cache;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google datatransport's SynchronizationGuard under its shrunk name.
+package n1;
+
+public interface c {
+}

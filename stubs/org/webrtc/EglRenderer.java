@@ -1,0 +1,27 @@
+// Stand-in for WebRTC's EglRenderer: keeps its frame and render listeners; f and b are the render-thread
+// steps that add a listener and then release the caller waiting on the latch.
+package org.webrtc;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+
+public class EglRenderer {
+    public interface FrameListener {
+    }
+
+    public interface RenderListener {
+    }
+
+    public final CopyOnWriteArrayList<FrameListener> frameListeners = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<RenderListener> renderListeners = new CopyOnWriteArrayList<>();
+
+    public static void f(EglRenderer renderer, CountDownLatch latch, FrameListener listener) {
+        renderer.frameListeners.add(listener);
+        latch.countDown();
+    }
+
+    public static void b(EglRenderer renderer, CountDownLatch latch, RenderListener listener) {
+        renderer.renderListeners.add(listener);
+        latch.countDown();
+    }
+}

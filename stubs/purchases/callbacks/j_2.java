@@ -1,0 +1,22 @@
+// Stand-in for a purchases SDK log-message lambda: the line for a purchase that did not complete.
+package purchases.callbacks;
+
+import purchaseslog.LogLines;
+import purchaseslog.LogSource;
+
+public final class j_2 implements E4.a_2 {
+    public final LogSource intent;
+    public final r3.k_2 purchase;
+    public final int kind;
+
+    public j_2(LogSource intent, r3.k_2 purchase, int kind) {
+        this.intent = intent;
+        this.purchase = purchase;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object b() {
+        return LogLines.of(intent, "Purchase of " + purchase + " did not complete.");
+    }
+}

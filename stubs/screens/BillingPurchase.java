@@ -1,0 +1,22 @@
+// Stand-in for a library item with a tag and the live data that reports on it.
+package screens;
+
+import androidx.lifecycle.A_2;
+
+public final class BillingPurchase {
+    private final String tag;
+    private final A_2 liveData;
+
+    public BillingPurchase(String tag, A_2 liveData) {
+        this.tag = tag;
+        this.liveData = liveData;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public A_2 getLiveData() {
+        return liveData;
+    }
+}

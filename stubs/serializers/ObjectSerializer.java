@@ -1,0 +1,12 @@
+// Stand-in for kotlinx.serialization's ObjectSerializer: the object's class annotations.
+package serializers;
+
+import java.util.List;
+
+public final class ObjectSerializer {
+    public final List annotations;
+
+    public ObjectSerializer(List annotations) {
+        this.annotations = annotations;
+    }
+}

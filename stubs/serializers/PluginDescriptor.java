@@ -1,0 +1,15 @@
+// Stand-in for kotlinx.serialization's plugin-generated descriptor: a generated descriptor whose element
+// descriptors are read by index.
+package serializers;
+
+import descriptors.GeneratedDescriptor;
+
+public final class PluginDescriptor extends GeneratedDescriptor {
+    public PluginDescriptor(String name, String[] names, GeneratedDescriptor[] elements) {
+        super(name, names, elements);
+    }
+
+    public GeneratedDescriptor elementDescriptor(int index) {
+        return elements[index];
+    }
+}

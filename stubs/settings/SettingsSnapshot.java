@@ -1,0 +1,14 @@
+// Stand-in for a library snapshot: the registry of its entries and the registry whose listener is told of changes.
+package settings;
+
+import registry.EntryRegistry;
+
+public final class SettingsSnapshot {
+    public final EntryRegistry entries;
+    public final EntryRegistry observers;
+
+    public SettingsSnapshot(EntryRegistry entries, EntryRegistry observers) {
+        this.entries = entries;
+        this.observers = observers;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the purchases SDK's pending connection job (a scheduled connection time-out): cancel() stops it.
+package store;
+
+import java.util.concurrent.Future;
+
+public final class ConnectionJob {
+    public final Future<?> future;
+
+    public ConnectionJob(Future<?> future) {
+        this.future = future;
+    }
+
+    public void cancel() {
+        future.cancel(false);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a library cache entry, known by its id.
+package store;
+
+public final class LogEntry {
+    public final String id;
+
+    public LogEntry(String id) {
+        this.id = id;
+    }
+}

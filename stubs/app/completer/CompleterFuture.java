@@ -15,6 +15,12 @@ public final class CompleterFuture extends CompletableFuture implements Listenab
         whenComplete((value, error) -> executor.execute(listener));
     }
 
+    /** Only the call that settles the future cancels it: a future already done answers false. */
+    @Override
+    public boolean cancel(boolean mayInterruptIfRunning) {
+        return completeExceptionally(new java.util.concurrent.CancellationException());
+    }
+
     @Override
     public String toString() {
         return super.toString() + "[" + tag + "]";

@@ -3,6 +3,7 @@
 // through the engine stand-in's messenger; a JSON string "b64:..." stands for bytes. Lines starting
 // with "!" answer what waits on the system, as the system would:
 //   !pick <file>...            the document picker returns these local files (!cancel: nothing)
+//   !media <file>...           the media scanner puts these local files into the media store
 //   !grant / !deny             the open permission dialog is answered
 //   !network on|off|unavailable   the networks the app watches or requested come, go or never come
 //   !hotspot started|stopped|failed <n>   the local-only hotspot the app asked for
@@ -68,13 +69,15 @@ import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowWifiManager;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Start.Hotspots.class)
+@Config(shadows = {Start.Hotspots.class, Start.Decoders.class, Start.Grants.class})
 public class Start {
     private ActivityController<MainActivity> activity;
     private final Map<Class<?>, ServiceController<?>> services = new HashMap<>();
     private final Set<Notification> shown = new HashSet<>();
+    private final Set<ConnectivityManager.NetworkCallback> callbacks = new HashSet<>();
     private Object asked;
     private int waiting;
+    private static boolean systemAsked;
 
     public static void main(String[] args) {
         org.junit.runner.Result result = new JUnitCore().run(Start.class);
@@ -171,6 +174,38 @@ public class Start {
                 }
                 break;
             }
+            case "media": {
+                // The media scanner: each local file becomes a row of the media store, with the columns it fills.
+                for (int i = 1; i < words.length; i++) {
+                    File file = new File(words[i]);
+                    String name = file.getName();
+                    String type = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1).toLowerCase());
+                    int media = type == null ? 0 : type.startsWith("image/") ? 1 : type.startsWith("video/") ? 3 : type.startsWith("audio/") ? 2 : 0;
+                    String folder = (media == 1 || media == 3 ? "DCIM/" : media == 2 ? "Music/" : "Download/") + file.getAbsoluteFile().getParentFile().getName() + "/";
+                    Uri collection = media == 1 ? android.provider.MediaStore.Images.Media.getContentUri("external_primary")
+                            : media == 3 ? android.provider.MediaStore.Video.Media.getContentUri("external_primary")
+                            : media == 2 ? android.provider.MediaStore.Audio.Media.getContentUri("external_primary")
+                            : android.provider.MediaStore.Files.getContentUri("external");
+                    ContentValues values = new ContentValues();
+                    values.put("_display_name", name);
+                    values.put("mime_type", type != null ? type : "application/octet-stream");
+                    values.put("relative_path", folder);
+                    Uri uri = main.getContentResolver().insert(collection, values);
+                    try (java.io.OutputStream output = main.getContentResolver().openOutputStream(uri)) {
+                        java.nio.file.Files.copy(file.toPath(), output);
+                    }
+                    // What the scanner fills and Robolectric's media provider leaves empty.
+                    values.clear();
+                    values.put("media_type", media);
+                    values.put("bucket_id", folder.toLowerCase().hashCode());
+                    values.put("bucket_display_name", file.getAbsoluteFile().getParentFile().getName());
+                    values.put("_size", file.length());
+                    values.put("date_modified", file.lastModified() / 1000);
+                    main.getContentResolver().update(uri, values, null, null);
+                    print("system <- media " + uri + " " + name);
+                }
+                break;
+            }
             case "wait":
                 Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(Long.parseLong(words[1])));
                 break;
@@ -188,13 +223,14 @@ public class Start {
         }
     }
 
-    /** Lets the main looper run until the open calls are answered, or 3 s pass; then shows what the app asked of the system. */
+    /** Lets the main looper run until the open calls are answered, the app waits on the system, or 10 s pass. */
     private void settle() throws Exception {
-        long deadline = System.currentTimeMillis() + 3000;
+        long deadline = System.currentTimeMillis() + 10000;
+        systemAsked = false;
         do {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             show();
-            if (waiting == 0) {
+            if (waiting == 0 || systemAsked) {
                 Thread.sleep(50);
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
                 show();
@@ -210,12 +246,14 @@ public class Start {
         for (Intent intent; (intent = shadow.getNextStartedActivity()) != null; ) {
             if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
                 print("system <- start " + intent + " " + intent.getExtras());
+                systemAsked = true;
             }
         }
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
         if (request != null && request != asked) {
             asked = request;
             print("system <- ask " + request.requestCode + " " + java.util.Arrays.toString(request.requestedPermissions));
+            systemAsked = true;
         }
         for (Intent intent; (intent = Shadows.shadowOf(app).getNextStartedService()) != null; ) {
             print("system <- start service " + intent + " " + intent.getExtras());
@@ -230,6 +268,12 @@ public class Start {
             ServiceController<?> service = services.remove(Class.forName(intent.getComponent().getClassName()));
             if (service != null) {
                 service.destroy();
+            }
+        }
+        for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(app.getSystemService(ConnectivityManager.class)).getNetworkCallbacks()) {
+            if (callbacks.add(callback)) {
+                print("system <- network callback " + callback.getClass().getSimpleName());
+                systemAsked = true;
             }
         }
         NotificationManager manager = app.getSystemService(NotificationManager.class);
@@ -311,10 +355,31 @@ public class Start {
         @Implementation
         protected void startLocalOnlyHotspot(WifiManager.LocalOnlyHotspotCallback hotspotCallback, Handler handler) {
             callback = hotspotCallback;
+            print("system <- start local-only hotspot");
+            systemAsked = true;
         }
 
         @Implementation
         protected void stopLocalOnlyHotspot() {
+        }
+    }
+
+    /** Robolectric's image decoder reads no file descriptor; the API-31 descriptor source (loadThumbnail's) is read as a stream. */
+    @Implements(value = android.graphics.ImageDecoder.class, isInAndroidSdk = false, minSdk = 28)
+    public static class Decoders extends org.robolectric.shadows.ShadowImageDecoder {
+        @Implementation(minSdk = 31)
+        protected static android.graphics.ImageDecoder nCreate(java.io.FileDescriptor fd, long length, boolean preferAnimation, android.graphics.ImageDecoder.Source source) {
+            return ImageDecoder_nCreateInputStream(new java.io.FileInputStream(fd), new byte[8192], source);
+        }
+    }
+
+    /** Android hands out a copy of the persisted grants; Robolectric its live list, which releasing while going through it would break. */
+    @Implements(android.content.ContentResolver.class)
+    public static class Grants extends org.robolectric.shadows.ShadowContentResolver {
+        @Implementation
+        @Override
+        protected List<android.content.UriPermission> getPersistedUriPermissions() {
+            return new ArrayList<>(super.getPersistedUriPermissions());
         }
     }
 

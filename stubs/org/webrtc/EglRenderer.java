@@ -1,5 +1,5 @@
 // Stand-in for WebRTC's EglRenderer: keeps its frame and render listeners; f and b are the render-thread
-// steps that add a listener and then release the caller waiting on the latch.
+// steps of removing one: they release the caller waiting on the latch, then drop the listener.
 package org.webrtc;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -16,12 +16,12 @@ public class EglRenderer {
     public final CopyOnWriteArrayList<RenderListener> renderListeners = new CopyOnWriteArrayList<>();
 
     public static void f(EglRenderer renderer, CountDownLatch latch, FrameListener listener) {
-        renderer.frameListeners.add(listener);
         latch.countDown();
+        renderer.frameListeners.remove(listener);
     }
 
     public static void b(EglRenderer renderer, CountDownLatch latch, RenderListener listener) {
-        renderer.renderListeners.add(listener);
         latch.countDown();
+        renderer.renderListeners.remove(listener);
     }
 }

@@ -3,10 +3,10 @@
  * command carries the extras DeferredTransferLauncher packs; they are kept in the
  * zalmenex_deferred_transfer preferences (which the launcher clears on stop), so a restart by the
  * system with no intent shows the same state. The foreground notification shows the status label
- * and the progress in thousandths. A NetworkWatcher of kind 0 feeds availableNetworks through
- * NetworkUpdate, which re-arms stopTask (the reminder, ForegroundTask kind 0) and refreshTask (the
- * networkChanged event, ForegroundTask kind 1); cancelNotification takes the reminder away when no
- * network is left.
+ * as its title and the progress (thousandths) as a bar and as a percentage. A NetworkWatcher of
+ * kind 0 feeds availableNetworks through NetworkUpdate, which re-arms stopTask (the reminder,
+ * ForegroundTask kind 0) and refreshTask (the networkChanged event, ForegroundTask kind 1);
+ * cancelNotification takes the reminder away when no network is left.
  */
 package com.zalmenex.app;
 
@@ -28,6 +28,7 @@ import android.os.Looper;
 import app.transfer.ForegroundTask;
 import app.transfer.NetworkWatcher;
 
+import java.text.NumberFormat;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -73,9 +74,11 @@ public final class DeferredTransferForegroundService extends Service {
         active = preferences.getBoolean("active", false);
         Intent open = new Intent(this, MainActivity.class).setFlags(603979776);
         Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(this, "deferred_transfer_monitoring") : new Notification.Builder(this);
+        int progress = preferences.getInt("progressPermille", 0);
         builder.setSmallIcon(2131492864)
                 .setContentTitle(preferences.getString("statusLabel", null))
-                .setProgress(1000, preferences.getInt("progressPermille", 0), false)
+                .setContentText(NumberFormat.getPercentInstance().format(progress / 1000.0))
+                .setProgress(1000, progress, false)
                 .setOngoing(true)
                 .setContentIntent(PendingIntent.getActivity(this, 0, open, 201326592));
         startForeground(NOTIFICATION_ID, builder.build());

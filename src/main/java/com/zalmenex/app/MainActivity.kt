@@ -340,6 +340,7 @@ class MainActivity : d_2() {
         val channels = listOf("zalmenex/source_documents", "zalmenex/receive_storage", "zalmenex/hotspot", "zalmenex/deferred_tasks")
         channels.forEachIndexed { kind, name -> r_2(engine.c.e, name).b(MethodChannelHandler(this, kind)) }
         hotspotState = r_2(engine.c.e, "zalmenex/hotspot")
+        r_2(engine.c.e, "zalmenex/sha256").b(app.bridge.CallbackAdapter(0, zalmeNexApplication.digestSessions))
         val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         networkCallback = NetworkWatcher(this, 1).also { manager.registerDefaultNetworkCallback(it) }
     }

@@ -11,6 +11,7 @@ package com.zalmenex.app
 import android.app.Application
 import android.content.Context
 import android.os.ParcelFileDescriptor
+import app.core.SessionHolder
 import app.transfer.PendingMediaPublisher
 import app.transfer.ReceiveStorage
 import io.flutter.embedding.android.FlutterEngineProvider
@@ -29,6 +30,8 @@ class ZalmeNexApplication : Application(), FlutterEngineProvider {
     @JvmField val handleCounter = AtomicInteger(1)
     @JvmField val documentHandles = ConcurrentHashMap<Any, Any>()
     @JvmField val pendingHandles = ConcurrentHashMap<Any, Any>()
+    /** The open SHA-256 sessions, one set for the activity's handler and the app-level one after it. */
+    @JvmField val digestSessions = SessionHolder(this)
     /**
      * One thread, so the writes and syncs of a pending file run in the order they were asked for; a
      * daemon, so it never keeps the process alive on its own.

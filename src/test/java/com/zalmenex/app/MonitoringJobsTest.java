@@ -1,0 +1,162 @@
+package com.zalmenex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.WindowManager;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetwork;
+
+/** Issue 9: the monitoring service, keeping the screen on, and the channels after the activity. */
+@RunWith(RobolectricTestRunner.class)
+public class MonitoringJobsTest {
+    private final ZalmeNexApplication app = (ZalmeNexApplication) RuntimeEnvironment.getApplication();
+    private final List<String> replies = new ArrayList<>();
+
+    /** Sends a call as the UI does and returns what it answered so far ("-" while it waits). */
+    private String send(String channel, String method, Object... keysAndValues) {
+        Map<String, Object> arguments = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            arguments.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        int index = replies.size();
+        replies.add("-");
+        app.engine.c.e.send(channel, method, arguments, new g4.q_2() {
+            @Override
+            public void success(Object value) {
+                replies.set(index, String.valueOf(value));
+            }
+
+            @Override
+            public void error(String code, String message, Object details) {
+                replies.set(index, code);
+            }
+
+            @Override
+            public void notImplemented() {
+                replies.set(index, "notImplemented");
+            }
+        });
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return replies.get(index);
+    }
+
+    private void networks(boolean on, Network network) {
+        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(Shadows.shadowOf(manager).getNetworkCallbacks())) {
+            if (on) {
+                callback.onAvailable(network);
+            } else {
+                callback.onLost(network);
+            }
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void monitoringRunsTheServiceThatRemindsOfWaitingTransfers() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<Object> events = new ArrayList<>();
+        app.engine.c.e.listener = (channel, method, arguments, reply) -> events.add(channel + " " + method + " " + arguments);
+        // API 35: the notification permission is asked first; a second request meanwhile is refused.
+        assertEquals("-", send("zalmenex/deferred_tasks", "setMonitoring", "enabled", true, "count", 2, "targetName", "Pixel 7",
+                "statusLabel", "Waiting for Pixel 7", "progressTotal", 4, "progressCompleted", 1));
+        assertEquals(9207, Shadows.shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertEquals("permission_request_in_progress", send("zalmenex/deferred_tasks", "setMonitoring", "enabled", true));
+        assertNull(Shadows.shadowOf(app).getNextStartedService());
+        Shadows.shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        activity.onRequestPermissionsResult(9207, new String[] {"android.permission.POST_NOTIFICATIONS"}, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals("null", replies.get(0));
+
+        Intent started = Shadows.shadowOf(app).getNextStartedService();
+        DeferredTransferForegroundService service = Robolectric.buildService(DeferredTransferForegroundService.class, started).create().startCommand(0, 1).get();
+        Notification foreground = Shadows.shadowOf(service).getLastForegroundNotification();
+        assertEquals("Waiting for Pixel 7", foreground.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(250, foreground.extras.getInt(Notification.EXTRA_PROGRESS));
+        assertEquals(2, service.transferCount);
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertNotNull(notifications.getNotificationChannel(foreground.getChannelId()));
+        assertNotNull(notifications.getNotificationChannel("deferred_transfer_reminders"));
+
+        // A network comes back: 5 s later the reminder, and the networkChanged event to the UI.
+        Network network = ShadowNetwork.newInstance(100);
+        networks(true, network);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Notification reminder = Shadows.shadowOf(notifications).getNotification(2402);
+        assertEquals("deferred_transfer_reminders", reminder.getChannelId());
+        assertTrue(reminder.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Pixel 7"));
+        assertTrue(events.toString(), events.contains("zalmenex/hotspot hotspotEvent {type=networkChanged, message="
+                + service.getString(2131689541) + "}"));
+        // No network left: the reminder goes.
+        networks(false, network);
+        assertNull(Shadows.shadowOf(notifications).getNotification(2402));
+
+        // Disabling stops the service and clears its preferences.
+        assertEquals("null", send("zalmenex/deferred_tasks", "setMonitoring", "enabled", false));
+        assertEquals(DeferredTransferForegroundService.class.getName(), Shadows.shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertTrue(app.getSharedPreferences("zalmenex_deferred_transfer", 0).getAll().isEmpty());
+    }
+
+    @Test
+    public void keepAwakeIsOneFlagThatTheWindowFollows() {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals("null", send("zalmenex/deferred_tasks", "setKeepAwake", "enabled", true));
+        assertTrue((first.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        // Set through the app-level handler while no activity lives, the next activity takes it up on resume.
+        first.pause().stop().destroy();
+        assertEquals("null", send("zalmenex/deferred_tasks", "setKeepAwake", "enabled", true));
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue((second.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        send("zalmenex/deferred_tasks", "setKeepAwake", "enabled", false);
+        assertEquals(0, second.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    @Test
+    public void channelsPassToTheApplicationWhenTheActivityGoes() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        File file = File.createTempFile("document", ".txt");
+        Files.write(file.toPath(), new byte[] {1, 2, 3});
+        String opened = send("zalmenex/source_documents", "openDocument", "uri", Uri.fromFile(file).toString());
+        assertTrue(opened, opened.startsWith("{handle=1"));
+        send("zalmenex/deferred_tasks", "setMonitoring", "enabled", true);
+        app.getSharedPreferences("zalmenex_receive_storage", 0).edit().putString("key", "content://media/1").commit();
+
+        controller.pause().stop().destroy();
+        assertEquals("activity_destroyed", replies.get(1));
+        assertEquals("null", send("zalmenex/source_documents", "closeDocument", "handle", 1));
+        assertTrue(app.documentHandles.isEmpty());
+        assertEquals("null", send("zalmenex/receive_storage", "forgetPublishedFile", "publicationKey", "key"));
+        assertFalse(app.getSharedPreferences("zalmenex_receive_storage", 0).contains("key"));
+        assertEquals("activity_required", send("zalmenex/source_documents", "pickDocuments", "category", "documents"));
+        assertEquals("activity_required", send("zalmenex/receive_storage", "openReceiveLocation"));
+        // Monitoring starts at once, with no permission step.
+        assertEquals("null", send("zalmenex/deferred_tasks", "setMonitoring", "enabled", true, "statusLabel", "Receiving"));
+        assertEquals("Receiving", Shadows.shadowOf(app).getNextStartedService().getStringExtra("statusLabel"));
+    }
+}

@@ -155,6 +155,8 @@ public class MonitoringJobsTest {
         assertFalse(app.getSharedPreferences("zalmenex_receive_storage", 0).contains("key"));
         assertEquals("activity_required", send("zalmenex/source_documents", "pickDocuments", "category", "documents"));
         assertEquals("activity_required", send("zalmenex/receive_storage", "openReceiveLocation"));
+        // The hotspot channel has no app-level handler: nothing reaches the destroyed activity.
+        assertEquals("notImplemented", send("zalmenex/hotspot", "startLocalOnlyHotspot"));
         // Monitoring starts at once, with no permission step.
         assertEquals("null", send("zalmenex/deferred_tasks", "setMonitoring", "enabled", true, "statusLabel", "Receiving"));
         assertEquals("Receiving", Shadows.shadowOf(app).getNextStartedService().getStringExtra("statusLabel"));

@@ -2,9 +2,6 @@
 package A;
 
 public final class i_2 {
-    private i_2() {
-    }
-
     public static String j(String first, String second) {
         return first + second;
     }

@@ -1,5 +1,5 @@
-// Stand-in for an R8-merged class of the purchases SDK: kind 3 completes a user-record fetch (keeps the
-// record in the fetcher, logs an error) and then runs done.
+// Stand-in for an R8-merged class chosen by kind: kind 3 (purchases SDK) completes a user-record fetch (keeps the
+// record in the fetcher, logs an error) and then runs done; kind 21 is datatransport's ClientMetrics builder.
 package B0;
 
 public final class v_2 implements E4.l_2 {
@@ -20,7 +20,6 @@ public final class v_2 implements E4.l_2 {
         this.a = source;
         this.b = appUserId;
         this.c = done;
-        this.d = poster;
     }
 
     @Override

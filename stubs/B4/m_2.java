@@ -4,9 +4,6 @@ package B4;
 import java.io.File;
 
 public final class m_2 {
-    private m_2() {
-    }
-
     public static boolean b(File file) {
         return kotlin.io.FilesKt.deleteRecursively(file);
     }

@@ -9,9 +9,6 @@ import android.util.Size;
 import java.io.IOException;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     public static Bitmap a(ContentResolver resolver, Uri uri, Size size) throws IOException {
         return resolver.loadThumbnail(uri, size, null);
     }

@@ -8,13 +8,11 @@ public final class k_2 implements E4.a_2 {
     public final LogSource intent;
     public final r3.M_2 purchase;
     public final String hashedToken;
-    public final int kind;
 
     public k_2(LogSource intent, r3.M_2 purchase, String hashedToken, int kind) {
         this.intent = intent;
         this.purchase = purchase;
         this.hashedToken = hashedToken;
-        this.kind = kind;
     }
 
     @Override

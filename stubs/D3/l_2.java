@@ -6,11 +6,9 @@ import purchaseslog.LogSource;
 
 public final class l_2 implements E4.a_2 {
     public final LogSource intent;
-    public final int kind;
 
     public l_2(LogSource intent, int kind) {
         this.intent = intent;
-        this.kind = kind;
     }
 
     @Override

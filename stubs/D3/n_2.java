@@ -2,9 +2,5 @@
 package D3;
 
 public final class n_2 {
-    public final Object b;
-
-    public n_2(Object store) {
-        this.b = store;
-    }
+    public Object b;
 }

@@ -7,9 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     public static Cursor d(ContentResolver resolver, Uri uri, String[] projection, Bundle queryArgs) {
         return resolver.query(uri, projection, queryArgs, null);
     }

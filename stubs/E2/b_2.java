@@ -9,16 +9,12 @@ import java.util.Map;
 public final class b_2 implements E4.l_2 {
     public final o host;
     public final Date date;
-    public final boolean flag;
     public final E4.l_2 onSuccess;
-    public final E4.l_2 onError;
 
     public b_2(o host, Date date, boolean flag, E4.l_2 onSuccess, E4.l_2 onError) {
         this.host = host;
         this.date = date;
-        this.flag = flag;
         this.onSuccess = onSuccess;
-        this.onError = onError;
     }
 
     @Override

@@ -3,14 +3,10 @@
 package E2;
 
 public final class c implements E4.l_2 {
-    public final Object a;
-    public final Object b;
     public final Object c;
     public final int kind;
 
     public c(Object a, Object b, Object c, int kind) {
-        this.a = a;
-        this.b = b;
         this.c = c;
         this.kind = kind;
     }

@@ -4,11 +4,7 @@ package E2;
 import java.util.Map;
 
 public final class q_2 {
-    public final Map<String, Object> values;
-
-    public q_2(Map<String, Object> values) {
-        this.values = values;
-    }
+    public Map<String, Object> values;
 
     public Object j(String key) {
         return values.get(key);

@@ -3,11 +3,9 @@ package F3;
 
 public final class j_2 implements E4.l_2 {
     public final E4.l_2 function;
-    public final int kind;
 
     public j_2(E4.l_2 function, int kind) {
         this.function = function;
-        this.kind = kind;
     }
 
     @Override

@@ -4,9 +4,6 @@ package F4;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class h_2 {
-    private h_2() {
-    }
-
     /** areEqual. */
     public static boolean a(Object first, Object second) {
         return Intrinsics.areEqual(first, second);

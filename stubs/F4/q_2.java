@@ -2,9 +2,6 @@
 package F4;
 
 public final class q_2 {
-    private q_2() {
-    }
-
     public static e a(Class jClass) {
         return new e(jClass);
     }

@@ -5,9 +5,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public final class h_2 {
-    private h_2() {
-    }
-
     public static long a(InputStream input, OutputStream output, int bufferSize) {
         return kotlin.io.ByteStreamsKt.copyTo(input, output, bufferSize);
     }

@@ -3,11 +3,9 @@ package H3;
 
 public final class h_2 implements E4.l_2 {
     public final E4.l_2 completion;
-    public final int kind;
 
     public h_2(E4.l_2 completion, int kind) {
         this.completion = completion;
-        this.kind = kind;
     }
 
     @Override

@@ -1,4 +1,5 @@
-// Stand-in for CameraX's camera capture failure under its shrunk name.
+// Stand-in for CameraX's SurfaceConfig under its shrunk name: a() makes one from a type, a size and a use case.
+// CallbackTask kind 7 also hands one on, unread, as a capture failure (L.p_2.c).
 package I0;
 
 public class m_2 {

@@ -7,11 +7,9 @@ import android.view.Surface;
 import java.util.function.Consumer;
 
 public final class c implements Consumer {
-    public final int kind;
     public final Object target;
 
     public c(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -3,7 +3,4 @@ package L;
 
 public final class O0_2 {
     public static final I0_2 e = I0_2.DEFAULT;
-
-    private O0_2() {
-    }
 }

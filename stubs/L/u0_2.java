@@ -5,11 +5,9 @@ package L;
 import io.flutter.view.TextureRegistry;
 
 public final class u0_2 implements TextureRegistry.SurfaceProducer.Callback {
-    public final int kind;
     public final Object target;
 
     public u0_2(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -9,9 +9,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class N6 {
-    private N6() {
-    }
-
     /** The last four are the presented offering, subscription option id, option ids and replacement mode. */
     public static r3.M_2 b(a1.n_2 purchase, app.logging2.y0 type, Object presentedOffering, Object optionId, Object optionIds, Object replacementMode) {
         JSONObject json = purchase.a;

@@ -2,9 +2,6 @@
 package L1;
 
 public final class e0_2 {
-    private e0_2() {
-    }
-
     public static long b(double value) {
         return kotlin.math.MathKt.roundToLong(value);
     }

@@ -4,9 +4,6 @@ package L1;
 import kotlin.ranges.RangesKt;
 
 public final class l0_2 {
-    private l0_2() {
-    }
-
     public static int a(int value, int minimum, int maximum) {
         return RangesKt.coerceIn(value, minimum, maximum);
     }

@@ -4,9 +4,6 @@ package L1;
 import java.io.Closeable;
 
 public final class y_2 {
-    private y_2() {
-    }
-
     public static void a(Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }

@@ -3,7 +3,4 @@ package L2;
 
 public final class H_2 {
     public static final int[] $SwitchMap$L2$F_2 = purchaseslog.LogSourceSwitchMap.$SwitchMap$purchaseslog$LogSource;
-
-    private H_2() {
-    }
 }

@@ -12,9 +12,6 @@ import purchaseslog.PurchasesLogger;
 public final class I_2 {
     public static final LogHandler a = PurchasesLogger.handler;
 
-    private I_2() {
-    }
-
     /** Logs a purchases error. */
     public static void g(G0_2 error) {
         PurchasesLogger.logError(error);

@@ -5,7 +5,4 @@ import app.logging2.LogLevel;
 
 public final class m_2 {
     public static final LogLevel a = purchaseslog.LogSettings.minLevel;
-
-    private m_2() {
-    }
 }

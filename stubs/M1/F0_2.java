@@ -4,9 +4,6 @@ package M1;
 import java.util.List;
 
 public final class F0_2 {
-    private F0_2() {
-    }
-
     public static List b(Object element) {
         return kotlin.collections.CollectionsKt.listOf(element);
     }

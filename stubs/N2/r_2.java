@@ -7,14 +7,4 @@ public final class r_2 {
     public r_2(Boolean status) {
         this.a = status;
     }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof r_2 && java.util.Objects.equals(a, ((r_2) other).a);
-    }
-
-    @Override
-    public int hashCode() {
-        return java.util.Objects.hashCode(a);
-    }
 }

@@ -4,9 +4,6 @@ package N4;
 import kotlin.text.StringsKt;
 
 public final class j_2 {
-    private j_2() {
-    }
-
     /** substringAfterLast(".", ""). */
     public static String C(String text) {
         return StringsKt.substringAfterLast(text, ".", "");

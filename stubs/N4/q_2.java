@@ -2,9 +2,6 @@
 package N4;
 
 public final class q_2 {
-    private q_2() {
-    }
-
     public static Long g(String text) {
         return kotlin.text.StringsKt.toLongOrNull(text);
     }

@@ -2,9 +2,6 @@
 package N4;
 
 public final class r_2 {
-    private r_2() {
-    }
-
     public static boolean l(String text, String prefix, boolean ignoreCase) {
         return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase);
     }

@@ -4,11 +4,7 @@ package Q2;
 import java.util.concurrent.Executor;
 
 public final class f0_2 {
-    public final Executor executor;
-
-    public f0_2(Executor executor) {
-        this.executor = executor;
-    }
+    public Executor executor;
 
     public static void a(f0_2 owner, E4.a_2 task) {
         owner.executor.execute(task::b);

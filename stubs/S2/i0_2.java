@@ -4,13 +4,8 @@ package S2;
 import android.content.SharedPreferences;
 
 public final class i0_2 {
-    public final boolean a;
-    public final SharedPreferences preferences;
-
-    public i0_2(SharedPreferences preferences) {
-        this.a = preferences != null;
-        this.preferences = preferences;
-    }
+    public boolean a;
+    public SharedPreferences preferences;
 
     public Object e(String key) {
         return preferences.getString(key, null);

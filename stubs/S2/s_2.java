@@ -14,14 +14,4 @@ public final class s_2 {
     public String toString() {
         return "/subscribers/" + Uri.encode(a);
     }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof s_2 && a.equals(((s_2) other).a);
-    }
-
-    @Override
-    public int hashCode() {
-        return a.hashCode();
-    }
 }

@@ -2,9 +2,6 @@
 package S2;
 
 public final class v_2 {
-    private v_2() {
-    }
-
     /** The mask is the Kotlin default-argument mask; the path has no other argument. */
     public static String d(Object endpoint, int mask) {
         return endpoint.toString();

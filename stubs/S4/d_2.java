@@ -4,9 +4,5 @@ package S4;
 import android.os.Handler;
 
 public final class d_2 {
-    public final Handler c;
-
-    public d_2(Handler handler) {
-        this.c = handler;
-    }
+    public Handler c;
 }

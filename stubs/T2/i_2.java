@@ -2,9 +2,5 @@
 package T2;
 
 public final class i_2 {
-    public final E4.l_2 a;
-
-    public i_2(E4.l_2 onError) {
-        this.a = onError;
-    }
+    public E4.l_2 a;
 }

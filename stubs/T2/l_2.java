@@ -7,11 +7,7 @@ import java.util.concurrent.Executor;
 import app.logging2.G0_2;
 
 public final class l_2 {
-    public final Executor executor;
-
-    public l_2(Executor executor) {
-        this.executor = executor;
-    }
+    public Executor executor;
 
     /** Runs a task on the executor. */
     public void b(P2.f_2 task) {

@@ -2,11 +2,7 @@
 package U2;
 
 public final class a_2 implements E4.l_2 {
-    public final E4.l_2 callback;
-
-    public a_2(E4.l_2 callback) {
-        this.callback = callback;
-    }
+    public E4.l_2 callback;
 
     @Override
     public Object h(Object error) {

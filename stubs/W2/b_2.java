@@ -4,7 +4,4 @@ package W2;
 
 public final class b_2 {
     public static final b5.a_2 a = new g5.n_2("W2.b_2");
-
-    private b_2() {
-    }
 }

@@ -4,11 +4,9 @@ package billing;
 import java.util.concurrent.Callable;
 
 public final class AsyncCall implements Callable {
-    public final BillingClientCore client;
     public final app.bridge.GuardedCallback callback;
 
     public AsyncCall(BillingClientCore client, app.bridge.GuardedCallback callback) {
-        this.client = client;
         this.callback = callback;
     }
 

@@ -7,7 +7,6 @@ import android.os.Handler;
 import java.util.ArrayDeque;
 
 import app.logging2.G0_2;
-import billingclient.PurchaseFlow;
 import diagnostics.DiagnosticsTracker;
 import store.ConnectionJob;
 
@@ -21,7 +20,7 @@ public class BillingController {
         }
     }
 
-    public volatile PurchaseFlow billingClient;
+    public volatile BillingClientCore billingClient;
     public final DiagnosticsTracker diagnosticsTracker;
     public final PurchasesState purchasesState = new PurchasesState();
     public ConnectionJob connectionJob;
@@ -34,7 +33,7 @@ public class BillingController {
     /** Starts a new connection; retryAfter runs it after the delay. */
     public final Runnable reconnect;
 
-    public BillingController(PurchaseFlow billingClient, DiagnosticsTracker diagnosticsTracker, Handler handler, Runnable reconnect) {
+    public BillingController(BillingClientCore billingClient, DiagnosticsTracker diagnosticsTracker, Handler handler, Runnable reconnect) {
         this.billingClient = billingClient;
         this.diagnosticsTracker = diagnosticsTracker;
         this.handler = handler;

@@ -3,9 +3,8 @@ package billing;
 
 public final class OutcomeBuilder {
     public int responseCode;
-    public String debugMessage = "";
 
     public BillingOutcome build() {
-        return new BillingOutcome(responseCode, debugMessage);
+        return new BillingOutcome(responseCode, "");
     }
 }

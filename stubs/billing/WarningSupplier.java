@@ -1,16 +1,15 @@
 // Stand-in for the purchases SDK's billing-setup warning, built when invoked: kind 1 before a reconnection, kind 2 otherwise.
 package billing;
 
-import billingclient.BillingResponse;
 import billingutil.ErrorText;
 import purchaseslog.LogSource;
 
 public final class WarningSupplier implements E4.a_2 {
     public final LogSource source;
-    public final BillingResponse response;
+    public final BillingOutcome response;
     public final int kind;
 
-    public WarningSupplier(LogSource source, BillingResponse response, int kind) {
+    public WarningSupplier(LogSource source, BillingOutcome response, int kind) {
         this.source = source;
         this.response = response;
         this.kind = kind;

@@ -4,9 +4,6 @@ package billingcalls;
 
 import java.util.List;
 
-import app.logging2.G0_2;
-import app.logging2.H0_2;
-
 public class BillingCall {
     public final billing.BillingClientCore client;
     public final int requestKind;
@@ -24,12 +21,12 @@ public class BillingCall {
         new app.network.flow.SwitchCallback(requestKind, this).h(client);
     }
 
-    /** OK gives onReceive the items (or value when there are none); any other code gives errorHandler an error. */
+    /** OK gives onReceive the items (or value when there are none); any other code gives errorHandler the error for that code. */
     public static void completeWith(BillingCall call, billing.BillingOutcome outcome, List items, Object value, int mask) {
         if (outcome.responseCode == 0) {
             call.onReceive.h(items != null ? items : value);
         } else {
-            call.errorHandler.h(new G0_2(H0_2.StoreProblemError, outcome.toString()));
+            call.errorHandler.h(billingutil.BillingErrors.fromCode(outcome.responseCode, outcome.toString()));
         }
     }
 }

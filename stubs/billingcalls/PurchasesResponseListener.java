@@ -7,16 +7,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class PurchasesResponseListener implements billing.BillingClientCore.QueryListener {
     public final AtomicBoolean delivered;
-    public final QueryCall call;
-    public final String productType;
-    public final Date requestDate;
     public final QueryResultHandler handler;
 
     public PurchasesResponseListener(AtomicBoolean delivered, QueryCall call, String productType, Date requestDate, QueryResultHandler handler) {
         this.delivered = delivered;
-        this.call = call;
-        this.productType = productType;
-        this.requestDate = requestDate;
         this.handler = handler;
     }
 

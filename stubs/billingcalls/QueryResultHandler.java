@@ -4,11 +4,9 @@ package billingcalls;
 import java.util.List;
 
 public final class QueryResultHandler implements billing.BillingClientCore.QueryListener {
-    public final int kind;
     public final QueryCall call;
 
     public QueryResultHandler(int kind, QueryCall call) {
-        this.kind = kind;
         this.call = call;
     }
 

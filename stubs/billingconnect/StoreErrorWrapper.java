@@ -1,4 +1,5 @@
-// Stand-in for a purchases SDK log line built when invoked; kinds 28 and 29: the billing result was already delivered.
+// Stand-in for a purchases SDK log line built when invoked: the billing result was already delivered when the
+// client closed (kind 28) or failed to close (kind 29).
 package billingconnect;
 
 import purchaseslog.LogSource;
@@ -14,6 +15,6 @@ public final class StoreErrorWrapper implements E4.a_2 {
 
     @Override
     public Object b() {
-        return String.join("", source.prefixParts()) + " The billing availability result was already delivered.";
+        return String.join("", source.prefixParts()) + " The billing availability result was already delivered" + (kind == 28 ? " (client closed)." : " (closing the client failed).");
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for the purchases SDK's billing-result text: the debug message and the name of the response code.
 package billingutil;
 
-import billingclient.BillingResponse;
+import billing.BillingOutcome;
 
 public final class ErrorText {
     private ErrorText() {
     }
 
-    public static String describe(BillingResponse response) {
+    public static String describe(BillingOutcome response) {
         return "DebugMessage: " + response.debugMessage + ". ErrorCode: " + codeName(response.responseCode) + ".";
     }
 

@@ -9,10 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class a_2 implements E4.l_2 {
-    public final int kind;
-
     public a_2(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -5,13 +5,7 @@ package cache;
 import android.content.SharedPreferences;
 
 public final class CustomerInfoCache {
-    public final SharedPreferences preferences;
-    public final kotlin.Lazy mappingsKey;
-    public final kotlin.Lazy mappingsUpdatedKey;
-
-    public CustomerInfoCache(SharedPreferences preferences, String apiKey) {
-        this.preferences = preferences;
-        this.mappingsKey = kotlin.LazyKt.lazy(() -> "purchases." + apiKey + ".productEntitlementMapping");
-        this.mappingsUpdatedKey = kotlin.LazyKt.lazy(() -> "purchases." + apiKey + ".productEntitlementMappingLastUpdated");
-    }
+    public SharedPreferences preferences;
+    public kotlin.Lazy mappingsKey;
+    public kotlin.Lazy mappingsUpdatedKey;
 }

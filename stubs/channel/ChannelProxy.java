@@ -5,9 +5,5 @@ import bridge.BillingRequest;
 
 public final class ChannelProxy {
     public volatile boolean active;
-    public final BillingRequest.Session session;
-
-    public ChannelProxy(BillingRequest.Session session) {
-        this.session = session;
-    }
+    public BillingRequest.Session session;
 }

@@ -5,7 +5,4 @@ import java.util.List;
 
 public final class EmptyItems {
     public static final List INSTANCE = kotlin.collections.CollectionsKt.emptyList();
-
-    private EmptyItems() {
-    }
 }

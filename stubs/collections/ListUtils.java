@@ -2,9 +2,6 @@
 package collections;
 
 public final class ListUtils {
-    private ListUtils() {
-    }
-
     public static int sizeOrDefault(Iterable items, int fallback) {
         return r4.l_2.h(items, fallback);
     }

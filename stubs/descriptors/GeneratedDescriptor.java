@@ -3,15 +3,9 @@
 package descriptors;
 
 public class GeneratedDescriptor {
-    public final String name;
-    public final String[] names;
-    public final GeneratedDescriptor[] elements;
-
-    public GeneratedDescriptor(String name, String[] names, GeneratedDescriptor[] elements) {
-        this.name = name;
-        this.names = names;
-        this.elements = elements;
-    }
+    public String name;
+    public String[] names;
+    public GeneratedDescriptor[] elements;
 
     public String serialName() {
         return name;

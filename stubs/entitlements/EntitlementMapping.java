@@ -6,11 +6,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public final class EntitlementMapping {
-    public final Map mappings;
-
-    public EntitlementMapping(Map mappings) {
-        this.mappings = mappings;
-    }
+    public Map mappings;
 
     public JSONObject toJson() {
         return new JSONObject(mappings);

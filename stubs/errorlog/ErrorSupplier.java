@@ -6,12 +6,10 @@ import purchaseslog.LogSource;
 public final class ErrorSupplier implements E4.a_2 {
     public final LogSource source;
     public final IllegalArgumentException error;
-    public final int kind;
 
     public ErrorSupplier(LogSource source, IllegalArgumentException error, int kind) {
         this.source = source;
         this.error = error;
-        this.kind = kind;
     }
 
     @Override

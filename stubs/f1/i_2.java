@@ -2,12 +2,8 @@
 package f1;
 
 public class i_2 {
-    /** The backend the context's events go to, or null. */
+    /** The backend the context's events go to. */
     public final String backendName;
-
-    public i_2() {
-        this(null);
-    }
 
     public i_2(String backendName) {
         this.backendName = backendName;

@@ -11,9 +11,6 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 public final class O_2 {
     public static final b5.a_2[] b = new b5.a_2[0];
 
-    private O_2() {
-    }
-
     public static b5.a_2 e(String serialName, Enum[] values) {
         return new b5.a_2.Of(EnumsKt.createSimpleEnumSerializer(serialName, values));
     }

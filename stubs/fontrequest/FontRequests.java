@@ -12,9 +12,6 @@ import app.billing.tasks.FontLoaderResult;
 import app.billing.tasks.FontRequestLoader;
 
 public final class FontRequests {
-    private FontRequests() {
-    }
-
     public static FontLoaderResult findProvider(Object request) {
         Context context = (Context) request;
         for (ResolveInfo info : context.getPackageManager().queryIntentContentProviders(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0)) {

@@ -4,9 +4,6 @@ package format;
 import app.logging2.LogLevel;
 
 public final class LogFormatter {
-    private LogFormatter() {
-    }
-
     public static String appendName(LogLevel level, StringBuilder prefix) {
         prefix.append(level.name());
         return prefix.toString();

@@ -2,9 +2,6 @@
 package formatting;
 
 public final class LogMessages {
-    private LogMessages() {
-    }
-
     public static String appendFormatted(Object[] args, int count, String format, StringBuilder sb) {
         return text.LogMessages.formatInto(args, count, format, sb);
     }

@@ -7,7 +7,4 @@ import kotlinx.serialization.json.JsonElement;
 
 public final class C_2 {
     public static final SerialDescriptor b = JsonElement.Companion.serializer().getDescriptor().getElementDescriptor(0);
-
-    private C_2() {
-    }
 }

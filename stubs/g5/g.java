@@ -7,7 +7,4 @@ import kotlinx.serialization.json.JsonElement;
 
 public final class g {
     public static final SerialDescriptor b = JsonElement.Companion.serializer().getDescriptor().getElementDescriptor(4);
-
-    private g() {
-    }
 }

@@ -7,7 +7,4 @@ import kotlinx.serialization.json.JsonElement;
 
 public final class s_2 {
     public static final SerialDescriptor b = JsonElement.Companion.serializer().getDescriptor().getElementDescriptor(2);
-
-    private s_2() {
-    }
 }

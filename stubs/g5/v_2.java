@@ -7,7 +7,4 @@ import kotlinx.serialization.json.JsonElement;
 
 public final class v_2 {
     public static final SerialDescriptor b = JsonElement.Companion.serializer().getDescriptor().getElementDescriptor(1);
-
-    private v_2() {
-    }
 }

@@ -7,7 +7,4 @@ import kotlinx.serialization.json.JsonElement;
 
 public final class z_2 {
     public static final SerialDescriptor b = JsonElement.Companion.serializer().getDescriptor().getElementDescriptor(3);
-
-    private z_2() {
-    }
 }

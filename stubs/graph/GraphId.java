@@ -9,9 +9,4 @@ public final class GraphId {
     public GraphId(String name) {
         this.name = name;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

@@ -11,12 +11,10 @@ import billingcalls.QueryCall;
 public final class HistoryListener implements billing.BillingClientCore.QueryListener {
     public final AtomicBoolean delivered;
     public final QueryCall call;
-    public final Date requestDate;
 
     public HistoryListener(AtomicBoolean delivered, QueryCall call, Date requestDate, int mask) {
         this.delivered = delivered;
         this.call = call;
-        this.requestDate = requestDate;
     }
 
     @Override

@@ -7,9 +7,6 @@ import java.util.List;
 import records.ItemEntry;
 
 public final class ItemValues {
-    private ItemValues() {
-    }
-
     public static List valuesOf(ItemEntry entry) {
         return new ArrayList(entry.values);
     }

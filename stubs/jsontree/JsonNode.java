@@ -1,10 +1,5 @@
-// Stand-in for kotlinx.serialization's JsonElement: one JSON value.
+// Stand-in for kotlinx.serialization's JsonElement: one JSON value (only passed on here).
 package jsontree;
 
 public final class JsonNode {
-    public final Object value;
-
-    public JsonNode(Object value) {
-        this.value = value;
-    }
 }

@@ -12,13 +12,11 @@ public final class a_2 implements E4.l_2 {
     public final m1.h_2 store;
     public final HashMap bySource;
     public final B0.v_2 builder;
-    public final int kind;
 
     public a_2(m1.h_2 store, HashMap bySource, B0.v_2 builder, int kind) {
         this.store = store;
         this.bySource = bySource;
         this.builder = builder;
-        this.kind = kind;
     }
 
     @Override

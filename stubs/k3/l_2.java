@@ -7,12 +7,10 @@ import purchaseslog.LogSource;
 public final class l_2 implements E4.a_2 {
     public final LogSource intent;
     public final billing.BillingOutcome result;
-    public final int kind;
 
     public l_2(LogSource intent, billing.BillingOutcome result, int kind) {
         this.intent = intent;
         this.result = result;
-        this.kind = kind;
     }
 
     @Override

@@ -2,11 +2,6 @@
 package l1;
 
 public final class j_2 {
-    public final m1.d_2 b;
-    public final i_2.WorkScheduler c;
-
-    public j_2(m1.d_2 store, i_2.WorkScheduler scheduler) {
-        this.b = store;
-        this.c = scheduler;
-    }
+    public m1.d_2 b;
+    public i_2.WorkScheduler c;
 }

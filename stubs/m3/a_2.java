@@ -4,11 +4,9 @@ package m3;
 
 public final class a_2 implements E4.l_2 {
     public final c useCase;
-    public final int kind;
 
     public a_2(c useCase, int kind) {
         this.useCase = useCase;
-        this.kind = kind;
     }
 
     @Override

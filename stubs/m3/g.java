@@ -4,11 +4,9 @@ package m3;
 
 public final class g implements E4.l_2 {
     public final c useCase;
-    public final int kind;
 
     public g(c useCase, int kind) {
         this.useCase = useCase;
-        this.kind = kind;
     }
 
     @Override

@@ -2,9 +2,5 @@
 package mapping;
 
 public final class MappingUpdater {
-    public final Object cache;
-
-    public MappingUpdater(Object cache) {
-        this.cache = cache;
-    }
+    public Object cache;
 }

@@ -3,15 +3,9 @@
 package p3;
 
 public final class l_2 {
-    public final S2.i0_2 k;
-    public final boolean enabled;
-    public final String appUserId;
-
-    public l_2(S2.i0_2 storage, boolean enabled, String appUserId) {
-        this.k = storage;
-        this.enabled = enabled;
-        this.appUserId = appUserId;
-    }
+    public S2.i0_2 k;
+    public boolean enabled;
+    public String appUserId;
 
     public boolean g() {
         return enabled;

@@ -2,9 +2,6 @@
 package purchaseslog;
 
 public final class LogLines {
-    private LogLines() {
-    }
-
     public static String of(LogSource intent, String text) {
         return String.join("", intent.prefixParts()) + ' ' + text;
     }

@@ -5,7 +5,4 @@ import app.logging2.LogLevel;
 
 public final class LogSettings {
     public static final LogLevel minLevel = LogLevel.DEBUG;
-
-    private LogSettings() {
-    }
 }

@@ -13,7 +13,4 @@ public final class LogSourceSwitchMap {
         $SwitchMap$purchaseslog$LogSource[LogSource.PURCHASE.ordinal()] = 5;
         $SwitchMap$purchaseslog$LogSource[LogSource.RC_SUCCESS.ordinal()] = 4;
     }
-
-    private LogSourceSwitchMap() {
-    }
 }

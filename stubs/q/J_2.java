@@ -4,9 +4,6 @@ package q;
 import app.logging2.S_2;
 
 public final class J_2 {
-    private J_2() {
-    }
-
     /** Appends the level's name to the prefix and returns the tag (LogFormatter.appendName). */
     public static String m(S_2 level, StringBuilder prefix) {
         prefix.append(level.name());

@@ -11,9 +11,6 @@ import L.M0_2;
 import L.O0_2;
 
 public final class z_2 {
-    private z_2() {
-    }
-
     public static List<J0_2> a(K0_2 previewSize, K0_2 secondSize) {
         List<J0_2> combinations = new ArrayList<>();
         for (M0_2 type : M0_2.values()) {

@@ -3,7 +3,4 @@ package q4;
 
 public final class y_2 {
     public static final kotlin.Unit a = kotlin.Unit.INSTANCE;
-
-    private y_2() {
-    }
 }

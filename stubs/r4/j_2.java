@@ -10,12 +10,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 public final class j_2 {
-    private j_2() {
-    }
-
     /** plus(Collection, Iterable). */
     public static ArrayList A(Collection first, Iterable second) {
-        return new ArrayList(CollectionsKt.plus(first, second));
+        return (ArrayList) CollectionsKt.plus(first, second);
     }
 
     /** take(n). */

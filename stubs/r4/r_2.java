@@ -5,7 +5,4 @@ import java.util.List;
 
 public final class r_2 {
     public static final List a = kotlin.collections.CollectionsKt.emptyList();
-
-    private r_2() {
-    }
 }

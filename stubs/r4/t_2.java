@@ -5,7 +5,4 @@ import java.util.Set;
 
 public final class t_2 {
     public static final Set a = kotlin.collections.SetsKt.emptySet();
-
-    private t_2() {
-    }
 }

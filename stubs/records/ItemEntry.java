@@ -8,13 +8,8 @@ public final class ItemEntry {
         String key();
     }
 
-    public final Type type;
-    public final List values;
-
-    public ItemEntry(Type type, List values) {
-        this.type = type;
-        this.values = values;
-    }
+    public Type type;
+    public List values;
 
     public Type type() {
         return type;

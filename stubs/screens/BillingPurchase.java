@@ -4,13 +4,8 @@ package screens;
 import androidx.lifecycle.A_2;
 
 public final class BillingPurchase {
-    private final String tag;
-    private final A_2 liveData;
-
-    public BillingPurchase(String tag, A_2 liveData) {
-        this.tag = tag;
-        this.liveData = liveData;
-    }
+    public String tag;
+    public A_2 liveData;
 
     public String getTag() {
         return tag;

@@ -10,9 +10,5 @@ public final class ErrorListener {
         void onSuccess(List result);
     }
 
-    public final Callback callback;
-
-    public ErrorListener(Callback callback) {
-        this.callback = callback;
-    }
+    public Callback callback;
 }

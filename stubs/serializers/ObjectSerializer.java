@@ -4,9 +4,5 @@ package serializers;
 import java.util.List;
 
 public final class ObjectSerializer {
-    public final List annotations;
-
-    public ObjectSerializer(List annotations) {
-        this.annotations = annotations;
-    }
+    public List annotations;
 }

@@ -5,10 +5,6 @@ package serializers;
 import descriptors.GeneratedDescriptor;
 
 public final class PluginDescriptor extends GeneratedDescriptor {
-    public PluginDescriptor(String name, String[] names, GeneratedDescriptor[] elements) {
-        super(name, names, elements);
-    }
-
     public GeneratedDescriptor elementDescriptor(int index) {
         return elements[index];
     }

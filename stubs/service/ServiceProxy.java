@@ -5,9 +5,5 @@ import bridge.BillingRequest;
 
 public final class ServiceProxy {
     public volatile boolean active;
-    public final BillingRequest.Session session;
-
-    public ServiceProxy(BillingRequest.Session session) {
-        this.session = session;
-    }
+    public BillingRequest.Session session;
 }

@@ -4,11 +4,6 @@ package settings;
 import registry.EntryRegistry;
 
 public final class SettingsSnapshot {
-    public final EntryRegistry entries;
-    public final EntryRegistry observers;
-
-    public SettingsSnapshot(EntryRegistry entries, EntryRegistry observers) {
-        this.entries = entries;
-        this.observers = observers;
-    }
+    public EntryRegistry entries;
+    public EntryRegistry observers;
 }

@@ -4,9 +4,5 @@ package settings;
 import store.CacheHolder;
 
 public final class StoreHolder {
-    public final CacheHolder cache;
-
-    public StoreHolder(CacheHolder cache) {
-        this.cache = cache;
-    }
+    public CacheHolder cache;
 }

@@ -4,11 +4,7 @@ package store;
 import java.util.concurrent.Future;
 
 public final class ConnectionJob {
-    public final Future<?> future;
-
-    public ConnectionJob(Future<?> future) {
-        this.future = future;
-    }
+    public Future<?> future;
 
     public void cancel() {
         future.cancel(false);

@@ -2,9 +2,5 @@
 package store;
 
 public final class LogEntry {
-    public final String id;
-
-    public LogEntry(String id) {
-        this.id = id;
-    }
+    public String id;
 }

@@ -5,11 +5,9 @@ import purchaseslog.LogSource;
 
 public final class StoreMessageSupplier implements E4.a_2 {
     public final LogSource source;
-    public final int kind;
 
     public StoreMessageSupplier(LogSource source, int kind) {
         this.source = source;
-        this.kind = kind;
     }
 
     @Override

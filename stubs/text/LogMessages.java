@@ -4,9 +4,6 @@ package text;
 import java.util.Arrays;
 
 public final class LogMessages {
-    private LogMessages() {
-    }
-
     public static String formatInto(Object[] args, int count, String format, StringBuilder sb) {
         sb.append(String.format(format, Arrays.copyOf(args, count)));
         return sb.toString();

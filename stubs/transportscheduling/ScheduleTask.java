@@ -10,13 +10,11 @@ public final class ScheduleTask implements Runnable {
     public final TransportHolder holder;
     public final ConnectionRequest request;
     public final ConnectionCallback event;
-    public final int kind;
 
     public ScheduleTask(TransportHolder holder, ConnectionRequest request, ConnectionCallback event, int kind) {
         this.holder = holder;
         this.request = request;
         this.event = event;
-        this.kind = kind;
     }
 
     @Override

@@ -2,9 +2,5 @@
 package usecase;
 
 public final class IdentifiedItem {
-    public final identity.Identifier id;
-
-    public IdentifiedItem(identity.Identifier id) {
-        this.id = id;
-    }
+    public identity.Identifier id;
 }

@@ -2,9 +2,6 @@
 package v;
 
 public final class f_2 {
-    private f_2() {
-    }
-
     public static int e(y.h0_2 config) {
         return config.id;
     }

@@ -9,9 +9,4 @@ public final class k0_2 {
         this.a = status;
         this.b = metadata;
     }
-
-    @Override
-    public String toString() {
-        return "Result3A(status=" + a + ", frameMetadata=" + b + ")";
-    }
 }

@@ -1,16 +1,12 @@
-// Stand-in for AndroidX LiveData under its shrunk name: holds a value; i() observes forever, telling the
-// observer the value at once and each later one.
+// Stand-in for AndroidX LiveData under its shrunk name: holds a value; i() observes forever, telling a new
+// observer the value at once.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
 
 public class A_2 {
     public final ArrayList<B_2> observers = new ArrayList<>();
-    private Object value;
-
-    public A_2(Object value) {
-        this.value = value;
-    }
+    public volatile Object value;
 
     /** observeForever: an observer already added is not added again. */
     public void i(B_2 observer) {

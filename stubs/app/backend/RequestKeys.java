@@ -2,9 +2,6 @@
 package app.backend;
 
 public final class RequestKeys {
-    private RequestKeys() {
-    }
-
     public static String hashKey(Object endpoint, int mask) {
         return S2.v_2.d(endpoint, mask);
     }

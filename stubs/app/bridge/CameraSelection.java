@@ -2,7 +2,6 @@
 package app.bridge;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import app.camera.CompatibilityId;
 
@@ -13,16 +12,5 @@ public final class CameraSelection {
     public CameraSelection(ArrayList cameraIds, CompatibilityId compatibilityId) {
         this.cameraIds = cameraIds;
         this.compatibilityId = compatibilityId;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof CameraSelection && cameraIds.equals(((CameraSelection) other).cameraIds)
-                && Objects.equals(compatibilityId, ((CameraSelection) other).compatibilityId);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(cameraIds, compatibilityId);
     }
 }

@@ -6,12 +6,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class GuardedCallback {
     public final AtomicBoolean delivered;
-    public final int kind;
     public final Object call;
 
     public GuardedCallback(AtomicBoolean delivered, int kind, Object call) {
         this.delivered = delivered;
-        this.kind = kind;
         this.call = call;
     }
 

@@ -1,10 +1,5 @@
-// Stand-in for a library's pending item: the value waiting to be delivered.
+// Stand-in for a library's pending item: the value waiting to be delivered (only passed on here).
 package app.bridge;
 
 public final class PendingItem {
-    public final Object value;
-
-    public PendingItem(Object value) {
-        this.value = value;
-    }
 }

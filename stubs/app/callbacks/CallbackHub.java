@@ -1,15 +1,13 @@
-// Stand-in for the futures library's merged small callbacks, chosen by kind: 6 attaches a completer to a
-// ForwardingFuture, 8 settles a completer from a finished future's value or failure.
+// Stand-in for the futures library's merged small callbacks: kind 6 (the resolver, d) attaches a completer to a
+// ForwardingFuture, kind 8 (the FutureCallback) settles a completer from a finished future's value or failure.
 package app.callbacks;
 
 import java.util.concurrent.CancellationException;
 
 public final class CallbackHub implements e0.i_2, util.concurrent.FutureCallback {
-    public final int kind;
     public final Object target;
 
     public CallbackHub(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -5,11 +5,6 @@ package app.callbacks;
 import app.logging.ContinuationHandler;
 
 public final class ResultCallback {
-    public final ContinuationHandler handler;
-    public final int kind;
-
     public ResultCallback(ContinuationHandler handler, int kind) {
-        this.handler = handler;
-        this.kind = kind;
     }
 }

@@ -7,11 +7,9 @@ import app.logging2.G0_2;
 
 public final class SuspendCallback implements E4.l_2 {
     public final SuspendResult result;
-    public final int kind;
 
     public SuspendCallback(SuspendResult result, int kind) {
         this.result = result;
-        this.kind = kind;
     }
 
     @Override

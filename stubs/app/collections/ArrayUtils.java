@@ -6,9 +6,6 @@ import java.util.List;
 import kotlin.collections.ArraysKt;
 
 public final class ArrayUtils {
-    private ArrayUtils() {
-    }
-
     public static List asList(Object[] items) {
         return ArraysKt.asList(items);
     }

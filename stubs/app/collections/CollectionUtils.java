@@ -7,9 +7,6 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public final class CollectionUtils {
-    private CollectionUtils() {
-    }
-
     public static List plus(Collection first, Iterable second) {
         return CollectionsKt.plus(first, second);
     }

@@ -6,9 +6,6 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 
 public final class ListUtils {
-    private ListUtils() {
-    }
-
     public static ArrayList arrayListOf(Object[] items) {
         return CollectionsKt.arrayListOf(items);
     }

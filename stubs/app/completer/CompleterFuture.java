@@ -7,9 +7,6 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 
 public final class CompleterFuture extends CompletableFuture implements ListenableFuture {
-    /** The resolver's tag, shown by toString. */
-    public Object tag;
-
     @Override
     public void addListener(Executor executor, Runnable listener) {
         whenComplete((value, error) -> executor.execute(listener));
@@ -19,10 +16,5 @@ public final class CompleterFuture extends CompletableFuture implements Listenab
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
         return completeExceptionally(new java.util.concurrent.CancellationException());
-    }
-
-    @Override
-    public String toString() {
-        return super.toString() + "[" + tag + "]";
     }
 }

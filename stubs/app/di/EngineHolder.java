@@ -2,9 +2,5 @@
 package app.di;
 
 public final class EngineHolder {
-    public final Object engine;
-
-    public EngineHolder(app.engine.Engine engine) {
-        this.engine = engine;
-    }
+    public Object engine;
 }

@@ -13,16 +13,11 @@ import util.concurrent.TaskRunner;
 public final class BoundedDispatcher extends CoroutineDispatcher {
     public static final AtomicIntegerFieldUpdater<BoundedDispatcher> RUNNING_WORKERS =
             AtomicIntegerFieldUpdater.newUpdater(BoundedDispatcher.class, "runningWorkers");
-    public final CoroutineDispatcher dispatcher;
-    public final int parallelism;
+    public CoroutineDispatcher dispatcher;
+    public int parallelism;
     public final Object lock = new Object();
     public volatile int runningWorkers;
     private final ConcurrentLinkedQueue<Runnable> queue = new ConcurrentLinkedQueue<>();
-
-    public BoundedDispatcher(CoroutineDispatcher dispatcher, int parallelism) {
-        this.dispatcher = dispatcher;
-        this.parallelism = parallelism;
-    }
 
     @Override
     public void dispatch(CoroutineContext context, Runnable block) {

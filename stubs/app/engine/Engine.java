@@ -7,9 +7,5 @@ public final class Engine {
         void prefetchDefaultFontManager();
     }
 
-    public final Jni jni;
-
-    public Engine(Jni jni) {
-        this.jni = jni;
-    }
+    public Jni jni;
 }

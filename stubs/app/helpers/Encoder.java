@@ -4,9 +4,6 @@ package app.helpers;
 import java.util.List;
 
 public final class Encoder {
-    private Encoder() {
-    }
-
     public static List encode(Object element) {
         return M1.F0_2.b(element);
     }

@@ -1,6 +1,5 @@
-// Stand-in for Kotlin's Ref.IntRef under another name: a mutable int shared across resumptions.
+// Stand-in for Kotlin's Ref.IntRef under another name (a continuation only holds one here).
 package app.lang;
 
 public final class IntCounter {
-    public int element;
 }

@@ -2,9 +2,6 @@
 package app.lang;
 
 public final class Reflection {
-    private Reflection() {
-    }
-
     public static KClass kClassOf(Class jClass) {
         return new KClass(jClass);
     }

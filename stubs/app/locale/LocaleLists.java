@@ -3,7 +3,4 @@ package app.locale;
 
 public final class LocaleLists {
     public static final int apiLevel = android.os.Build.VERSION.SDK_INT;
-
-    private LocaleLists() {
-    }
 }

@@ -12,7 +12,7 @@ public interface LogHandler extends P_2 {
 
     void verbose(String tag, String message);
 
-    // The shrunk names of P_2 hand on to the methods above.
+    // The shrunk names (P_2's, then w and A) hand on to the methods above.
     @Override
     default void F(String tag, String message) {
         debug(tag, message);
@@ -28,12 +28,10 @@ public interface LogHandler extends P_2 {
         info(tag, message);
     }
 
-    @Override
     default void w(String message, Throwable error) {
         error(message, error);
     }
 
-    @Override
     default void A(String tag, String message) {
         verbose(tag, message);
     }

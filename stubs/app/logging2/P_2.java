@@ -7,8 +7,4 @@ public interface P_2 {
     void u(String tag, String message);
 
     void z(String tag, String message);
-
-    void w(String message, Throwable error);
-
-    void A(String tag, String message);
 }

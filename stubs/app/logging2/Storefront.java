@@ -7,14 +7,4 @@ public final class Storefront {
     public Storefront(String countryCode) {
         this.countryCode = countryCode;
     }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof Storefront && countryCode.equals(((Storefront) other).countryCode);
-    }
-
-    @Override
-    public int hashCode() {
-        return countryCode.hashCode();
-    }
 }

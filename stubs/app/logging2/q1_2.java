@@ -3,13 +3,8 @@
 package app.logging2;
 
 public final class q1_2 {
-    public final Requests c_3;
-    public final Infos i;
-
-    public q1_2(Requests requests, Infos infos) {
-        this.c_3 = requests;
-        this.i = infos;
-    }
+    public Requests c_3;
+    public Infos i;
 
     public interface Requests {
         void p(String key, Object action, Object completion);

@@ -4,9 +4,6 @@ package app.media;
 import app.collections.builders.StringList;
 
 public final class ColumnFilter {
-    private ColumnFilter() {
-    }
-
     public static StringList apply(StringList list) {
         return list;
     }

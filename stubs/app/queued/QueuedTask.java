@@ -2,9 +2,5 @@
 package app.queued;
 
 public final class QueuedTask {
-    public final Runnable runnable;
-
-    public QueuedTask(Runnable runnable) {
-        this.runnable = runnable;
-    }
+    public Runnable runnable;
 }

@@ -3,7 +3,4 @@ package app.random;
 
 public final class Randoms {
     public static final PlatformRandom PLATFORM = new PlatformRandom();
-
-    private Randoms() {
-    }
 }

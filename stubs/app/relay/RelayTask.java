@@ -7,12 +7,10 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 
 public final class RelayTask implements Runnable {
-    public final int kind;
     public final util.concurrent.ChainedFuture chain;
     public final ListenableFuture output;
 
     public RelayTask(int kind, util.concurrent.ChainedFuture chain, ListenableFuture output, boolean unused) {
-        this.kind = kind;
         this.chain = chain;
         this.output = output;
     }

@@ -4,11 +4,9 @@ package app.runnables;
 import app.futures.ListenableFuture;
 
 public final class CancelPropagator implements Runnable {
-    public final int kind;
     public final ListenableFuture future;
 
     public CancelPropagator(int kind, ListenableFuture future) {
-        this.kind = kind;
         this.future = future;
     }
 

@@ -4,9 +4,6 @@ package app.serialization;
 import java.lang.annotation.Annotation;
 
 public final class SerializersFactory {
-    private SerializersFactory() {
-    }
-
     /** createMarkedEnumSerializer. */
     public static b5.a_2 createEnumSerializer(String serialName, Enum[] values, String[] names, Annotation[][] entryAnnotations) {
         return f5.O_2.d(serialName, values, names, entryAnnotations);

@@ -2,9 +2,6 @@
 package app.strings;
 
 public final class StringUtils {
-    private StringUtils() {
-    }
-
     public static boolean isBlank(String text) {
         return kotlin.text.StringsKt.isBlank(text);
     }

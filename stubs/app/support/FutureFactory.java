@@ -7,7 +7,7 @@ public final class FutureFactory {
     public static ListenableFuture create(e0.i_2 resolver) {
         futures.Completer completer = new futures.Completer();
         try {
-            completer.future.tag = resolver.d(completer);
+            resolver.d(completer);
         } catch (Exception e) {
             completer.setException(e);
         }

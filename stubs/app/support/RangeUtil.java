@@ -4,9 +4,6 @@ package app.support;
 import kotlin.ranges.RangesKt;
 
 public final class RangeUtil {
-    private RangeUtil() {
-    }
-
     public static int clamp(int value, int minimum, int maximum) {
         return RangesKt.coerceIn(value, minimum, maximum);
     }

@@ -5,9 +5,6 @@ import app.serial.Serializer;
 import app.serialization.NullableSerializer;
 
 public final class Serializers {
-    private Serializers() {
-    }
-
     public static Serializer nullable(Serializer serializer) {
         return new NullableSerializer(serializer);
     }

@@ -8,7 +8,7 @@ object FailureReporter {
     val defaults: Map<String, String> = mapOf("platform" to "android")
 
     /** The reports written, oldest first. */
-    val reports = ArrayDeque<Map<String, Any?>>()
+    private val reports = ArrayDeque<Map<String, Any?>>()
 
     suspend fun report(
         tag: String,

@@ -1,4 +1,5 @@
-// Stand-in for the purchases SDK's merged report callback: its kind and captured value travel with each report.
+// Stand-in for the purchases SDK's merged report callback (made with its kind and captured value); it travels with
+// each report.
 package app.sync
 
-class ReportCallback(val kind: Int, val value: Any?)
+class ReportCallback(kind: Int, value: Any?)

@@ -7,10 +7,7 @@ import android.text.Selection;
 import android.view.inputmethod.InputConnection;
 
 public final class EmojiDeleteHelper {
-    public final int kind;
-
     public EmojiDeleteHelper(int kind) {
-        this.kind = kind;
     }
 
     public static boolean deleteSurrounding(InputConnection connection, Editable editable, int before, int after, boolean inCodePoints) {

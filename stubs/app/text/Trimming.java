@@ -4,9 +4,6 @@ package app.text;
 import kotlin.text.StringsKt;
 
 public final class Trimming {
-    private Trimming() {
-    }
-
     public static String trim(String text, char character) {
         return StringsKt.trim(text, new char[] {character});
     }

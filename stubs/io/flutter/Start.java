@@ -93,6 +93,7 @@ public class Start {
         Robolectric.setupContentProvider(Documents.class, Documents.AUTHORITY);
         ShadowEnvironment.addExternalDir("emulated");
         activity = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
         BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = input.readLine()) != null; ) {
             line = line.trim();

@@ -7,12 +7,10 @@ import purchaseslog.LogSource;
 public final class j_2 implements E4.a_2 {
     public final LogSource intent;
     public final r3.k_2 purchase;
-    public final int kind;
 
     public j_2(LogSource intent, r3.k_2 purchase, int kind) {
         this.intent = intent;
         this.purchase = purchase;
-        this.kind = kind;
     }
 
     @Override

@@ -5,9 +5,6 @@ import android.app.Application;
 import android.content.Context;
 
 public final class PurchasesWrapper {
-    private PurchasesWrapper() {
-    }
-
     public static String readStoredAppUserId(Application app) {
         return app.getSharedPreferences("purchases", Context.MODE_PRIVATE).getString("appUserId", null);
     }

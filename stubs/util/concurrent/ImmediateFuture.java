@@ -9,11 +9,9 @@ import java.util.concurrent.TimeUnit;
 public final class ImmediateFuture implements ListenableFuture {
     public static final ImmediateFuture NULL_RESULT = new ImmediateFuture(0, null);
 
-    public final int tag;
     public final Object value;
 
     public ImmediateFuture(int tag, Object value) {
-        this.tag = tag;
         this.value = value;
     }
 

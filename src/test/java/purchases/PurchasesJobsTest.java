@@ -44,8 +44,6 @@ import app.transfer.BackgroundTask;
 import billing.BillingController;
 import billing.BillingOutcome;
 import billing.BillingClientCore;
-import billingclient.BillingResponse;
-import billingclient.PurchaseFlow;
 import com.amazon.device.iap.PurchasingService;
 import com.amazon.device.iap.model.FulfillmentResult;
 import diagnostics.DiagnosticsTracker;
@@ -250,21 +248,21 @@ public class PurchasesJobsTest {
     /** Job 3: BillingTask kind 17 retries with a doubling delay, connects (running the waiting requests) and reports an unavailable store. */
     @Test
     public void billingSetupResultReconnectsWithBackoffThenConnects() {
-        PurchaseFlow client = new PurchaseFlow(application, Collections.emptySet());
+        BillingClientCore client = new BillingClientCore(application, Collections.emptySet());
         DiagnosticsTracker tracker = new DiagnosticsTracker(new purchaseslog.AppConfig(application));
         AtomicInteger reconnects = new AtomicInteger();
         BillingController controller = new BillingController(client, tracker, new Handler(Looper.getMainLooper()), reconnects::incrementAndGet);
         List<Object> waiting = new ArrayList<>();
         controller.pendingRequests.add(waiting::add);
 
-        new BillingTask(client, controller, new BillingResponse(6, "boom"), 17).run();
-        new BillingTask(client, controller, new BillingResponse(2, "again"), 17).run();
+        new BillingTask(client, controller, new BillingOutcome(6, "boom"), 17).run();
+        new BillingTask(client, controller, new BillingOutcome(2, "again"), 17).run();
         assertEquals(2000L, controller.retryDelay);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(1, reconnects.get());
         assertTrue(logs().contains("[Purchases] - WARN: [warning] Retrying the billing service connection in 1000 ms"));
 
-        new BillingTask(client, controller, new BillingResponse(0, ""), 17).run();
+        new BillingTask(client, controller, new BillingOutcome(0, ""), 17).run();
         assertEquals(Collections.singletonList(null), waiting);
         assertTrue(controller.connected);
         assertEquals(1000L, controller.retryDelay);
@@ -273,29 +271,29 @@ public class PurchasesJobsTest {
         assertEquals("", tracker.events.get(0).getSecond().get("play_store_version"));
 
         // A result for a replaced client changes nothing; an unavailable store fails the waiting request.
-        new BillingTask(new PurchaseFlow(application, Collections.emptySet()), controller, new BillingResponse(6, "old"), 17).run();
+        new BillingTask(new BillingClientCore(application, Collections.emptySet()), controller, new BillingOutcome(6, "old"), 17).run();
         assertFalse(controller.retryScheduled);
         waiting.clear();
         controller.pendingRequests.add(waiting::add);
-        new BillingTask(client, controller, new BillingResponse(3, "Google Play In-app Billing API version is less than 3"), 17).run();
+        new BillingTask(client, controller, new BillingOutcome(3, "Google Play In-app Billing API version is less than 3"), 17).run();
         assertEquals(H0_2.StoreProblemError, ((G0_2) waiting.get(0)).a);
         assertFalse(controller.connected);
         // Codes 4, 7 and 8 only warn: no retry.
-        new BillingTask(client, controller, new BillingResponse(7, "owned"), 17).run();
+        new BillingTask(client, controller, new BillingOutcome(7, "owned"), 17).run();
         assertFalse(controller.retryScheduled);
     }
 
     /** Job 3 branches: closing a probe client answers false once; purchase screen, queries, acknowledge, consume and time-outs. */
     @Test
     public void billingCallsAnswerAsTheStoreWouldForAUserWhoBoughtNothing() throws Exception {
-        PurchaseFlow probe = new PurchaseFlow(application, Collections.emptySet());
+        BillingClientCore probe = new BillingClientCore(application, Collections.emptySet());
         AtomicBoolean finished = new AtomicBoolean();
         List<Object> probeResults = new ArrayList<>();
         new BillingTask(probe, finished, (billingconnect.ResultHolder) probeResults::add, 22).run();
         new BillingTask(probe, finished, (billingconnect.ResultHolder) probeResults::add, 22).run();
         assertEquals(Collections.singletonList(Boolean.FALSE), probeResults);
 
-        BillingClientCore client = new BillingClientCore();
+        BillingClientCore client = new BillingClientCore(application, Collections.emptySet());
         // The purchase screen: the store sells nothing, so the launch fails and is logged.
         new PurchasesCallback(null, 16, new a1.g("pro")).h(client);
         assertTrue(logs().contains("[Google][error] Launching the billing flow failed: Response Code: 4"));

@@ -8,10 +8,7 @@ import android.widget.TextView;
 import app.billing.tasks.EmojiCompat;
 
 public final class EmojiInputFilter implements InputFilter {
-    public final TextView textView;
-
     public EmojiInputFilter(TextView textView) {
-        this.textView = textView;
     }
 
     @Override

@@ -7,11 +7,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
 public final class HandlerExecutor implements Executor {
-    public final Handler handler;
-
-    public HandlerExecutor(Handler handler) {
-        this.handler = handler;
-    }
+    public Handler handler;
 
     @Override
     public void execute(Runnable command) {

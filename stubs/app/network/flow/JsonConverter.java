@@ -2,10 +2,7 @@
 package app.network.flow;
 
 public final class JsonConverter implements E4.l_2 {
-    public final int kind;
-
     public JsonConverter(int kind) {
-        this.kind = kind;
     }
 
     @Override

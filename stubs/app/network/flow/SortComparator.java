@@ -4,10 +4,7 @@ package app.network.flow;
 import java.util.Comparator;
 
 public final class SortComparator implements Comparator<kotlin.Pair> {
-    public final int kind;
-
     public SortComparator(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -5,13 +5,9 @@ import android.view.Surface;
 
 public interface TextureRegistry {
     interface SurfaceProducer {
-        /** Told when the producer's surface becomes available or is about to be taken back. */
+        /** Told when the producer's surface is about to be taken back. */
         interface Callback {
-            default void onSurfaceAvailable() {
-            }
-
-            default void onSurfaceCleanup() {
-            }
+            void onSurfaceCleanup();
         }
 
         void setCallback(Callback callback);

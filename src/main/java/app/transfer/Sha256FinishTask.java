@@ -32,7 +32,7 @@ public final class Sha256FinishTask implements E4.a_2 {
             throw new IllegalStateException("Unknown SHA-256 session");
         }
         ((ZalmeNexApplication) this.session.application).writeBytes(this.sessionIdBox.intValue(), this.data);
-        // The digest is updated only after writeChunk returns, so a write that throws leaves these
+        // The digest is updated only after writeBytes returns, so a write that throws leaves these
         // bytes out of the hash.
         digestSession.digest.update(this.data);
         return null;

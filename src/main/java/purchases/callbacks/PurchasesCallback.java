@@ -139,15 +139,15 @@ public final class PurchasesCallback implements E4.l_2 {
                 F4.h_2.e(identifiers, "deviceIdentifiers");
                 ((E4.l_2) this.value).h(identifiers);
 
-                // The delegate is called before the count drops. The count is read and passed,
-                // reduced by one, to a while holding the counter's monitor, so no concurrent drop
-                // is lost; for example, a count of 3 results in a(2).
+                // The delegate is called before the count drops. The count is read while holding
+                // the counter's monitor and then passed, reduced by one, to a; for example, a
+                // count of 3 results in a(2).
                 ObtainDeviceIdentifiersObservable counter = ((n_2) this.context).e;
                 int count;
                 synchronized (counter) {
                     count = counter.a;
-                    counter.a(count - 1);
                 }
+                counter.a(count - 1);
                 return y_2.a;
             }
 
@@ -595,8 +595,9 @@ public final class PurchasesCallback implements E4.l_2 {
             case 25: {
                 Throwable th = (Throwable) obj;
                 futures.Completer completer = (futures.Completer) this.context;
-                // The same three-way mapping as kind 24 is applied to the completer: b for a
-                // cancellation, c for any other throwable, and a with value's J() on success.
+                // The same three-way mapping as kind 24 is applied to the completer: setCancelled for
+                // a cancellation, setException for any other throwable, and set with value's J() on
+                // success.
                 if (th != null) {
                     if (th instanceof CancellationException) {
                         completer.setCancelled();

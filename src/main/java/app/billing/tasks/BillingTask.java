@@ -27,8 +27,8 @@ import backends.TransportBackend;
 import billing.BillingController;
 import billing.LogMessageSupplier;
 import billing.WarningSupplier;
-import billingclient.BillingResponse;
-import billingclient.PurchaseFlow;
+import billing.BillingClientCore;
+import billing.BillingOutcome;
 import billingconnect.ResultHolder;
 import billingconnect.StoreErrorWrapper;
 import billingutil.AttributeMapper;
@@ -189,9 +189,9 @@ public final class BillingTask implements Runnable {
      * report an error, and 0 completes the connection. Any unlisted code returns with no effect.
      */
     private final void handleBillingResult() {
-        PurchaseFlow billingClient = (PurchaseFlow) this.first;
+        BillingClientCore billingClient = (BillingClientCore) this.first;
         BillingController controller = (BillingController) this.second;
-        BillingResponse response = (BillingResponse) this.third;
+        BillingOutcome response = (BillingOutcome) this.third;
         // Results for a client that has since been replaced are ignored.
         if (billingClient == null || controller.billingClient == billingClient) {
             int code = response.responseCode;
@@ -395,8 +395,8 @@ public final class BillingTask implements Runnable {
                                 if (controller.diagnosticsTracker == null) {
                                     return;
                                 }
-                                PurchaseFlow client = controller.billingClient;
-                                BillingResponse featureResponse = null;
+                                BillingClientCore client = controller.billingClient;
+                                BillingOutcome featureResponse = null;
                                 if (client != null) {
                                     // The probe runs only when the controller currently has a
                                     // client. A null client leaves featureResponse null, and the
@@ -1234,7 +1234,7 @@ public final class BillingTask implements Runnable {
             default: {
                 // The default branch takes the client to close, a flag shared by every path that
                 // may report, and the holder that receives the single result.
-                PurchaseFlow billingClient = (PurchaseFlow) this.first;
+                BillingClientCore billingClient = (BillingClientCore) this.first;
                 AtomicBoolean finished = (AtomicBoolean) this.second;
                 ResultHolder resultHolder = (ResultHolder) this.third;
                 // Closes the client; the result is reported only once, later calls are logged.

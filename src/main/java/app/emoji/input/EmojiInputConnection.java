@@ -49,7 +49,7 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
                     EmojiCompatConfig emojiCompatConfig = emojiCompat.config;
                     emojiCompatConfig.getClass();
                     // Metadata version read from the metadata table; 0 when the field is absent
-                    MetadataList metadataList = ((EmojiMetadata) emojiCompatConfig.metadata).list;
+                    MetadataList metadataList = (MetadataList) ((EmojiMetadata) emojiCompatConfig.metadata).list;
                     int versionOffset = metadataList.offset(4);
                     // The version is read as an int at the absolute buffer index versionOffset
                     // plus the list's position, not relative to the buffer's current position.

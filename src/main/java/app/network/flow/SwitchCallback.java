@@ -1,6 +1,6 @@
 /*
  * Implements a one-argument function whose behaviour is chosen by an integer kind, with target
- * holding the object that kind acts on. invoke casts both target and the argument to the types its
+ * holding the object that kind acts on. h casts both target and the argument to the types its
  * case expects, so a kind must always be paired with a matching target. The cases buffer items
  * into queues and match frame metadata against accepted values. They also forward purchase errors,
  * update a camera use case's rotation, turn focus ranges and barcodes into results, cache
@@ -68,14 +68,14 @@ import params.QueryParams;
 
 public final class SwitchCallback implements E4.l_2 {
     /**
-     * Selects the case in invoke. Any value not listed there takes the default branch, which
+     * Selects the case in h. Any value not listed there takes the default branch, which
      * treats target as a list of surfaces.
      */
     public final int kind;
 
     /**
      * Its runtime type depends on kind. A mismatch surfaces only as a ClassCastException when
-     * invoke runs.
+     * h runs.
      */
     public final Object target;
 

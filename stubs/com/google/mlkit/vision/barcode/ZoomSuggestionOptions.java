@@ -5,7 +5,4 @@ public final class ZoomSuggestionOptions {
     public interface ZoomCallback {
         boolean setZoom(float zoomRatio);
     }
-
-    private ZoomSuggestionOptions() {
-    }
 }

@@ -1,7 +1,7 @@
 /*
  * The handler set on zalmenex/device_identity (ReceiveStorage.registerChannels builds it with kind
- * 3). The first commit says nothing of the calls this channel carries or of what it answers, so
- * every call is answered notImplemented.
+ * 3). Nothing in the code names a call this channel carries, so each call is answered not
+ * implemented.
  */
 package D;
 

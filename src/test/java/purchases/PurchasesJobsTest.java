@@ -1,5 +1,6 @@
 package purchases;
 
+import static com.zalmenex.app.AppTestHelper.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -76,14 +77,6 @@ public class PurchasesJobsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     private static ServiceHolder holder(PurchasesCore core) {
         return new ServiceHolder(new BillingClientLifecycle(), new N2.i_2(), new ReceiptPoster(core), new q.d_2(core));
     }
@@ -93,7 +86,7 @@ public class PurchasesJobsTest {
                 new JSONObject(), null, null, null, null, null, Collections.emptyMap(), null);
     }
 
-    /** Job 1: BackgroundTask's default kind syncs the store's purchases and the sync result comes back with customer info. */
+    /** BackgroundTask's default kind syncs the store's purchases and the sync result comes back with customer info. */
     @Test
     public void syncPendingPurchasesAnswersWithCustomerInfo() throws Exception {
         PurchasesCore core = new PurchasesCore(Runnable::run);
@@ -111,7 +104,7 @@ public class PurchasesJobsTest {
         assertTrue(logs().contains("[Purchases] - INFO: [success] Pending purchases synced."));
     }
 
-    /** Job 1 branches: a pending purchase is posted once and re-synced; a backend error and PurchasesCallback's default end as customer info or the error. */
+    /** Purchase sync branches: a pending purchase is posted once and re-synced; a backend error and PurchasesCallback's default end as customer info or the error. */
     @Test
     public void pendingPurchasePostedOnceThenStillPendingAndErrorsReachTheAnswer() {
         PurchasesCore core = new PurchasesCore(Runnable::run);
@@ -151,7 +144,7 @@ public class PurchasesJobsTest {
         assertSame(error, ((J1_2) results.get(0)).a);
     }
 
-    /** Job 1: identical user-record fetches wait on one backend call; a transaction is posted through the same backend. */
+    /** Identical user-record fetches wait on one backend call; a transaction is posted through the same backend. */
     @Test
     public void userRecordFetchMergesIdenticalRequestsAndTransactionIsPosted() throws Exception {
         List<Runnable> queue = new ArrayList<>();
@@ -197,7 +190,7 @@ public class PurchasesJobsTest {
         assertTrue(resumed.get(0) instanceof JSONObject);
     }
 
-    /** Job 2: BillingTask kind 18 collects the identifiers and PurchasesCallback kind 0 stores them as the user's attributes. */
+    /** BillingTask kind 18 collects the identifiers and PurchasesCallback kind 0 stores them as the user's attributes. */
     @Test
     public void deviceIdentifiersBecomeSubscriberAttributes() {
         application.getSharedPreferences("purchases", 0).edit().putString("appUserId", "stored-user").commit();
@@ -211,7 +204,7 @@ public class PurchasesJobsTest {
         assertEquals(new SubscriberAttribute("$appUserId", "stored-user", stored.getSetTime(), false), stored);
     }
 
-    /** Job 2 branches: the last collection runs the queued finishers once; the sync job stores identifiers; stored attributes parse back. */
+    /** Identifier collection branches: the last collection runs the queued finishers once; the sync job stores identifiers; stored attributes parse back. */
     @Test
     public void collectionsCountDownToFinishersAndAttributesSyncAndParse() throws Exception {
         ObtainDeviceIdentifiersObservable collections = new ObtainDeviceIdentifiersObservable(2);
@@ -245,7 +238,7 @@ public class PurchasesJobsTest {
         assertEquals(new SubscriberAttribute("$phone", null, new java.util.Date(2000), false), parsedAttributes.get("$phone"));
     }
 
-    /** Job 3: BillingTask kind 17 retries with a doubling delay, connects (running the waiting requests) and reports an unavailable store. */
+    /** BillingTask kind 17 retries with a doubling delay, connects (running the waiting requests) and reports an unavailable store. */
     @Test
     public void billingSetupResultReconnectsWithBackoffThenConnects() {
         BillingClientCore client = new BillingClientCore(application, Collections.emptySet());
@@ -283,7 +276,7 @@ public class PurchasesJobsTest {
         assertFalse(controller.retryScheduled);
     }
 
-    /** Job 3 branches: closing a probe client answers false once; purchase screen, queries, acknowledge, consume and time-outs. */
+    /** Billing client branches: closing a probe client answers false once; purchase screen, queries, acknowledge, consume and time-outs. */
     @Test
     public void billingCallsAnswerAsTheStoreWouldForAUserWhoBoughtNothing() throws Exception {
         BillingClientCore probe = new BillingClientCore(application, Collections.emptySet());
@@ -303,7 +296,7 @@ public class PurchasesJobsTest {
         List<Object> errors = new ArrayList<>();
         m3.c query = new m3.c(new m3.o(y0.SUBS), found::add, errors::add);
         new PurchasesCallback(query, 20, Collections.singleton("pro")).h(client);
-        await(() -> !found.isEmpty());
+        waitUntil(() -> !found.isEmpty());
         assertEquals(Collections.emptyMap(), found.poll());
         new PurchasesCallback(query, 21, Collections.singletonMap("a", 1)).h(Collections.singletonMap("b", 2));
         assertEquals(2, ((Map) found.poll()).size());
@@ -318,7 +311,7 @@ public class PurchasesJobsTest {
         List<Object> failed = new ArrayList<>();
         new app.network.flow.SwitchCallback(21, new billingcalls.QueryCall(client, new billingcalls.PurchasesQuery("subs"), received::add, failed::add)).h(null);
         new app.network.flow.SwitchCallback(21, new billingcalls.QueryCall(client, new billingcalls.HistoryQuery("inapp"), received::add, failed::add)).h(null);
-        await(() -> received.size() == 2);
+        waitUntil(() -> received.size() == 2);
         new app.network.flow.SwitchCallback(21, new billingcalls.QueryCall(client, new billingcalls.PurchasesQuery("other"), received::add, failed::add)).h(null);
         G0_2 notConnected = new G0_2(H0_2.StoreProblemError, "Timed out waiting for the billing service to connect.");
         new app.network.flow.SwitchCallback(21, new billingcalls.PendingCall(client, received::add, failed::add)).h(notConnected);
@@ -326,7 +319,7 @@ public class PurchasesJobsTest {
         assertSame(notConnected, failed.get(1));
         List<Object> ran = Collections.synchronizedList(new ArrayList<>());
         new app.network.flow.SwitchCallback(21, new billingcalls.PendingCall(client, ran::add, failed::add)).h(null);
-        await(() -> ran.size() == 1);
+        waitUntil(() -> ran.size() == 1);
 
         // Acknowledge and consume answer with the token; a time-out fails the use case and is logged for the client.
         List<Object> tokens = new ArrayList<>();
@@ -367,7 +360,7 @@ public class PurchasesJobsTest {
         assertSame(client, steps.get(0));
     }
 
-    /** Job 4: the Amazon step queries the receipts up to now, confirms fulfilment, and fails every caller waiting on product data. */
+    /** The Amazon step queries the receipts up to now, confirms fulfilment, and fails every caller waiting on product data. */
     @Test
     public void amazonDatedQueryFulfilmentAndFailedProductData() {
         E2.o host = new E2.o(application, new E2.UserDataHandler("amzn-user"), new E2.u_2());
@@ -397,7 +390,7 @@ public class PurchasesJobsTest {
         assertEquals(Arrays.asList(error, error), failures);
     }
 
-    /** Job 4: DispatchRunnable starts the simulated and Amazon store connections; ActionHandler makes a test-store purchase. */
+    /** DispatchRunnable starts the simulated and Amazon store connections; ActionHandler makes a test-store purchase. */
     @Test
     public void storeConnectionsStartAndTestStorePurchaseReachesItsListener() {
         List<String> connected = new ArrayList<>();

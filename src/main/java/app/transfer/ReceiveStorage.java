@@ -316,7 +316,6 @@ public final class ReceiveStorage {
         new h4.r_2(messenger, "zalmenex/receive_storage").b(new StorageMethodHandler(this, 1));
         new h4.r_2(messenger, "zalmenex/device_identity").b(new D.q_2(3));
         new h4.r_2(messenger, "zalmenex/deferred_tasks").b(new StorageMethodHandler(this, 2));
-        new h4.r_2(messenger, "zalmenex/sha256").b(new app.bridge.CallbackAdapter(0, this.app.digestSessions));
     }
 
     public final Map queryFileInfo(Uri uri) throws IOException {

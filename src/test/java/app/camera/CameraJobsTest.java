@@ -1,5 +1,6 @@
 package app.camera;
 
+import static com.zalmenex.app.AppTestHelper.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -110,13 +111,6 @@ public class CameraJobsTest {
         return manager;
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void systemCamerasBuildTheCameraSelection() throws Exception {
         camera("0", CameraCharacteristics.LENS_FACING_BACK);
@@ -223,7 +217,7 @@ public class CameraJobsTest {
         assertEquals("1280x720", producerCalls.get(1));
         assertTrue(surface.isValid());
         ((TextureRegistry.SurfaceProducer.Callback) producerCalls.get(0)).onSurfaceCleanup();
-        waitFor(() -> !surface.isValid());
+        waitUntil(() -> !surface.isValid());
         assertNull(request.surface);
     }
 

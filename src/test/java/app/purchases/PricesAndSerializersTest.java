@@ -35,7 +35,7 @@ import purchaseslog.LogSource;
 /** Prices, the serializer providers, reward and currency values, and the purchases log lines. */
 @RunWith(RobolectricTestRunner.class)
 public class PricesAndSerializersTest {
-    /** Job 5: a price is read from and written to JSON and formatted for a locale. */
+    /** A price is read from and written to JSON and formatted for a locale. */
     @Test
     public void priceIsReadWrittenAndFormatted() {
         PriceResponse price = (PriceResponse) Json.Default.decodeFromString(PriceResponseSerializer.INSTANCE, "{\"amount\":9.99,\"currency\":\"EUR\"}");
@@ -51,7 +51,7 @@ public class PricesAndSerializersTest {
         }
     }
 
-    /** Job 5: the providers hand out serializers that read and write their values. */
+    /** The providers hand out serializers that read and write their values. */
     @Test
     public void serializerProvidersHandOutWorkingSerializers() {
         KSerializer type = CheckpointType.Companion.serializer();
@@ -73,7 +73,7 @@ public class PricesAndSerializersTest {
         assertEquals(json, Json.Default.encodeToString(elements, Json.Default.decodeFromString(elements, json)));
     }
 
-    /** Job 5: reward-verification results explain themselves; virtual currencies compare by value. */
+    /** Reward-verification results explain themselves; virtual currencies compare by value. */
     @Test
     public void rewardVerificationAndVirtualCurrencyValues() {
         assertEquals("server down", new AdMobRewardVerificationFailed("server down", "quota").getMessage());
@@ -93,7 +93,7 @@ public class PricesAndSerializersTest {
         assertEquals("VirtualCurrency(code=GEMS, amount=5)", new VirtualCurrency("GEMS", 5).toString());
     }
 
-    /** Job 5: the log lines are built with their intent's markers, and failure reports reach the log. */
+    /** The log lines are built with their intent's markers, and failure reports reach the log. */
     @Test
     public void logLinesCarryTheirIntentAndReachTheLogger() throws Throwable {
         G0_2 error = new G0_2(H0_2.NetworkError, "offline");

@@ -1,5 +1,7 @@
 package app.transfer;
 
+import static com.zalmenex.app.AppTestHelper.args;
+import static com.zalmenex.app.AppTestHelper.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,10 +16,11 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
+import com.zalmenex.app.AppTestHelper;
+import com.zalmenex.app.AppTestHelper.Answer;
 import com.zalmenex.app.MainActivity;
 import com.zalmenex.app.ZalmeNexApplication;
 
@@ -64,7 +67,7 @@ public class DocumentsJobsTest {
         Uri pdf = media("report.pdf", "application/pdf", "Download/", 0, 100, "%PDF-1.4".getBytes());
         Uri zip = media("photos.zip", "application/zip", "Download/", 0, 200, new byte[3]);
         Answer granted = send("pickDocuments", args("category", "archives"));
-        assertEquals("picker_busy", call("pickDocuments", null));
+        assertEquals("error:picker_busy", call("pickDocuments", null));
         List<Map> records = (List<Map>) pick(granted, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION, pdf, zip);
         assertEquals(Arrays.asList(pdf.toString(), zip.toString()), Arrays.asList(records.get(0).get("uri"), records.get(1).get("uri")));
         assertEquals("report.pdf", records.get(0).get("name"));
@@ -86,12 +89,12 @@ public class DocumentsJobsTest {
         int handle = (Integer) opened.get("handle");
         assertArrayEquals("%PDF-1.4".getBytes(), Files.readAllBytes(Paths.get("/dev/fd/" + opened.get("fd"))));
         assertEquals("report.pdf", ((Map) call("statDocument", args("uri", pdf.toString()))).get("name"));
-        assertEquals("invalid_uri", call("openDocument", args("uri", " ")));
-        assertEquals("invalid_uri", call("statDocument", null));
+        assertEquals("error:invalid_uri", call("openDocument", args("uri", " ")));
+        assertEquals("error:invalid_uri", call("statDocument", null));
         ParcelFileDescriptor descriptor = (ParcelFileDescriptor) app.documentHandles.get(handle);
         // Once the activity is gone the application's handler serves the channel, with the same counter and map.
         controller.pause().stop().destroy();
-        assertEquals("invalid_uri", call("openDocument", args("uri", "")));
+        assertEquals("error:invalid_uri", call("openDocument", args("uri", "")));
         assertEquals(8L, ((Map) call("statDocument", args("uri", pdf.toString()))).get("size"));
         assertEquals(handle + 1, ((Map) call("openDocument", args("uri", pdf.toString()))).get("handle"));
         assertNull(call("closeDocument", args("handle", handle)));
@@ -116,7 +119,7 @@ public class DocumentsJobsTest {
     public void mediaAccessIsReportedAskedForAndSettingsOpen() throws Exception {
         assertEquals(false, ((Map) call("libraryAccessStatus", null)).get("canReadImages"));
         Answer asked = send("requestLibraryPermissions", args("category", "images"));
-        assertEquals("permission_busy", call("requestLibraryPermissions", null));
+        assertEquals("error:permission_busy", call("requestLibraryPermissions", null));
         ShadowActivity.PermissionsRequest request = shadowOf(controller.get()).getLastRequestedPermission();
         shadowOf(app).grantPermissions(request.requestedPermissions);
         controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
@@ -212,57 +215,11 @@ public class DocumentsJobsTest {
         return names;
     }
 
-    private static Map<String, Object> args(Object... pairs) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put((String) pairs[i], pairs[i + 1]);
-        }
-        return map;
+    private static Object call(String method, Object arguments) {
+        return AppTestHelper.call("zalmenex/source_documents", method, arguments);
     }
 
-    private Object call(String method, Object arguments) throws InterruptedException {
-        return await(send(method, arguments));
-    }
-
-    private Answer send(String method, Object arguments) {
-        Answer answer = new Answer();
-        app.engine.c.e.send("zalmenex/source_documents", method, arguments, answer);
-        return answer;
-    }
-
-    /** Runs the main looper until the answer comes (background work included), for at most 10 s. */
-    private static Object await(Answer answer) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!answer.done && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(answer.done ? 0 : 10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("no answer", answer.done);
-        return answer.value;
-    }
-
-    /** A reply as the UI gets it: the value, or the error code. */
-    private static final class Answer implements g4.q_2 {
-        volatile boolean done;
-        volatile Object value;
-
-        @Override
-        public void success(Object result) {
-            value = result;
-            done = true;
-        }
-
-        @Override
-        public void error(String code, String message, Object details) {
-            value = code;
-            done = true;
-        }
-
-        @Override
-        public void notImplemented() {
-            value = "notImplemented";
-            done = true;
-        }
+    private static Answer send(String method, Object arguments) {
+        return AppTestHelper.send("zalmenex/source_documents", method, arguments);
     }
 }

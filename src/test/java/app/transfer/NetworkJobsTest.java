@@ -1,5 +1,7 @@
 package app.transfer;
 
+import static com.zalmenex.app.AppTestHelper.args;
+import static com.zalmenex.app.AppTestHelper.eachNetworkCallback;
 import static java.util.Arrays.asList;
 import static java.util.Collections.singletonList;
 import static java.util.stream.Collectors.toList;
@@ -16,6 +18,7 @@ import android.net.wifi.SoftApConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
+import com.zalmenex.app.AppTestHelper;
 import com.zalmenex.app.MainActivity;
 import com.zalmenex.app.ZalmeNexApplication;
 
@@ -31,7 +34,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +47,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 8: addresses, temporary Wi-Fi and the local-only hotspot on zalmenex/hotspot. */
+/** Addresses, temporary Wi-Fi and the local-only hotspot on zalmenex/hotspot. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.Hotspots.class)
 public class NetworkJobsTest {
@@ -93,7 +95,7 @@ public class NetworkJobsTest {
         grant();
         List<Object> join = send("joinWifi", args("ssid", " ZalmeNex-42 ", "password", "secret123"));
         assertEquals(0, join.size());
-        system(callback -> callback.onAvailable(network));
+        eachNetworkCallback(callback -> callback.onAvailable(network));
         assertEquals(singletonList(null), join);
         assertEquals(network, connectivity.getBoundNetworkForProcess());
         NetworkBindCallback joined = activity.tempNetworkCallback;
@@ -112,15 +114,15 @@ public class NetworkJobsTest {
         ShadowActivity.PermissionsRequest ask = Shadows.shadowOf(activity).getLastRequestedPermission();
         assertEquals(asList(9206, Manifest.permission.NEARBY_WIFI_DEVICES), asList(ask.requestCode, ask.requestedPermissions[0]));
         activity.onRequestPermissionsResult(9206, ask.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
-        assertEquals(singletonList("permission_denied"), denied);
+        assertEquals(singletonList("error:permission_denied"), denied);
 
         grant();
-        assertEquals(singletonList("invalid_network"), send("joinWifi", args("ssid", "   ")));
+        assertEquals(singletonList("error:invalid_network"), send("joinWifi", args("ssid", "   ")));
         List<Object> unavailable = send("joinWifi", args("ssid", "ZalmeNex-42"));
-        system(ConnectivityManager.NetworkCallback::onUnavailable);
-        assertEquals(singletonList("join_unavailable"), unavailable);
+        eachNetworkCallback(ConnectivityManager.NetworkCallback::onUnavailable);
+        assertEquals(singletonList("error:join_unavailable"), unavailable);
         // The declined request is no longer current: a late network neither binds nor answers.
-        system(callback -> callback.onAvailable(network));
+        eachNetworkCallback(callback -> callback.onAvailable(network));
         assertEquals(1, unavailable.size());
         assertNull(connectivity.getBoundNetworkForProcess());
     }
@@ -152,15 +154,15 @@ public class NetworkJobsTest {
 
         List<Object> failed = send("startLocalOnlyHotspot", null);
         hotspot().onFailed(WifiManager.LocalOnlyHotspotCallback.ERROR_NO_CHANNEL);
-        assertEquals(asList("hotspot_failed", 1), failed);
+        assertEquals(asList("error:hotspot_failed", 1), failed);
     }
 
     @Test
     public void aLostJoinAndNetworkChangesReachTheUi() {
         grant();
         send("joinWifi", args("ssid", "ZalmeNex-42"));
-        system(callback -> callback.onAvailable(network));
-        system(callback -> callback.onLost(network));
+        eachNetworkCallback(callback -> callback.onAvailable(network));
+        eachNetworkCallback(callback -> callback.onLost(network));
         idle();
         assertEquals(singletonList("zalmenex/hotspot hotspotEvent joinedNetworkLost"), ui);
         assertNull(connectivity.getBoundNetworkForProcess());
@@ -169,48 +171,12 @@ public class NetworkJobsTest {
         assertEquals(asList("zalmenex/hotspot hotspotEvent joinedNetworkLost", "zalmenex/hotspot hotspotEvent networkChanged"), ui);
     }
 
-    /** One call on zalmenex/hotspot; the list gets its answer: the value, the error code (and details), or "notImplemented". */
-    private List<Object> send(String method, Map<String, Object> arguments) {
-        List<Object> replies = new ArrayList<>();
-        app.engine.c.e.send("zalmenex/hotspot", method, arguments, new g4.q_2() {
-            @Override
-            public void success(Object value) {
-                replies.add(value);
-            }
-
-            @Override
-            public void error(String code, String message, Object details) {
-                replies.add(code);
-                if (details != null) {
-                    replies.add(details);
-                }
-            }
-
-            @Override
-            public void notImplemented() {
-                replies.add("notImplemented");
-            }
-        });
-        idle();
-        return replies;
-    }
-
-    private static Map<String, Object> args(String... keysAndValues) {
-        Map<String, Object> arguments = new LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            arguments.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return arguments;
+    private static List<Object> send(String method, Map<String, Object> arguments) {
+        return AppTestHelper.send("zalmenex/hotspot", method, arguments);
     }
 
     private void grant() {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.NEARBY_WIFI_DEVICES);
-    }
-
-    /** The system tells every network callback the app registered. */
-    private void system(Consumer<ConnectivityManager.NetworkCallback> event) {
-        new ArrayList<>(Shadows.shadowOf(connectivity).getNetworkCallbacks()).forEach(event);
-        idle();
     }
 
     private static WifiManager.LocalOnlyHotspotCallback hotspot() {

@@ -1,17 +1,19 @@
 package app.transfer;
 
+import static com.zalmenex.app.AppTestHelper.args;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Looper;
 import android.provider.MediaStore;
 
+import com.zalmenex.app.AppTestHelper;
 import com.zalmenex.app.MainActivity;
 import com.zalmenex.app.ZalmeNexApplication;
 
@@ -20,7 +22,6 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -33,7 +34,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 7: receiving files into shared storage, and SHA-256 over the received bytes. */
+/** Receiving files into shared storage, and SHA-256 over the received bytes. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveStorageJobsTest {
     private static final String STORAGE = "zalmenex/receive_storage";
@@ -41,35 +42,8 @@ public class ReceiveStorageJobsTest {
     private final ZalmeNexApplication app = (ZalmeNexApplication) RuntimeEnvironment.getApplication();
     private final ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
 
-    /** Sends a call as the UI does and waits for its answer: the value, "error:<code>" or "notImplemented". */
-    private Object call(String channel, String method, Object... keysAndValues) throws Exception {
-        Map<String, Object> arguments = new LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            arguments.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        Object[] answer = new Object[1];
-        app.engine.c.e.send(channel, method, arguments, new g4.q_2() {
-            @Override
-            public void success(Object value) {
-                answer[0] = value == null ? "null" : value;
-            }
-
-            @Override
-            public void error(String code, String message, Object details) {
-                answer[0] = "error:" + code;
-            }
-
-            @Override
-            public void notImplemented() {
-                answer[0] = "notImplemented";
-            }
-        });
-        long deadline = System.currentTimeMillis() + 10000;
-        while (answer[0] == null && System.currentTimeMillis() < deadline) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        return answer[0];
+    private static Object call(String channel, String method, Object... keysAndValues) {
+        return AppTestHelper.call(channel, method, args(keysAndValues));
     }
 
     private static byte[] bytes(String text) {
@@ -98,9 +72,9 @@ public class ReceiveStorageJobsTest {
         }
         Map<?, ?> opened = (Map<?, ?>) call(STORAGE, "openPendingFile", "source", source);
         assertEquals(1, opened.get("handle"));
-        assertEquals("null", call(STORAGE, "writePendingFile", "handle", 1, "bytes", bytes("hello")));
-        assertEquals("null", call(STORAGE, "syncPendingFile", "handle", 1));
-        assertEquals("null", call(STORAGE, "closePendingFile", "handle", 1));
+        assertNull(call(STORAGE, "writePendingFile", "handle", 1, "bytes", bytes("hello")));
+        assertNull(call(STORAGE, "syncPendingFile", "handle", 1));
+        assertNull(call(STORAGE, "closePendingFile", "handle", 1));
         // Only 3 of the 5 written bytes were acknowledged: the file is cut back to them.
         Map<?, ?> resumed = (Map<?, ?>) call(STORAGE, "preparePendingFile", "publicationKey", "k1", "name", "photo.jpg",
                 "mimeType", "image/jpeg", "allowResume", true, "acknowledgedBytes", 3);
@@ -128,8 +102,8 @@ public class ReceiveStorageJobsTest {
         assertEquals("Downloads/ZalmeNex", created.get("storageLabel"));
         assertTrue(source.startsWith(MediaStore.Downloads.getContentUri("external_primary").toString()));
         int handle = (Integer) ((Map<?, ?>) call(STORAGE, "openPendingFile", "source", source)).get("handle");
-        assertEquals("null", call(STORAGE, "writePendingFile", "handle", handle, "bytes", bytes("hi")));
-        assertEquals("null", call(STORAGE, "syncPendingFile", "handle", handle));
+        assertNull(call(STORAGE, "writePendingFile", "handle", handle, "bytes", bytes("hi")));
+        assertNull(call(STORAGE, "syncPendingFile", "handle", handle));
         call(STORAGE, "closePendingFile", "handle", handle);
         assertEquals("error:publish_failed", call(STORAGE, "finalizePendingFile", "publicationKey", "k2", "source", source, "expectedSize", 3));
         assertEquals(source, prefs("pending.k2"));
@@ -152,7 +126,7 @@ public class ReceiveStorageJobsTest {
         Map<?, ?> stat = (Map<?, ?>) call(STORAGE, "statPublished", "source", source);
         assertEquals(8L, stat.get("size"));
         assertEquals(false, ((Map<?, ?>) call(STORAGE, "statPublished", "source", source + "9")).get("exists"));
-        assertEquals("null", call(STORAGE, "forgetPublishedFile", "publicationKey", "p1"));
+        assertNull(call(STORAGE, "forgetPublishedFile", "publicationKey", "p1"));
         assertEquals(null, prefs("p1"));
         // Below API 29 the file is copied into the app's own storage.
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
@@ -211,7 +185,7 @@ public class ReceiveStorageJobsTest {
         assertArrayEquals(whole, (byte[]) call(SHA, "finish", "sessionId", written));
         assertEquals("hello!", read(source));
         Object disposed = call(SHA, "create");
-        assertEquals("null", call(SHA, "dispose", "sessionId", disposed));
+        assertNull(call(SHA, "dispose", "sessionId", disposed));
         assertEquals("error:sha256_failed", call(SHA, "update", "sessionId", disposed, "bytes", bytes("x")));
         assertEquals("error:invalid_arguments", call(SHA, "update", "bytes", bytes("x")));
         assertEquals("error:invalid_arguments", call(SHA, "updateAndWrite", "sessionId", disposed, "handle", 0, "bytes", bytes("x")));

@@ -7,12 +7,15 @@
 //   channel (an h4.p_2 or a MethodChannel.MethodCallHandler), on the calling thread (call it on the
 //   main thread, as the engine does). The handler's answer comes back to reply, now or later, as
 //   success(value), error(code, message, details) or notImplemented(). A channel with no handler
-//   answers notImplemented().
+//   answers notImplemented(); a handler that throws a runtime exception answers error("error",
+//   its message, its stack trace).
 // - listener: set it to receive each call the app makes to the UI (for example hotspotEvent on
 //   zalmenex/hotspot), with the reply the app waits on, or null when it waits on none. While it is
 //   null such calls are dropped, as they are when no UI is attached.
 package io.flutter.plugin.common;
 
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -41,7 +44,13 @@ public final class BinaryMessenger {
         if (handler == null) {
             result.notImplemented();
         } else {
-            handler.onMethodCall(new MethodCall(method, arguments), result);
+            try {
+                handler.onMethodCall(new MethodCall(method, arguments), result);
+            } catch (RuntimeException e) {
+                StringWriter trace = new StringWriter();
+                e.printStackTrace(new PrintWriter(trace));
+                result.error("error", e.getMessage(), trace.toString());
+            }
         }
     }
 

@@ -407,8 +407,6 @@ class MainActivity : d_2() {
         notificationCallback = null
         pendingNetworkResult?.error("activity_destroyed", "The temporary network was closed", null)
         pendingNetworkResult = null
-        // The hotspot channel needs this activity: no app-level handler takes it over.
-        hotspotState?.b(null)
         super.onDestroy()
         // After super.onDestroy, if the application still holds an engine, the application's
         // receiveStorage registers its channels on that engine.

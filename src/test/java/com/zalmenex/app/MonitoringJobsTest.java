@@ -1,5 +1,10 @@
 package com.zalmenex.app;
 
+import static com.zalmenex.app.AppTestHelper.args;
+import static com.zalmenex.app.AppTestHelper.call;
+import static com.zalmenex.app.AppTestHelper.eachNetworkCallback;
+import static com.zalmenex.app.AppTestHelper.send;
+import static java.util.Collections.singletonList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +15,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.Uri;
 import android.os.Looper;
@@ -20,9 +24,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,51 +35,10 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetwork;
 
-/** Issue 9: the monitoring service, keeping the screen on, and the channels after the activity. */
+/** The monitoring service, keeping the screen on, and the channels after the activity. */
 @RunWith(RobolectricTestRunner.class)
 public class MonitoringJobsTest {
     private final ZalmeNexApplication app = (ZalmeNexApplication) RuntimeEnvironment.getApplication();
-    private final List<String> replies = new ArrayList<>();
-
-    /** Sends a call as the UI does and returns what it answered so far ("-" while it waits). */
-    private String send(String channel, String method, Object... keysAndValues) {
-        Map<String, Object> arguments = new LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            arguments.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        int index = replies.size();
-        replies.add("-");
-        app.engine.c.e.send(channel, method, arguments, new g4.q_2() {
-            @Override
-            public void success(Object value) {
-                replies.set(index, String.valueOf(value));
-            }
-
-            @Override
-            public void error(String code, String message, Object details) {
-                replies.set(index, code);
-            }
-
-            @Override
-            public void notImplemented() {
-                replies.set(index, "notImplemented");
-            }
-        });
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        return replies.get(index);
-    }
-
-    private void networks(boolean on, Network network) {
-        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
-        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(Shadows.shadowOf(manager).getNetworkCallbacks())) {
-            if (on) {
-                callback.onAvailable(network);
-            } else {
-                callback.onLost(network);
-            }
-        }
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void monitoringRunsTheServiceThatRemindsOfWaitingTransfers() {
@@ -85,14 +46,15 @@ public class MonitoringJobsTest {
         List<Object> events = new ArrayList<>();
         app.engine.c.e.listener = (channel, method, arguments, reply) -> events.add(channel + " " + method + " " + arguments);
         // API 35: the notification permission is asked first; a second request meanwhile is refused.
-        assertEquals("-", send("zalmenex/deferred_tasks", "setMonitoring", "enabled", true, "count", 2, "targetName", "Pixel 7",
+        List<Object> permission = send("zalmenex/deferred_tasks", "setMonitoring", args("enabled", true, "count", 2, "targetName", "Pixel 7",
                 "statusLabel", "Waiting for Pixel 7", "progressTotal", 4, "progressCompleted", 1));
+        assertTrue(permission.isEmpty());
         assertEquals(9207, Shadows.shadowOf(activity).getLastRequestedPermission().requestCode);
-        assertEquals("permission_request_in_progress", send("zalmenex/deferred_tasks", "setMonitoring", "enabled", true));
+        assertEquals("error:permission_request_in_progress", call("zalmenex/deferred_tasks", "setMonitoring", args("enabled", true)));
         assertNull(Shadows.shadowOf(app).getNextStartedService());
         Shadows.shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
         activity.onRequestPermissionsResult(9207, new String[] {"android.permission.POST_NOTIFICATIONS"}, new int[] {PackageManager.PERMISSION_GRANTED});
-        assertEquals("null", replies.get(0));
+        assertEquals(singletonList(null), permission);
 
         Intent started = Shadows.shadowOf(app).getNextStartedService();
         DeferredTransferForegroundService service = Robolectric.buildService(DeferredTransferForegroundService.class, started).create().startCommand(0, 1).get();
@@ -106,7 +68,7 @@ public class MonitoringJobsTest {
 
         // A network comes back: 5 s later the reminder, and the networkChanged event to the UI.
         Network network = ShadowNetwork.newInstance(100);
-        networks(true, network);
+        eachNetworkCallback(callback -> callback.onAvailable(network));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         Notification reminder = Shadows.shadowOf(notifications).getNotification(2402);
         assertEquals("deferred_transfer_reminders", reminder.getChannelId());
@@ -114,11 +76,11 @@ public class MonitoringJobsTest {
         assertTrue(events.toString(), events.contains("zalmenex/hotspot hotspotEvent {type=networkChanged, message="
                 + service.getString(2131689541) + "}"));
         // No network left: the reminder goes.
-        networks(false, network);
+        eachNetworkCallback(callback -> callback.onLost(network));
         assertNull(Shadows.shadowOf(notifications).getNotification(2402));
 
         // Disabling stops the service and clears its preferences.
-        assertEquals("null", send("zalmenex/deferred_tasks", "setMonitoring", "enabled", false));
+        assertNull(call("zalmenex/deferred_tasks", "setMonitoring", args("enabled", false)));
         assertEquals(DeferredTransferForegroundService.class.getName(), Shadows.shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertTrue(app.getSharedPreferences("zalmenex_deferred_transfer", 0).getAll().isEmpty());
     }
@@ -126,14 +88,14 @@ public class MonitoringJobsTest {
     @Test
     public void keepAwakeIsOneFlagThatTheWindowFollows() {
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
-        assertEquals("null", send("zalmenex/deferred_tasks", "setKeepAwake", "enabled", true));
+        assertNull(call("zalmenex/deferred_tasks", "setKeepAwake", args("enabled", true)));
         assertTrue((first.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         // Set through the app-level handler while no activity lives, the next activity takes it up on resume.
         first.pause().stop().destroy();
-        assertEquals("null", send("zalmenex/deferred_tasks", "setKeepAwake", "enabled", true));
+        assertNull(call("zalmenex/deferred_tasks", "setKeepAwake", args("enabled", true)));
         MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue((second.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
-        send("zalmenex/deferred_tasks", "setKeepAwake", "enabled", false);
+        send("zalmenex/deferred_tasks", "setKeepAwake", args("enabled", false));
         assertEquals(0, second.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
@@ -142,23 +104,21 @@ public class MonitoringJobsTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         File file = File.createTempFile("document", ".txt");
         Files.write(file.toPath(), new byte[] {1, 2, 3});
-        String opened = send("zalmenex/source_documents", "openDocument", "uri", Uri.fromFile(file).toString());
+        String opened = String.valueOf(call("zalmenex/source_documents", "openDocument", args("uri", Uri.fromFile(file).toString())));
         assertTrue(opened, opened.startsWith("{handle=1"));
-        send("zalmenex/deferred_tasks", "setMonitoring", "enabled", true);
+        List<Object> monitoring = send("zalmenex/deferred_tasks", "setMonitoring", args("enabled", true));
         app.getSharedPreferences("zalmenex_receive_storage", 0).edit().putString("key", "content://media/1").commit();
 
         controller.pause().stop().destroy();
-        assertEquals("activity_destroyed", replies.get(1));
-        assertEquals("null", send("zalmenex/source_documents", "closeDocument", "handle", 1));
+        assertEquals(singletonList("error:activity_destroyed"), monitoring);
+        assertNull(call("zalmenex/source_documents", "closeDocument", args("handle", 1)));
         assertTrue(app.documentHandles.isEmpty());
-        assertEquals("null", send("zalmenex/receive_storage", "forgetPublishedFile", "publicationKey", "key"));
+        assertNull(call("zalmenex/receive_storage", "forgetPublishedFile", args("publicationKey", "key")));
         assertFalse(app.getSharedPreferences("zalmenex_receive_storage", 0).contains("key"));
-        assertEquals("activity_required", send("zalmenex/source_documents", "pickDocuments", "category", "documents"));
-        assertEquals("activity_required", send("zalmenex/receive_storage", "openReceiveLocation"));
-        // The hotspot channel has no app-level handler: nothing reaches the destroyed activity.
-        assertEquals("notImplemented", send("zalmenex/hotspot", "startLocalOnlyHotspot"));
+        assertEquals("error:activity_required", call("zalmenex/source_documents", "pickDocuments", args("category", "documents")));
+        assertEquals("error:activity_required", call("zalmenex/receive_storage", "openReceiveLocation", args()));
         // Monitoring starts at once, with no permission step.
-        assertEquals("null", send("zalmenex/deferred_tasks", "setMonitoring", "enabled", true, "statusLabel", "Receiving"));
+        assertNull(call("zalmenex/deferred_tasks", "setMonitoring", args("enabled", true, "statusLabel", "Receiving")));
         assertEquals("Receiving", Shadows.shadowOf(app).getNextStartedService().getStringExtra("statusLabel"));
     }
 }

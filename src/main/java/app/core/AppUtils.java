@@ -259,8 +259,9 @@ public abstract class AppUtils {
     messenger.post(reply);
   }
 
-  public static void makeUnmodifiable(HashMap map) {
+  public static Map makeUnmodifiable(HashMap map) {
     HashMap copy = new HashMap(map);
     Map unmodifiable = Collections.unmodifiableMap(copy);
+    return unmodifiable;
   }
 }

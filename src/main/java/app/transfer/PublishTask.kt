@@ -47,7 +47,7 @@ class PublishTask : Runnable {
 
     constructor(
         activity: MainActivity?, sessionId: String, path: String,
-        displayName: String, mimeType: String, modified: String, size: Long,
+        displayName: String, mimeType: String, category: String, modified: Long,
         callback: ResultCallback
     ) {
         this.publisher = null
@@ -56,7 +56,7 @@ class PublishTask : Runnable {
         this.sourcePath = path
         this.displayName = displayName
         this.mimeType = mimeType
-        this.dateModified = size
+        this.dateModified = modified
         this.callback = callback
     }
 

@@ -66,6 +66,8 @@ public final class ReceiveStorage {
                             throw th;
                         } catch (Throwable th2) {
                             L1.y_2.a(output, th);
+                            // A failed copy removes the half-written file again.
+                            target.delete();
                             throw th2;
                         }
                     }

@@ -139,15 +139,15 @@ public final class PurchasesCallback implements E4.l_2 {
                 F4.h_2.e(identifiers, "deviceIdentifiers");
                 ((E4.l_2) this.value).h(identifiers);
 
-                // The delegate is called before the count drops. The count is read while holding
-                // the counter's monitor and then passed, reduced by one, to a; for example, a
-                // count of 3 results in a(2).
+                // The delegate is called before the count drops. The count is read and passed,
+                // reduced by one, to a while holding the counter's monitor, so concurrent
+                // callbacks each take one off; for example, a count of 3 results in a(2).
                 ObtainDeviceIdentifiersObservable counter = ((n_2) this.context).e;
                 int count;
                 synchronized (counter) {
                     count = counter.a;
+                    counter.a(count - 1);
                 }
-                counter.a(count - 1);
                 return y_2.a;
             }
 

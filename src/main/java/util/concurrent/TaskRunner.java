@@ -246,8 +246,9 @@ public final class TaskRunner implements Runnable {
                         deferred.handler = null;
                         deferred.provider = provider;
                     }
-                    // Throws NullPointerException when no handler was stored.
-                    handler.getClass();
+                    // The waiting handler receives the provider; with no handler stored this
+                    // throws NullPointerException.
+                    handler.handle(provider);
                     return;
                 }
                 default:

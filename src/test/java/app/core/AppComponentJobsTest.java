@@ -8,9 +8,13 @@ import android.app.Application;
 
 import app.context.ContextHolder;
 import app.di.SwitchingFactory;
+import app.inject.DeferredProvider;
 import app.inject.LazyProvider;
+import app.providers.ValueProvider;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +49,23 @@ public class AppComponentJobsTest {
             new AppComponent(new AppModule(new ContextHolder(null)), new AppSettings()).getContext();
             fail();
         } catch (NullPointerException expected) {
+        }
+    }
+
+    @Test
+    public void aDeferredProviderReachesItsWaitingHandlerOnce() {
+        DeferredProvider deferred = new DeferredProvider();
+        List<ValueProvider> handed = new ArrayList<>();
+        deferred.handler = handed::add;
+        ValueProvider provider = new ValueProvider() {
+        };
+        new util.concurrent.TaskRunner(deferred, 6, provider).run();
+        assertSame(provider, deferred.provider);
+        assertEquals(java.util.Collections.singletonList(provider), handed);
+        try {
+            new util.concurrent.TaskRunner(deferred, 6, provider).run();
+            fail();
+        } catch (IllegalStateException expected) {
         }
     }
 }

@@ -83,6 +83,7 @@ class MainActivity : d_2() {
     @JvmField var hotspotReservation: WifiManager.LocalOnlyHotspotReservation? = null
     @JvmField var hotspotConfig: Any? = null
     @JvmField var hotspotState: r_2? = null
+    /** Set when the app itself closes the reservation, so the stop that follows posts no event. */
     @JvmField var hotspotStarting: Boolean = false
     /**
      * listHotspotAddresses skips these addresses in its first pass. While the set is empty, every
@@ -593,9 +594,15 @@ class MainActivity : d_2() {
             val target = File(directory, candidate)
             if (!target.exists()) {
                 // The copy uses a 1 MiB buffer. modifiedAt is applied only after the streams
-                // close, so the write itself cannot reset it.
+                // close, so the write itself cannot reset it. A failed copy removes the
+                // half-written file again.
                 FileInputStream(source).use { input ->
-                    FileOutputStream(target).use { output -> input.copyTo(output, 1024 * 1024) }
+                    try {
+                        FileOutputStream(target).use { output -> input.copyTo(output, 1024 * 1024) }
+                    } catch (e: Exception) {
+                        target.delete()
+                        throw e
+                    }
                 }
                 if (modifiedAt > 0L) {
                     target.setLastModified(modifiedAt)

@@ -14,12 +14,15 @@ import app.providers.ValueProvider;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import util.concurrent.TaskRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppComponentJobsTest {
@@ -59,11 +62,11 @@ public class AppComponentJobsTest {
         deferred.handler = handed::add;
         ValueProvider provider = new ValueProvider() {
         };
-        new util.concurrent.TaskRunner(deferred, 6, provider).run();
+        new TaskRunner(deferred, 6, provider).run();
         assertSame(provider, deferred.provider);
-        assertEquals(java.util.Collections.singletonList(provider), handed);
+        assertEquals(Collections.singletonList(provider), handed);
         try {
-            new util.concurrent.TaskRunner(deferred, 6, provider).run();
+            new TaskRunner(deferred, 6, provider).run();
             fail();
         } catch (IllegalStateException expected) {
         }

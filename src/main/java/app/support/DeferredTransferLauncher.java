@@ -29,7 +29,7 @@ public abstract class DeferredTransferLauncher {
       intent.putExtra("progressPermille", RangeUtil.clamp(title, 0, 1000));
       // From API 26, a service started while the app is in the background must be started as a
       // foreground service; older versions use a plain startService.
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          ServiceStarter.startForegroundService(context, intent);
       } else {
          context.startService(intent);

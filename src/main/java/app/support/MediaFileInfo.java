@@ -52,11 +52,11 @@ public abstract class MediaFileInfo {
          StringList requestedColumns = new StringList(10);
          // Asking for is_pending makes pending items count as absent. With preferPending true the
          // column is not requested, so pending items are still reported.
-         if (isMediaUri && !preferPending && Build.VERSION.SDK_INT >= 29) {
+         if (isMediaUri && !preferPending && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             requestedColumns.add("is_pending");
          }
 
-         if (isMediaUri && Build.VERSION.SDK_INT >= 30) {
+         if (isMediaUri && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             requestedColumns.add("is_trashed");
          }
 

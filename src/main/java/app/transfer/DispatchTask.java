@@ -37,7 +37,7 @@ public final class DispatchTask implements Runnable {
                 try {
                     Uri uri = Uri.parse(uriString);
                     Bitmap thumbnail;
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         thumbnail = C1.a_2.a(activity.getContentResolver(), uri, new Size(thumbnailSize, thumbnailSize));
                     } else {
                         // Below API 29, the id is parsed from the URI's last path segment, and the

@@ -35,8 +35,8 @@ public final class ForegroundTask implements Runnable {
                 if (service.transferCount > 0 && !service.active) {
                     if (!service.availableNetworks.isEmpty()) {
                         Intent intent = new Intent(service, (Class<?>) MainActivity.class);
-                        intent.setFlags(603979776);
-                        PendingIntent activity = PendingIntent.getActivity(service, 1, intent, 201326592);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        PendingIntent activity = PendingIntent.getActivity(service, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         String text = service.targetName;
                         // A null or blank targetName counts as missing and selects the generic
                         // text; otherwise the name is formatted into the other string resource.

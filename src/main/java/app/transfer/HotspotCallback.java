@@ -62,7 +62,7 @@ public final class HotspotCallback extends WifiManager.LocalOnlyHotspotCallback 
         mainActivity.hotspotReservation = localOnlyHotspotReservation;
         // From API 30 the SoftApConfiguration is read; older versions fall back to the
         // WifiConfiguration, whose SSID and key are stored with surrounding double quotes.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             SoftApConfiguration softApConfiguration = localOnlyHotspotReservation.getSoftApConfiguration();
             Checks.checkNotNullValue(softApConfiguration, "getSoftApConfiguration(...)");
             String softApSsid = softApConfiguration.getSsid();

@@ -1,8 +1,10 @@
 /*
- * Adds window flag 128 to the activity's window when keepScreenOn is true and clears it otherwise,
- * then answers the result with success and no value, always after the flag change.
+ * Adds FLAG_KEEP_SCREEN_ON to the activity's window when keepScreenOn is true and clears it
+ * otherwise, then answers the result with success and no value, always after the flag change.
  */
 package app.transfer;
+
+import android.view.WindowManager;
 
 import com.zalmenex.app.MainActivity;
 
@@ -20,9 +22,9 @@ public final class KeepScreenOnTask implements Runnable {
     @Override
     public final void run() {
         if (this.keepScreenOn) {
-            this.activity.getWindow().addFlags(128);
+            this.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
-            this.activity.getWindow().clearFlags(128);
+            this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
         this.result.success(null);

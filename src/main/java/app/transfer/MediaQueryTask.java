@@ -122,7 +122,7 @@ public final class MediaQueryTask implements Runnable {
 
             Cursor cursor;
             // Query arguments in a Bundle need API 26; older versions page through the sort order clause.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 cursor = E1.a_2.d(activity.getContentResolver(), contentUri, projection, bundle);
             } else {
                 cursor = activity.getContentResolver().query(contentUri, projection,

@@ -296,15 +296,13 @@ public final class MethodChannelHandler implements h4.p_2 {
                                 }
                                 // Lets the user pick several files in one go.
                                 intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-                                // Flags 1 and 64 are the read-grant and persistable-grant flags,
-                                // which allow the picked URIs to carry a read grant that can be
-                                // persisted.
-                                intent.addFlags(1);
-                                intent.addFlags(64);
+                                // The picked URIs carry a read grant that can be persisted.
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                                 // INITIAL_URI exists from API 26; the picker starts in the primary
                                 // Download folder for applications and archives, while documents
                                 // open wherever the picker chooses.
-                                if (Build.VERSION.SDK_INT >= 26 && !category.equals("documents")) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !category.equals("documents")) {
                                     intent.putExtra("android.provider.extra.INITIAL_URI",
                                             DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:Download"));
                                 }
@@ -445,7 +443,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                                 // back to the storage-read permission: success if granted,
                                 // permission_busy if a request is parked, else a new request under
                                 // 9205.
-                                if (Build.VERSION.SDK_INT < 30) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                                     if (mainActivity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
                                         ((g4.q_2) result).success(null);
                                         return;
@@ -592,7 +590,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                                 try {
                                     // API 29 and later open the Wi-Fi settings panel over the app;
                                     // older versions open the full Wi-Fi settings screen.
-                                    mainActivity.startActivity(Build.VERSION.SDK_INT >= 29 ?
+                                    mainActivity.startActivity(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ?
                                             new Intent("android.settings.panel.action.WIFI") : new Intent("android.settings.WIFI_SETTINGS"));
                                     ((g4.q_2) result).success(null);
                                     return;
@@ -672,7 +670,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                         // From API 33 posting notifications needs a runtime grant; without it the
                         // task is parked in notificationCallback with the reply under request code
                         // 9207 and is not started here.
-                        if (Build.VERSION.SDK_INT >= 33
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                                 && mainActivity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
                             // A notification request is already parked, so this caller is refused
                             // rather than replacing the first reply.
@@ -758,7 +756,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                     }
                     // The is_pending column and the pending-write flow exist from API 29, so older
                     // versions are refused.
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         ((g4.q_2) result).error("unsupported", "This Android version does not support direct system-storage writes", null);
                         return;
                     }
@@ -852,7 +850,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                     }
                     // Same API 29 requirement as finalizing, since the file is created as a
                     // pending entry.
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         ((g4.q_2) result).error("unsupported", "This Android version does not support direct system-storage writes", null);
                         return;
                     }
@@ -901,7 +899,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                         if (media && location != null && !N4.j_2.u(location) && N4.r_2.l(location, "content://", false)) {
                             Intent intent = new Intent("android.intent.action.VIEW");
                             intent.setDataAndType(Uri.parse(location), locationMime);
-                            intent.addFlags(1);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             mainActivity.startActivity(intent);
                             ((g4.q_2) result).success(Boolean.TRUE);
                             return;
@@ -913,7 +911,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                         try {
                             Intent intent = new Intent("android.intent.action.VIEW");
                             intent.setDataAndType(folder, "resource/folder");
-                            intent.addFlags(1);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             mainActivity.startActivity(intent);
                         } catch (Exception e) {
                             // No folder viewer: fall back to the document picker at that location

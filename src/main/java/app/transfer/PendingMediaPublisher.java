@@ -93,7 +93,7 @@ public final class PendingMediaPublisher implements Runnable {
                         int i2 = intCounter.element;
                         int iDelete = 0;
                         // Deleting pending MediaStore rows needs the pending match flag, set differently before API 30.
-                        if (Build.VERSION.SDK_INT < 30) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                             // Before API 30 the selection limits the delete to rows whose
                             // is_pending equals 1.
                             iDelete = zalmeNexApplication.getContentResolver().delete(MediaStore.setIncludePending(uriParse), "is_pending = ?", new String[]{"1"});

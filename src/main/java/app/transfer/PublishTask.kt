@@ -79,7 +79,7 @@ class PublishTask : Runnable {
             val file = File(sourcePath)
             // SDK 29 and above write through MediaStore, and older releases copy into app storage
             // instead.
-            val result = if (Build.VERSION.SDK_INT >= 29)
+            val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 p.copyToMediaStore(file, displayName, mimeType, dateModified)
             else p.copyToAppStorage(file, displayName, dateModified)
             // The key is written only after the copy returns, so a failed copy leaves no entry and
@@ -112,7 +112,7 @@ class PublishTask : Runnable {
                 storage.edit().remove(sessionId).apply()
             }
             val file = File(sourcePath)
-            val result = if (Build.VERSION.SDK_INT >= 29)
+            val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 a.copyToMediaStore(file, displayName, mimeType, dateModified)
             else a.copyToAppStorage(file, displayName, dateModified)
             storage.edit().putString(sessionId, result["source"] as String).apply()

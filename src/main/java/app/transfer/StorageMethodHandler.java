@@ -216,7 +216,7 @@ public final class StorageMethodHandler implements MethodChannel.MethodCallHandl
                         if (storageMethod.equals("finalizePendingFile")) {
                             // Needs API 29 or later, where MediaStore rows carry the is_pending
                             // column that finalizing clears.
-                            if (Build.VERSION.SDK_INT < 29) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                 result.error("unsupported", "This Android version does not support direct system-storage writes", null);
                                 return;
                             }
@@ -306,7 +306,7 @@ public final class StorageMethodHandler implements MethodChannel.MethodCallHandl
                         if (storageMethod.equals("preparePendingFile")) {
                             // Same API 29 requirement as finalizePendingFile, since preparation
                             // also works with pending MediaStore rows.
-                            if (Build.VERSION.SDK_INT < 29) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                 result.error("unsupported", "This Android version does not support direct system-storage writes", null);
                                 return;
                             }

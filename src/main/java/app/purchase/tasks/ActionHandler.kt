@@ -166,7 +166,7 @@ class ActionHandler(
                 // API 29 and later use a NetworkRequest with a Wi-Fi specifier, while older
                 // releases add and enable a WifiConfiguration. Both paths call
                 // releaseTemporaryNetwork first.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     activity.releaseTemporaryNetwork()
                     val specifierBuilder = NetworkSpecifierBuilder.newBuilder().setSsid(ssid)

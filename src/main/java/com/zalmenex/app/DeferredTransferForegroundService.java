@@ -47,7 +47,7 @@ public final class DeferredTransferForegroundService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = getSystemService(NotificationManager.class);
             manager.createNotificationChannel(new NotificationChannel("deferred_transfer_monitoring", "Transfers", NotificationManager.IMPORTANCE_LOW));
             manager.createNotificationChannel(new NotificationChannel("deferred_transfer_reminders", "Transfer reminders", NotificationManager.IMPORTANCE_DEFAULT));
@@ -72,15 +72,15 @@ public final class DeferredTransferForegroundService extends Service {
         transferCount = preferences.getInt("count", 1);
         targetName = preferences.getString("targetName", null);
         active = preferences.getBoolean("active", false);
-        Intent open = new Intent(this, MainActivity.class).setFlags(603979776);
-        Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(this, "deferred_transfer_monitoring") : new Notification.Builder(this);
+        Intent open = new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(this, "deferred_transfer_monitoring") : new Notification.Builder(this);
         int progress = preferences.getInt("progressPermille", 0);
         builder.setSmallIcon(2131492864)
                 .setContentTitle(preferences.getString("statusLabel", null))
                 .setContentText(NumberFormat.getPercentInstance().format(progress / 1000.0))
                 .setProgress(1000, progress, false)
                 .setOngoing(true)
-                .setContentIntent(PendingIntent.getActivity(this, 0, open, 201326592));
+                .setContentIntent(PendingIntent.getActivity(this, 0, open, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         startForeground(NOTIFICATION_ID, builder.build());
         return START_STICKY;
     }

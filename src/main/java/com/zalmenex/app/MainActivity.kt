@@ -180,7 +180,7 @@ class MainActivity : d_2() {
      */
     fun requestNearbyPermission(result: q_2, callback: a_2) {
         val permission =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 Manifest.permission.NEARBY_WIFI_DEVICES
             } else {
                 Manifest.permission.ACCESS_FINE_LOCATION

@@ -7,7 +7,7 @@ public final class i_2 {
     }
 
     /** Fails a camera-control request: completes the deferred with an exception carrying the message. */
-    public static void y(String message, R4.t_2 deferred) {
-        deferred.h0(new Exception(message));
+    public static void y(String message, kotlinx.coroutines.CompletableDeferred deferred) {
+        deferred.completeExceptionally(new Exception(message));
     }
 }

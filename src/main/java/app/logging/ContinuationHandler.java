@@ -35,6 +35,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.Deferred;
+
 import purchases.internal.ServiceHolder;
 
 import q.J_2;
@@ -108,7 +111,7 @@ public final class ContinuationHandler implements E4.l_2 {
      * Fixes kind to 2, so these typed parameters line up with the casts made in the focus-metering
      * branch.
      */
-    public ContinuationHandler(R4.t_2 owner, R4.H_2 input, Q_2 extra, boolean flag) {
+    public ContinuationHandler(CompletableDeferred owner, Deferred input, Q_2 extra, boolean flag) {
         this.kind = 2;
         this.owner = owner;
         this.input = input;
@@ -201,20 +204,20 @@ public final class ContinuationHandler implements E4.l_2 {
                 // For kind 2 the result is null on normal completion, or the Throwable that ended
                 // the awaited work.
                 Throwable error = (Throwable) result;
-                R4.t_2 deferred = (R4.t_2) this.owner;
+                CompletableDeferred deferred = (CompletableDeferred) this.owner;
                 if (error != null) {
                     // The warning is written only when U_2.i() returns true. The deferred is
                     // completed either way.
                     if (U_2.i()) {
                         Log.w("CXCP", "propagateToFocusMeteringResultDeferred: completed exceptionally!", error);
                     }
-                    // The error goes to the deferred through h0, and input is never read on this
+                    // The error goes to the deferred through completeExceptionally, and input is never read on this
                     // path.
-                    deferred.h0(error);
+                    deferred.completeExceptionally(error);
                 } else {
-                    // input is read through f() only after a null error, so the 3A result is
+                    // input is read through getCompleted() only after a null error, so the 3A result is
                     // expected to be available by then.
-                    k0_2 result3A = (k0_2) ((R4.H_2) this.input).f();
+                    k0_2 result3A = (k0_2) ((Deferred) this.input).getCompleted();
 
                     // The debug line is built, including the result's string form, only when
                     // U_2.e("CXCP") returns true.
@@ -229,7 +232,7 @@ public final class ContinuationHandler implements E4.l_2 {
                     if (status == 4) {
                         A.i_2.y("Camera is not active.", deferred);
                     } else if (status == 2) {
-                        deferred.U(new u1.i_2(10));
+                        deferred.complete(new u1.i_2(10));
                     } else {
                         // Calling getClass on control throws NullPointerException when extra is
                         // null, before any metadata is read.
@@ -263,7 +266,7 @@ public final class ContinuationHandler implements E4.l_2 {
 
                         // Every path that reaches this point completes the deferred with a u1.i_2
                         // built from 10.
-                        deferred.U(focusResult);
+                        deferred.complete(focusResult);
                     }
                 }
                 return q4.y_2.a;

@@ -26,10 +26,6 @@ import purchaseslog.LogSource;
 import L2.H_2;
 import L2.I_2;
 
-import R4.r0_2;
-import R4.s_2;
-import R4.t_2;
-
 import S2.i0_2;
 
 import com.amazon.device.iap.PurchasingService;
@@ -47,6 +43,12 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 
 import k3.r_2;
+
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.sync.Mutex;
 
 import q.J_2;
 
@@ -116,7 +118,7 @@ public final class PurchasesCallback implements E4.l_2 {
      */
     private final Object forgetRequest(Object obj) {
         R0_2 registry = (R0_2) this.context;
-        r0_2 entry = (r0_2) this.value;
+        JobSupport entry = (JobSupport) this.value;
         synchronized (registry.k) {
             registry.w.remove(entry);
         }
@@ -251,10 +253,10 @@ public final class PurchasesCallback implements E4.l_2 {
                 return y_2.a;
             }
 
-            // The argument is ignored, and context's e is always called with null.
+            // The argument is ignored, and context's unlock is always called with null.
             case 9:
                 ((a5.b_2) this.value).getClass();
-                ((a5.c) this.context).e(null);
+                ((Mutex) this.context).unlock(null);
                 return y_2.a;
 
             case 10: {
@@ -262,7 +264,7 @@ public final class PurchasesCallback implements E4.l_2 {
                 // in the meantime is kept. The check and the clear share the owner.e_3 lock so
                 // they cannot be split.
                 d3.l_2 owner = (d3.l_2) this.context;
-                R4.I_2 job = (R4.I_2) this.value;
+                Job job = (Job) this.value;
 
                 synchronized (owner.e_3) {
                     if (owner.f == job) {
@@ -570,24 +572,24 @@ public final class PurchasesCallback implements E4.l_2 {
 
             case 24: {
                 Throwable th = (Throwable) obj;
-                R4.H_2 source = (R4.H_2) this.context;
+                Deferred source = (Deferred) this.context;
                 F4.h_2.e(source, "<this>");
-                s_2 destination = (s_2) this.value;
+                CompletableDeferred destination = (CompletableDeferred) this.value;
                 F4.h_2.e(destination, "destination");
 
                 // The source's outcome is copied into destination. A CancellationException goes to
-                // C, any other throwable goes to h0, and a null throwable means normal completion,
-                // so source.f() is passed to U.
+                // cancel, any other throwable goes to completeExceptionally, and a null throwable means normal completion,
+                // so source.getCompleted() is passed to complete.
                 if (th != null) {
                     if (th instanceof CancellationException) {
                         CancellationException cancellation = (CancellationException) th;
-                        ((r0_2) destination).C(cancellation);
+                        destination.cancel(cancellation);
                     } else {
-                        ((t_2) destination).h0(th);
+                        destination.completeExceptionally(th);
                     }
                 } else {
-                    Object result = source.f();
-                    ((t_2) destination).U(result);
+                    Object result = source.getCompleted();
+                    destination.complete(result);
                 }
                 return y_2.a;
             }
@@ -596,7 +598,7 @@ public final class PurchasesCallback implements E4.l_2 {
                 Throwable th = (Throwable) obj;
                 futures.Completer completer = (futures.Completer) this.context;
                 // The same three-way mapping as kind 24 is applied to the completer: setCancelled for
-                // a cancellation, setException for any other throwable, and set with value's J() on
+                // a cancellation, setException for any other throwable, and set with value's getCompleted() on
                 // success.
                 if (th != null) {
                     if (th instanceof CancellationException) {
@@ -605,7 +607,7 @@ public final class PurchasesCallback implements E4.l_2 {
                         completer.setException(th);
                     }
                 } else {
-                    completer.set(((t_2) this.value).J());
+                    completer.set(((CompletableDeferred) this.value).getCompleted());
                 }
                 return y_2.a;
             }
@@ -620,18 +622,18 @@ public final class PurchasesCallback implements E4.l_2 {
                 d0_2 owner = (d0_2) this.value;
                 Throwable th = (Throwable) obj;
 
-                // Every waiter in the list receives either the throwable through h0 or y_2.a
-                // through U. Only after that are the waiters removed from owner.f, while owner.d
+                // Every waiter in the list receives either the throwable through completeExceptionally or y_2.a
+                // through complete. Only after that are the waiters removed from owner.f, while owner.d
                 // is held.
                 if (th != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        ((t_2) (s_2) it.next()).h0(th);
+                        ((CompletableDeferred) it.next()).completeExceptionally(th);
                     }
                 } else {
-                    for (s_2 waiter : (List<s_2>) list) {
+                    for (CompletableDeferred waiter : (List<CompletableDeferred>) list) {
                         Object unit = y_2.a;
-                        ((t_2) waiter).U(unit);
+                        waiter.complete(unit);
                     }
                 }
 

@@ -62,6 +62,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -166,20 +169,20 @@ public class CameraJobsTest {
         v.Q_2 properties = new v.Q_2(Arrays.asList(new y.b_2(CaptureRequest.CONTROL_AF_MODE_AUTO)));
         Object[][] cases = {{0, null}, {2, null}, {4, "Camera is not active."}, {-1, "camera closed"}};
         for (Object[] c : cases) {
-            R4.t_2 focus = new R4.t_2();
-            R4.t_2 result3A = new R4.t_2();
+            CompletableDeferred<Object> focus = CompletableDeferredKt.CompletableDeferred(null);
+            CompletableDeferred<Object> result3A = CompletableDeferredKt.CompletableDeferred(null);
             // As camera-pipe's focus-metering control: the handler waits on the 3A result's completion.
-            result3A.deferred.invokeOnCompletion((kotlin.jvm.functions.Function1) new ContinuationHandler(focus, result3A, properties, true));
+            result3A.invokeOnCompletion((kotlin.jvm.functions.Function1) new ContinuationHandler(focus, result3A, properties, true));
             if ((Integer) c[0] < 0) {
-                result3A.h0(new IllegalStateException((String) c[1]));
+                result3A.completeExceptionally(new IllegalStateException((String) c[1]));
             } else {
-                result3A.U(new y.k0_2((Integer) c[0], frame::get));
+                result3A.complete(new y.k0_2((Integer) c[0], frame::get));
             }
-            assertTrue(focus.deferred.isCompleted());
-            Throwable failure = focus.deferred.getCompletionExceptionOrNull();
+            assertTrue(focus.isCompleted());
+            Throwable failure = focus.getCompletionExceptionOrNull();
             if (c[1] == null) {
                 assertNull(failure);
-                assertTrue(focus.J() instanceof u1.i_2);
+                assertTrue(focus.getCompleted() instanceof u1.i_2);
             } else {
                 assertEquals(c[1], failure.getMessage());
             }

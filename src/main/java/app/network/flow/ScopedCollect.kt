@@ -1,6 +1,6 @@
 /*
  * Runs block inside its own coroutineScope while holding scope.lock. A cancelled caller fails
- * before locking, the lock is taken through LockActions.acquire, and a5.d_2.a(lock) runs in
+ * before locking, the lock is taken through LockActions.acquire, and lock.unlock() runs in
  * finally whether block finishes or throws.
  */
 package app.network.flow
@@ -35,7 +35,7 @@ class ScopedCollect(
         try {
             coroutineScope(block)
         } finally {
-            a5.d_2.a(lock)
+            lock.unlock()
         }
     }
 }

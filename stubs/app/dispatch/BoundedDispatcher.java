@@ -7,6 +7,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 import util.concurrent.TaskRunner;
 
@@ -30,7 +31,7 @@ public final class BoundedDispatcher extends CoroutineDispatcher {
         }
         Runnable task = nextTask();
         if (task != null) {
-            DispatchSupport.dispatchSafely(dispatcher, this, new TaskRunner(task, 3, this));
+            DispatchedContinuationKt.safeDispatch(dispatcher, this, new TaskRunner(task, 3, this));
         }
     }
 

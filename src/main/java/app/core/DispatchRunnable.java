@@ -36,8 +36,6 @@ import purchaseslog.PurchasesLogger;
 
 import app.simulated.SimulatedStoreBilling;
 
-import app.async.Blocking;
-
 import app.di.EngineHolder;
 
 import android.content.Context;
@@ -60,6 +58,10 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
 
 import app.logging2.ConnectionListener;
 import app.logging2.LogHandler;
@@ -268,9 +270,9 @@ public final class DispatchRunnable implements Runnable {
                     runFontLoad();
                     return;
                 case 5:
-                    // Runs the job through Blocking.run, with null as the second BackgroundJobRun
+                    // Runs the job through runBlocking, with null as the second BackgroundJobRun
                     // argument.
-                    Blocking.run(new BackgroundJobRun((BackgroundJob) this.target, null));
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new BackgroundJobRun((BackgroundJob) this.target, null));
                     return;
                 case 6: {
                     AmazonBilling billing = (AmazonBilling) this.target;

@@ -7,14 +7,12 @@
  */
 package util.concurrent;
 
-import app.async.ExceptionHandling;
 import app.billing.client.BillingOutcomes;
 import app.billing.client.ResultPair;
 import app.billing.listeners.BillingResultListener;
 import app.bridge.CallbackAdapter;
 import app.context.EmptyContext;
 import app.dispatch.BoundedDispatcher;
-import app.dispatch.DispatchSupport;
 import app.exec.TaskExecutor;
 import app.functional.ValueConsumer;
 import app.futures.ListenableFuture;
@@ -41,7 +39,9 @@ import com.google.mlkit.common.sdkinternal.zzg;
 import java.util.concurrent.ExecutionException;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.DispatchException;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public final class TaskRunner implements Runnable {
     /**
@@ -149,7 +149,7 @@ public final class TaskRunner implements Runnable {
                             ((Runnable) this.payload).run();
                         } catch (Throwable error) {
                             try {
-                                ExceptionHandling.handle(error, EmptyContext.INSTANCE);
+                                CoroutineExceptionHandlerKt.handleCoroutineException(EmptyContext.INSTANCE, error);
                             } catch (Throwable handlerError) {
                                 failure = handlerError;
                                 break;
@@ -193,7 +193,7 @@ public final class TaskRunner implements Runnable {
                             // payload already holds the next task, so this runner is handed back
                             // to the dispatcher and the remaining queue continues in a new run
                             // starting with fairness at zero.
-                            DispatchSupport.dispatchSafely(current.dispatcher, current, this);
+                            DispatchedContinuationKt.safeDispatch(current.dispatcher, current, this);
                         } catch (Throwable error) {
                             failure = error;
                             break;

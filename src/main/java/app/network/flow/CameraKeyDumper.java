@@ -21,12 +21,12 @@ public abstract class CameraKeyDumper {
 
     /**
      * Both arguments are null-checked, then source and block are wrapped in a ScopedCollect and
-     * handed to Launcher.launch on scope with the UNDISPATCHED start mode.
+     * handed to launch on scope with the UNDISPATCHED start mode.
      */
     public static final void launchUndispatched(app.core.Scope source, kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function2 block) {
         runtime.Checks.checkParam(source, "<this>");
         runtime.Checks.checkParam(scope, "scope");
-        launching.Launcher.launch(scope, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, new ScopedCollect(source, block), 1);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, new ScopedCollect(source, block));
     }
 
     public static void appendMap(StringBuilder sb, String str, Map map) {

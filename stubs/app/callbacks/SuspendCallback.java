@@ -2,13 +2,14 @@
 // answer, or with a failure when it is handed a purchases error (G0_2).
 package app.callbacks;
 
-import app.concurrent.SuspendResult;
 import app.logging2.G0_2;
 
-public final class SuspendCallback implements E4.l_2 {
-    public final SuspendResult result;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-    public SuspendCallback(SuspendResult result, int kind) {
+public final class SuspendCallback implements E4.l_2 {
+    public final CancellableContinuationImpl result;
+
+    public SuspendCallback(CancellableContinuationImpl result, int kind) {
         this.result = result;
     }
 

@@ -11,8 +11,6 @@ import app.backend.RequestKeys;
 import app.backend.TransactionRequest;
 import app.callbacks.SuspendCallback;
 import app.collections.MapUtils;
-import app.concurrent.SuspendResult;
-import app.helpers.ContinuationUtils;
 import app.helpers.Encoder;
 import app.lang.Checks;
 import app.locale.LocaleLists;
@@ -26,6 +24,10 @@ import app.network.RequestMode;
 import android.os.LocaleList;
 
 import java.util.Map;
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public class ProductRequest {
     public final int type;
@@ -50,8 +52,8 @@ public class ProductRequest {
         String currentValue = this.value;
         // The suspend result is tied to the intercepted continuation and started before the work
         // is queued, so a callback that runs early still has something to resume.
-        SuspendResult suspendResult = new SuspendResult(1, ContinuationUtils.intercepted(continuationStateB));
-        suspendResult.start();
+        CancellableContinuationImpl suspendResult = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuationStateB), 1);
+        suspendResult.initCancellability();
         SuspendCallback productRequestResultCallback = new SuspendCallback(suspendResult, 2);
         Checks.checkNotNull(appUserId, "appUserID");
         Checks.checkNotNull(clientTransactionId, "clientTransactionId");
@@ -72,9 +74,9 @@ public class ProductRequest {
         synchronized (purchasesCore) {
             purchasesCore.enqueue(purchasesCore.pending, purchaseOperation, purchasesCore.executor, callKey, new q4.i_2(resultHandler, resultHandler2), RequestMode.NONE);
         }
-        // Returns what await gives back, which is produced once the queued operation reaches the
+        // Returns what getResult gives back, which is produced once the queued operation reaches the
         // callback.
-        Object objectAwait = suspendResult.await();
+        Object objectAwait = suspendResult.getResult();
         return objectAwait;
     }
 

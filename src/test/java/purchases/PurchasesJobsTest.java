@@ -173,7 +173,7 @@ public class PurchasesJobsTest {
                 resumed.add(result);
             }
         };
-        app.coroutines.ContinuationImpl outer = new app.coroutines.ContinuationImpl(caller) {
+        kotlin.coroutines.jvm.internal.ContinuationImpl outer = new kotlin.coroutines.jvm.internal.ContinuationImpl(caller) {
             @Override
             protected Object invokeSuspend(Object result) {
                 return result;

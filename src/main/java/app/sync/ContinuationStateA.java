@@ -4,7 +4,7 @@
  */
 package app.sync;
 
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ContinuationStateA extends ContinuationImpl {
     public Object value;

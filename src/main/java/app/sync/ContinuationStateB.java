@@ -4,7 +4,7 @@
  */
 package app.sync;
 
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ContinuationStateB extends ContinuationImpl {
     public String cacheKey;

@@ -3,7 +3,7 @@
  */
 package app.sync;
 
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.function.Effect;
 
 public final class ContinuationStateC extends ContinuationImpl {

@@ -4,7 +4,7 @@
  */
 package app.sync;
 
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.function.Effect;
 import app.lang.IntCounter;
 

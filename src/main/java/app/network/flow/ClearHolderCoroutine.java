@@ -6,7 +6,7 @@ package app.network.flow;
 
 import app.support.FailureChecksKt;
 
-public final class ClearHolderCoroutine extends coroutines.SuspendBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ClearHolderCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.internal.Ref.ObjectRef holder;
 
     public ClearHolderCoroutine(kotlin.jvm.internal.Ref.ObjectRef errorRef, kotlin.coroutines.Continuation completion) {

@@ -4,7 +4,7 @@
  */
 package app.network.flow;
 
-public final class ProcessingContinuation extends coroutines.ContinuationBase {
+public final class ProcessingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final ProcessingQueue owner;

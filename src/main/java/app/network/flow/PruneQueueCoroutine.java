@@ -8,7 +8,7 @@ import app.support.FailureChecksKt;
 
 import android.util.Log;
 
-public final class PruneQueueCoroutine extends coroutines.SuspendBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class PruneQueueCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object value;
     public final ProcessingQueue owner;
 

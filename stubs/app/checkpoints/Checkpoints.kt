@@ -3,6 +3,7 @@
 package app.checkpoints
 
 import app.sync.CheckpointSerializerProvider
+import kotlinx.serialization.KSerializer
 
 enum class CheckpointHitResult {
     PRESENT_UI,
@@ -14,7 +15,7 @@ enum class CheckpointHitResult {
     companion object {
         private val serializer by lazy(LazyThreadSafetyMode.PUBLICATION, CheckpointSerializerProvider(2))
 
-        fun serializer(): b5.a_2 = serializer as b5.a_2
+        fun serializer(): KSerializer<Any?> = serializer as KSerializer<Any?>
     }
 }
 
@@ -25,6 +26,6 @@ enum class CheckpointType {
     companion object {
         private val serializer by lazy(LazyThreadSafetyMode.PUBLICATION, CheckpointSerializerProvider(3))
 
-        fun serializer(): b5.a_2 = serializer as b5.a_2
+        fun serializer(): KSerializer<Any?> = serializer as KSerializer<Any?>
     }
 }

@@ -10,7 +10,6 @@ package app.sync;
 import app.checkpoints.CheckpointHitResult;
 import app.checkpoints.CheckpointType;
 import app.dates.EpochSerializer;
-import app.encoding.ByteArraySerializer;
 import app.events.AppSessionEvent;
 import app.events.AppSessionEventSerializer;
 import app.events.BackendEvent;
@@ -52,15 +51,18 @@ import app.reflect.KClassRef;
 import app.refs.ReferenceSerializer;
 import app.serial.SealedClassSerializer;
 import app.serial.Serializer;
-import app.serialization.NullableSerializer;
-import app.serialization.PairSerializer;
-import app.serialization.PrimitiveSerializer;
-import app.serialization.SerializersFactory;
-import app.support.Serializers;
 import app.time.TimeSerializer;
-import app.values.IntSerializer;
 
 import java.lang.annotation.Annotation;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.ByteArraySerializer;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.NullableSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class CheckpointSerializerProvider implements E4.a_2 {
     /**
@@ -98,27 +100,27 @@ public final class CheckpointSerializerProvider implements E4.a_2 {
                     return factor >= 1.25 ? Math.nextAfter(1.25, Double.NEGATIVE_INFINITY) : factor;
                 }
             case 1:
-                return new PairSerializer(PrimitiveSerializer.INSTANCE, TimeSerializer.INSTANCE);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, TimeSerializer.INSTANCE);
             case 2:
                 // Serial name, enum values, five serial names and five null annotation slots, one
                 // per name.
-                return SerializersFactory.createEnumSerializer("com.revenuecat.purchases.checkpoints.CheckpointHitResult", CheckpointHitResult.values(), new String[]{"present_ui", "return_data", "no_match", "configuration_unavailable", "unknown_checkpoint"}, new Annotation[][]{null, null, null, null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.revenuecat.purchases.checkpoints.CheckpointHitResult", CheckpointHitResult.values(), new String[]{"present_ui", "return_data", "no_match", "configuration_unavailable", "unknown_checkpoint"}, new Annotation[][]{null, null, null, null, null});
             case 3:
                 // Same shape with two names and two null annotation slots.
-                return SerializersFactory.createEnumSerializer("com.revenuecat.purchases.checkpoints.CheckpointType", CheckpointType.values(), new String[]{"standard", "custom"}, new Annotation[][]{null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.revenuecat.purchases.checkpoints.CheckpointType", CheckpointType.values(), new String[]{"standard", "custom"}, new Annotation[][]{null, null});
             case 4:
                 // Types 4, 23, 24, 26, 27 and 28 all produce this same nullable primitive
                 // serializer.
-                return new NullableSerializer(PrimitiveSerializer.INSTANCE);
+                return new NullableSerializer(StringSerializer.INSTANCE);
             case 5:
                 return new NullableSerializer(EpochSerializer.INSTANCE);
             case 6:
                 {
-                    PrimitiveSerializer primitiveSerializer = PrimitiveSerializer.INSTANCE;
+                    StringSerializer primitiveSerializer = StringSerializer.INSTANCE;
                     // A nullable pair whose second element is itself nullable, while the first is
                     // not.
-                    Serializer valueSerializer = Serializers.nullable(primitiveSerializer);
-                    return new NullableSerializer(new PairSerializer(primitiveSerializer, valueSerializer));
+                    KSerializer valueSerializer = BuiltinSerializersKt.getNullable(primitiveSerializer);
+                    return new NullableSerializer(new LinkedHashMapSerializer(primitiveSerializer, valueSerializer));
                 }
             case 7:
                 // Types 7 and 8 return plain string keys, not serializers.
@@ -128,7 +130,7 @@ public final class CheckpointSerializerProvider implements E4.a_2 {
             case 9:
                 // A simple enum serializer over the values of AppEnvironment under the given
                 // serial name.
-                return SerializersFactory.createSimpleEnumSerializer("com.revenuecat.purchases.PurchasesAreCompletedBy", AppEnvironment.values());
+                return EnumsKt.createSimpleEnumSerializer("com.revenuecat.purchases.PurchasesAreCompletedBy", AppEnvironment.values());
             case 10:
                 {
                     KClass kClassOf = Reflection.kClassOf(BackendEvent.class);
@@ -173,24 +175,24 @@ public final class CheckpointSerializerProvider implements E4.a_2 {
             case 20:
                 return new NullableSerializer(ByteArraySerializer.INSTANCE);
             case 21:
-                return new PairSerializer(PrimitiveSerializer.INSTANCE, StorefrontSerializer.INSTANCE);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, StorefrontSerializer.INSTANCE);
             case 22:
                 return new NullableSerializer(ProductInfoSerializer.INSTANCE);
             case 23:
-                return new NullableSerializer(PrimitiveSerializer.INSTANCE);
+                return new NullableSerializer(StringSerializer.INSTANCE);
             case 24:
-                return new NullableSerializer(PrimitiveSerializer.INSTANCE);
+                return new NullableSerializer(StringSerializer.INSTANCE);
             case 25:
-                return new PairSerializer(PrimitiveSerializer.INSTANCE, IntSerializer.INSTANCE);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE);
             case 26:
-                return new NullableSerializer(PrimitiveSerializer.INSTANCE);
+                return new NullableSerializer(StringSerializer.INSTANCE);
             case 27:
-                return new NullableSerializer(PrimitiveSerializer.INSTANCE);
+                return new NullableSerializer(StringSerializer.INSTANCE);
             case 28:
-                return new NullableSerializer(PrimitiveSerializer.INSTANCE);
+                return new NullableSerializer(StringSerializer.INSTANCE);
             default:
                 // The default gives the same primitive-and-int pair as type 25.
-                return new PairSerializer(PrimitiveSerializer.INSTANCE, IntSerializer.INSTANCE);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE);
         }
     }
 }

@@ -31,9 +31,6 @@ import d3.x_2;
 import e3.k_2;
 import e3.q_2;
 
-import f5.G_2;
-import f5.O_2;
-import f5.v_2;
 
 import g5.C_2;
 import g5.n_2;
@@ -42,6 +39,13 @@ import g5.z_2;
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import u3.A0_2;
 import u3.C0_2;
@@ -82,50 +86,50 @@ public final class ConfigSerializerProvider implements E4.a_2 {
                 return new c3.a_2(bs);
             }
             case 5: {
-                f5.b0_2 keySerializer = f5.b0_2.a;
+                StringSerializer keySerializer = StringSerializer.INSTANCE;
                 p_2 valueSerializer = p_2.a;
-                return new G_2(keySerializer, valueSerializer);
+                return new LinkedHashMapSerializer(keySerializer, valueSerializer);
             }
             case 6: {
-                f5.b0_2 keySerializer = f5.b0_2.a;
+                StringSerializer keySerializer = StringSerializer.INSTANCE;
                 m_2 valueSerializer = m_2.a;
-                return new G_2(keySerializer, valueSerializer);
+                return new LinkedHashMapSerializer(keySerializer, valueSerializer);
             }
             case 7: {
                 q0_2 keySerializer = q0_2.a;
                 C0_2 innerKeySerializer = C0_2.a;
-                // This branch nests one G_2 inside another: the outer G_2's second argument is
-                // itself a G_2 built from C0_2.a and the A0_2 serializer.
-                b5.a_2 innerValueSerializer = A0_2.Companion.serializer();
-                G_2 valueSerializer = new G_2(innerKeySerializer, innerValueSerializer);
-                return new G_2(keySerializer, valueSerializer);
+                // This branch nests one LinkedHashMapSerializer inside another: the outer one's second argument is
+                // itself a LinkedHashMapSerializer built from C0_2.a and the A0_2 serializer.
+                KSerializer innerValueSerializer = A0_2.Companion.serializer();
+                LinkedHashMapSerializer valueSerializer = new LinkedHashMapSerializer(innerKeySerializer, innerValueSerializer);
+                return new LinkedHashMapSerializer(keySerializer, valueSerializer);
             }
             case 8: {
-                f5.b0_2 keySerializer = f5.b0_2.a;
+                StringSerializer keySerializer = StringSerializer.INSTANCE;
                 n_2 valueSerializer = n_2.a;
-                return new G_2(keySerializer, valueSerializer);
+                return new LinkedHashMapSerializer(keySerializer, valueSerializer);
             }
-            // Cases 9 and 12 use the same f5.c wrapper shape, each around a different element
+            // Cases 9 and 12 use the same ArrayListSerializer wrapper shape, each around a different element
             // serializer.
-            case 9: return new f5.c(s_2.a);
+            case 9: return new ArrayListSerializer(s_2.a);
             // This branch builds exactly the same pairing as case 8, but as a separate new
             // instance.
             case 10: {
-                f5.b0_2 keySerializer = f5.b0_2.a;
+                StringSerializer keySerializer = StringSerializer.INSTANCE;
                 n_2 valueSerializer = n_2.a;
-                return new G_2(keySerializer, valueSerializer);
+                return new LinkedHashMapSerializer(keySerializer, valueSerializer);
             }
             case 11: {
-                f5.b0_2 keySerializer = f5.b0_2.a;
+                StringSerializer keySerializer = StringSerializer.INSTANCE;
                 H_2 valueSerializer = H_2.f;
-                return new G_2(keySerializer, valueSerializer);
+                return new LinkedHashMapSerializer(keySerializer, valueSerializer);
             }
-            case 12: return new f5.c(x_2.a);
+            case 12: return new ArrayListSerializer(x_2.a);
             case 13: {
                 F_2 objectInstance = F_2.INSTANCE;
                 // The empty array means no annotations are attached to this object serializer.
                 Annotation[] annotations = new Annotation[0];
-                return new v_2("com.revenuecat.purchases.common.workflows.WorkflowTriggerAction.Unknown", objectInstance, annotations);
+                return new ObjectSerializer("com.revenuecat.purchases.common.workflows.WorkflowTriggerAction.Unknown", objectInstance, annotations);
             }
             case 14: return E_2.Companion.serializer();
             case 15: return A_2.Companion.serializer();
@@ -140,12 +144,12 @@ public final class ConfigSerializerProvider implements E4.a_2 {
                 return new b5.d_2("com.revenuecat.purchases.common.workflows.events.WorkflowEvent", baseClass, subclassKClass, subclassSerializers, annotations);
             }
             case 17: {
-                return O_2.e("com.revenuecat.purchases.customercenter.CustomerCenterConfigData.HelpPath.PathType", f3.b_2.values());
+                return EnumsKt.createSimpleEnumSerializer("com.revenuecat.purchases.customercenter.CustomerCenterConfigData.HelpPath.PathType", f3.b_2.values());
             }
             case 18: {
                 // The names array and the annotations array must have one slot per listed name.
                 // Here that is one name and one null.
-                return O_2.d(
+                return EnumsKt.createMarkedEnumSerializer(
                         "com.revenuecat.purchases.customercenter.events.CustomerCenterDisplayMode",
                         g3.b_2.values(),
                         new String[]{"full_screen"},
@@ -154,7 +158,7 @@ public final class ConfigSerializerProvider implements E4.a_2 {
             }
             case 19: {
                 // There are two names here, so there are two null annotation slots.
-                return O_2.d(
+                return EnumsKt.createMarkedEnumSerializer(
                         "com.revenuecat.purchases.customercenter.events.CustomerCenterEventType",
                         g3.d_2.values(),
                         new String[]{"customer_center_impression", "customer_center_survey_option_chosen"},

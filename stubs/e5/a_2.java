@@ -3,6 +3,7 @@
 package e5;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public class a_2 {
     public final CompositeDecoder decoder;
@@ -11,19 +12,19 @@ public class a_2 {
         this.decoder = decoder;
     }
 
-    public int C(d5.e descriptor) {
+    public int C(SerialDescriptor descriptor) {
         return decoder.decodeElementIndex(descriptor);
     }
 
-    public double v(d5.e descriptor, int index) {
+    public double v(SerialDescriptor descriptor, int index) {
         return decoder.decodeDoubleElement(descriptor, index);
     }
 
-    public String g(d5.e descriptor, int index) {
+    public String g(SerialDescriptor descriptor, int index) {
         return decoder.decodeStringElement(descriptor, index);
     }
 
-    public void d(d5.e descriptor) {
+    public void d(SerialDescriptor descriptor) {
         decoder.endStructure(descriptor);
     }
 }

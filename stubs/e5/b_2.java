@@ -3,6 +3,7 @@
 package e5;
 
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public class b_2 {
     public final CompositeEncoder encoder;
@@ -11,15 +12,15 @@ public class b_2 {
         this.encoder = encoder;
     }
 
-    public void f(d5.e descriptor, int index, double value) {
+    public void f(SerialDescriptor descriptor, int index, double value) {
         encoder.encodeDoubleElement(descriptor, index, value);
     }
 
-    public void g(d5.e descriptor, int index, String value) {
+    public void g(SerialDescriptor descriptor, int index, String value) {
         encoder.encodeStringElement(descriptor, index, value);
     }
 
-    public void d(d5.e descriptor) {
+    public void d(SerialDescriptor descriptor) {
         encoder.endStructure(descriptor);
     }
 }

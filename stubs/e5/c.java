@@ -2,6 +2,7 @@
 package e5;
 
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public class c {
     public final Decoder decoder;
@@ -10,7 +11,7 @@ public class c {
         this.decoder = decoder;
     }
 
-    public a_2 a(d5.e descriptor) {
+    public a_2 a(SerialDescriptor descriptor) {
         return new a_2(decoder.beginStructure(descriptor));
     }
 }

@@ -2,6 +2,7 @@
 package e5;
 
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public class d_2 {
     public final Encoder encoder;
@@ -10,7 +11,7 @@ public class d_2 {
         this.encoder = encoder;
     }
 
-    public b_2 a(d5.e descriptor) {
+    public b_2 a(SerialDescriptor descriptor) {
         return new b_2(encoder.beginStructure(descriptor));
     }
 }

@@ -3,7 +3,7 @@ package f5;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-public class Q_2 extends PluginGeneratedSerialDescriptor implements d5.e {
+public class Q_2 extends PluginGeneratedSerialDescriptor {
     public Q_2(String serialName, z_2 generatedSerializer, int elementsCount) {
         super(serialName, generatedSerializer, elementsCount);
     }

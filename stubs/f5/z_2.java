@@ -17,7 +17,7 @@ public interface z_2 extends b5.a_2, GeneratedSerializer {
 
     void d(e5.d_2 encoder, Object value);
 
-    d5.e e();
+    SerialDescriptor e();
 
     @Override
     default KSerializer[] childSerializers() {

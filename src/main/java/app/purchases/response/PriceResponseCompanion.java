@@ -3,8 +3,10 @@
  */
 package app.purchases.response;
 
+import kotlinx.serialization.KSerializer;
+
 public final class PriceResponseCompanion {
-    public final b5.a_2 serializer() {
+    public final KSerializer serializer() {
         return PriceResponseSerializer.INSTANCE;
     }
 }

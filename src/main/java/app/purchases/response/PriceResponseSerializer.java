@@ -14,9 +14,12 @@ import f5.b0_2;
 import f5.q_2;
 import f5.z_2;
 
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class PriceResponseSerializer implements z_2 {
     public static final PriceResponseSerializer INSTANCE;
-    private static final d5.e descriptor;
+    private static final SerialDescriptor descriptor;
 
     
     static {
@@ -44,7 +47,7 @@ public final class PriceResponseSerializer implements z_2 {
     @Override
     public final Object c(e5.c decoder) {
         h_2.e(decoder, "decoder");
-        d5.e desc = descriptor;
+        SerialDescriptor desc = descriptor;
         e5.a_2 composite = decoder.a(desc);
         double amount = 0.0;
         String currency = null;
@@ -68,8 +71,8 @@ public final class PriceResponseSerializer implements z_2 {
                     seenMask |= 2;
                     break;
                 default:
-                    // Any index beyond the two declared fields aborts decoding with b5.f_2.
-                    throw new b5.f_2(index);
+                    // Any index beyond the two declared fields aborts decoding with UnknownFieldException.
+                    throw new UnknownFieldException(index);
             }
         }
         // The structure is closed before construction, so the constructor's field check runs only
@@ -82,7 +85,7 @@ public final class PriceResponseSerializer implements z_2 {
     public final void d(e5.d_2 encoder, Object obj) {
         PriceResponse value = (PriceResponse) obj;
         h_2.e(value, "value");
-        d5.e desc = descriptor;
+        SerialDescriptor desc = descriptor;
         e5.b_2 composite = encoder.a(desc);
         // The fields are written by index in the same order the descriptor declares them.
         composite.f(desc, 0, value.amount);
@@ -91,7 +94,7 @@ public final class PriceResponseSerializer implements z_2 {
     }
 
     @Override 
-    public final d5.e e() {
+    public final SerialDescriptor e() {
         return descriptor;
     }
 }

@@ -3,8 +3,10 @@
  */
 package app.purchases.response;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerCompanion {
-    public final b5.a_2 serializer() {
+    public final KSerializer serializer() {
         return W2.b_2.a;
     }
 }

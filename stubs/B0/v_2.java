@@ -15,7 +15,7 @@ public final class v_2 implements E4.l_2 {
         this.kind = kind;
     }
 
-    public v_2(B.q_2 source, String appUserId, E4.a_2 done, purchases.internal.ReceiptPoster poster, int kind) {
+    public v_2(B.q_2 source, String appUserId, kotlin.jvm.functions.Function0 done, purchases.internal.ReceiptPoster poster, int kind) {
         this.kind = kind;
         this.a = source;
         this.b = appUserId;
@@ -31,7 +31,7 @@ public final class v_2 implements E4.l_2 {
                 } else {
                     ((B.q_2) a).records.put(b, answer);
                 }
-                return ((E4.a_2) c).b();
+                return ((kotlin.jvm.functions.Function0) c).invoke();
             default:
                 throw new IllegalStateException("Unknown kind " + kind);
         }

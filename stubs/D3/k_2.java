@@ -4,7 +4,7 @@ package D3;
 import purchaseslog.LogLines;
 import purchaseslog.LogSource;
 
-public final class k_2 implements E4.a_2 {
+public final class k_2 implements kotlin.jvm.functions.Function0 {
     public final LogSource intent;
     public final r3.M_2 purchase;
     public final String hashedToken;
@@ -16,7 +16,7 @@ public final class k_2 implements E4.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return LogLines.of(intent, "Checking purchase with hashed token " + hashedToken + ": " + purchase);
     }
 }

@@ -4,7 +4,7 @@ package D3;
 import purchaseslog.LogLines;
 import purchaseslog.LogSource;
 
-public final class l_2 implements E4.a_2 {
+public final class l_2 implements kotlin.jvm.functions.Function0 {
     public final LogSource intent;
 
     public l_2(LogSource intent, int kind) {
@@ -12,7 +12,7 @@ public final class l_2 implements E4.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return LogLines.of(intent, "Removing cached purchase tokens that the store no longer reports.");
     }
 }

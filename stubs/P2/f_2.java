@@ -2,7 +2,7 @@
 // 27 hands the second value to the first (a callback).
 package P2;
 
-public final class f_2 implements E4.a_2 {
+public final class f_2 implements kotlin.jvm.functions.Function0 {
     public final Object first;
     public final int kind;
     public final Object second;
@@ -14,7 +14,7 @@ public final class f_2 implements E4.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         switch (kind) {
             case 27:
                 return ((E4.l_2) first).h(second);

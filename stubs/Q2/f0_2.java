@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 public final class f0_2 {
     public Executor executor;
 
-    public static void a(f0_2 owner, E4.a_2 task) {
-        owner.executor.execute(task::b);
+    public static void a(f0_2 owner, kotlin.jvm.functions.Function0 task) {
+        owner.executor.execute(task::invoke);
     }
 }

@@ -11,7 +11,7 @@ public final class l_2 {
 
     /** Runs a task on the executor. */
     public void b(P2.f_2 task) {
-        executor.execute(task::b);
+        executor.execute(task::invoke);
     }
 
     public void f(G0_2 error, i_2 request) {

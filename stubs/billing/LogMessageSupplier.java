@@ -3,7 +3,7 @@ package billing;
 
 import purchaseslog.LogSource;
 
-public final class LogMessageSupplier implements E4.a_2 {
+public final class LogMessageSupplier implements kotlin.jvm.functions.Function0 {
     public final LogSource source;
     public final BillingController controller;
     public final int kind;
@@ -15,7 +15,7 @@ public final class LogMessageSupplier implements E4.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         if (kind == 1) {
             return String.join("", source.prefixParts()) + " Billing service connected.";
         }

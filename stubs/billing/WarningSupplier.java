@@ -4,7 +4,7 @@ package billing;
 import billingutil.ErrorText;
 import purchaseslog.LogSource;
 
-public final class WarningSupplier implements E4.a_2 {
+public final class WarningSupplier implements kotlin.jvm.functions.Function0 {
     public final LogSource source;
     public final BillingOutcome response;
     public final int kind;
@@ -16,7 +16,7 @@ public final class WarningSupplier implements E4.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         String text = String.join("", source.prefixParts()) + " Billing setup finished with an error. " + ErrorText.describe(response);
         return kind == 1 ? text + " Reconnecting." : text;
     }

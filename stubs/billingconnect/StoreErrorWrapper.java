@@ -4,7 +4,7 @@ package billingconnect;
 
 import purchaseslog.LogSource;
 
-public final class StoreErrorWrapper implements E4.a_2 {
+public final class StoreErrorWrapper implements kotlin.jvm.functions.Function0 {
     public final LogSource source;
     public final int kind;
 
@@ -14,7 +14,7 @@ public final class StoreErrorWrapper implements E4.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return String.join("", source.prefixParts()) + " The billing availability result was already delivered" + (kind == 28 ? " (client closed)." : " (closing the client failed).");
     }
 }

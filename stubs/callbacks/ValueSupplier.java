@@ -3,7 +3,7 @@ package callbacks;
 
 import purchaseslog.LogSource;
 
-public final class ValueSupplier implements E4.a_2 {
+public final class ValueSupplier implements kotlin.jvm.functions.Function0 {
     public final LogSource source;
 
     public ValueSupplier(LogSource source, int kind) {
@@ -11,7 +11,7 @@ public final class ValueSupplier implements E4.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return String.join("", source.prefixParts()) + " A billing service reconnection is already scheduled.";
     }
 }

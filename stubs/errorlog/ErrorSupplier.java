@@ -3,7 +3,7 @@ package errorlog;
 
 import purchaseslog.LogSource;
 
-public final class ErrorSupplier implements E4.a_2 {
+public final class ErrorSupplier implements kotlin.jvm.functions.Function0 {
     public final LogSource source;
     public final IllegalArgumentException error;
 
@@ -13,7 +13,7 @@ public final class ErrorSupplier implements E4.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return String.join("", source.prefixParts()) + " Error ending the billing connection: " + error;
     }
 }

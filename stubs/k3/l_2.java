@@ -4,7 +4,7 @@ package k3;
 import purchaseslog.LogLines;
 import purchaseslog.LogSource;
 
-public final class l_2 implements E4.a_2 {
+public final class l_2 implements kotlin.jvm.functions.Function0 {
     public final LogSource intent;
     public final billing.BillingOutcome result;
 
@@ -14,7 +14,7 @@ public final class l_2 implements E4.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return LogLines.of(intent, "Launching the billing flow failed: " + result);
     }
 }

@@ -5,7 +5,7 @@ package m3;
 import purchaseslog.LogLines;
 import purchaseslog.LogSource;
 
-public final class i_2 implements E4.a_2 {
+public final class i_2 implements kotlin.jvm.functions.Function0 {
     public final LogSource intent;
     public final int kind;
 
@@ -15,7 +15,7 @@ public final class i_2 implements E4.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         switch (kind) {
             case 15:
                 return LogLines.of(intent, "Pending purchases synced.");

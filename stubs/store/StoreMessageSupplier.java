@@ -3,7 +3,7 @@ package store;
 
 import purchaseslog.LogSource;
 
-public final class StoreMessageSupplier implements E4.a_2 {
+public final class StoreMessageSupplier implements kotlin.jvm.functions.Function0 {
     public final LogSource source;
 
     public StoreMessageSupplier(LogSource source, int kind) {
@@ -11,7 +11,7 @@ public final class StoreMessageSupplier implements E4.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return String.join("", source.prefixParts()) + " The billing availability result was already delivered.";
     }
 }

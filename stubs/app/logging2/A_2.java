@@ -16,8 +16,8 @@ public final class A_2 {
     }
 
     /** Runs a dispatched answer. */
-    public void a(E4.a_2 task) {
-        executor.execute(task::b);
+    public void a(kotlin.jvm.functions.Function0 task) {
+        executor.execute(task::invoke);
     }
 
     /** Fetches the user's customer info and hands it (or the backend's error) to onResult. */

@@ -8,7 +8,7 @@ import java.util.Observable;
 
 public final class ObtainDeviceIdentifiersObservable extends Observable {
     public int a;
-    public final List<E4.a_2> finishers = new ArrayList<>();
+    public final List<kotlin.jvm.functions.Function0> finishers = new ArrayList<>();
 
     public ObtainDeviceIdentifiersObservable(int running) {
         this.a = running;

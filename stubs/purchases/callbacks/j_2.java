@@ -4,7 +4,7 @@ package purchases.callbacks;
 import purchaseslog.LogLines;
 import purchaseslog.LogSource;
 
-public final class j_2 implements E4.a_2 {
+public final class j_2 implements kotlin.jvm.functions.Function0 {
     public final LogSource intent;
     public final r3.k_2 purchase;
 
@@ -14,7 +14,7 @@ public final class j_2 implements E4.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return LogLines.of(intent, "Purchase of " + purchase + " did not complete.");
     }
 }

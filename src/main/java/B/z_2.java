@@ -14,7 +14,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class z_2 implements E4.a_2, E4.l_2 {
+public final class z_2 implements kotlin.jvm.functions.Function0<Object>, E4.l_2 {
     // Session ids handed out so far; the first session gets 1.
     private static final AtomicLong LAST_SESSION_ID = new AtomicLong();
 
@@ -27,7 +27,7 @@ public final class z_2 implements E4.a_2, E4.l_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (kind) {
             default: {
                 SessionHolder holder = (SessionHolder) target;

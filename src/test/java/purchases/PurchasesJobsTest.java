@@ -152,7 +152,7 @@ public class PurchasesJobsTest {
         B.q_2 source = new B.q_2(core);
         AtomicInteger done = new AtomicInteger();
         for (int i = 0; i < 2; i++) {
-            new ContinuationHandler(1, source, "user-2", new ReceiptPoster(core), false).h((E4.a_2) done::incrementAndGet);
+            new ContinuationHandler(1, source, "user-2", new ReceiptPoster(core), false).h((kotlin.jvm.functions.Function0) done::incrementAndGet);
         }
         assertEquals(1, queue.size());
         queue.remove(0).run();
@@ -408,7 +408,7 @@ public class PurchasesJobsTest {
         app.purchase.tasks.SettingsStore store = new app.purchase.tasks.SettingsStore();
         List<Object> bought = new ArrayList<>();
         store.listener = bought::addAll;
-        new app.purchase.tasks.ActionHandler(store, new r3.Q_2("pro", y0.SUBS, new r3.Q_2.Option("monthly")), null, 0).b();
+        new app.purchase.tasks.ActionHandler(store, new r3.Q_2("pro", y0.SUBS, new r3.Q_2.Option("monthly")), null, 0).invoke();
         M_2 purchase = (M_2) bought.get(0);
         assertTrue(purchase.e.startsWith("test_"));
         assertEquals(Collections.singletonMap("pro", "monthly"), purchase.o);

@@ -484,9 +484,9 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
     public void onFailure(Exception ee) {
         switch (kind) {
             case 5: {
-                // Kind 5 logs the failure with its cause and then calls b on the target.
+                // Kind 5 logs the failure with its cause and then invokes the target.
                 L2.I_2.a.w("Tried to clear Block store cached UserID but failed: " + ee.getMessage(), ee);
-                ((E4.a_2) target).b();
+                ((kotlin.jvm.functions.Function0) target).invoke();
                 return;
             }
             default: {

@@ -356,7 +356,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 16:
-                    ((E4.a_2) this.target).b();
+                    ((kotlin.jvm.functions.Function0) this.target).invoke();
                     return;
                 case 17:
                     ((Invalidator) this.target).invalidate();
@@ -460,7 +460,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 28: {
                     DispatchTask dispatch = (DispatchTask) this.target;
-                    dispatch.b();
+                    dispatch.invoke();
                     return;
                 }
                 default: {

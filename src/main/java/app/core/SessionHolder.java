@@ -37,7 +37,7 @@ public final class SessionHolder {
     }
 
     /** Runs one step of a session off the main thread and answers result with its outcome. */
-    public final void i(g4.q_2 result, E4.a_2 step) {
+    public final void i(g4.q_2 result, kotlin.jvm.functions.Function0 step) {
         ((ZalmeNexApplication) this.application).executor.execute(new BillingTask(step, this, result, 8));
     }
 }

@@ -19,7 +19,7 @@ import java.util.Set;
 
 import kotlin.Pair;
 
-public final class DispatchTask implements E4.a_2 {
+public final class DispatchTask implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
     public final int kind;
     public final g4.q_2 result;
@@ -31,7 +31,7 @@ public final class DispatchTask implements E4.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         MainActivity activity = this.activity;
         Set<String> before = new LinkedHashSet<>();
         for (Pair<String, String> entry : MainActivity.listNetworkInterfaces()) {

@@ -169,7 +169,7 @@ public final class ContinuationHandler implements E4.l_2 {
                 String appUserID = (String) this.input;
                 boolean isPresented = this.flag;
                 purchases.internal.ReceiptPoster backend = (purchases.internal.ReceiptPoster) this.extra;
-                E4.a_2 done = (E4.a_2) result;
+                kotlin.jvm.functions.Function0 done = (kotlin.jvm.functions.Function0) result;
                 F4.h_2.e(done, "done");
                 // Calling getClass on source makes a null source fail here, before the completion
                 // captures it.
@@ -309,19 +309,19 @@ public final class ContinuationHandler implements E4.l_2 {
                             if (L2.m_2.a.compareTo(level) <= 0) {
                                 // The tag comes from J_2.m applied to the level and a builder that
                                 // already holds the "[Purchases] - " prefix. The message text is
-                                // produced by message.b() only when this line runs.
-                                logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                                // produced by message.invoke() only when this line runs.
+                                logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
                         case 2:
-                            I_2.a.w((String) message.b(), null);
+                            I_2.a.w((String) message.invoke(), null);
                             break;
                         case 3: {
                             S_2 level = S_2.WARN;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                                logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
@@ -329,7 +329,7 @@ public final class ContinuationHandler implements E4.l_2 {
                             S_2 level = S_2.INFO;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.z(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                                logger.z(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
@@ -337,18 +337,18 @@ public final class ContinuationHandler implements E4.l_2 {
                             S_2 level = S_2.DEBUG;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                                logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
                         case 6:
-                            I_2.a.w((String) message.b(), null);
+                            I_2.a.w((String) message.invoke(), null);
                             break;
                         case 7: {
                             S_2 level = S_2.INFO;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.z(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                                logger.z(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
@@ -356,7 +356,7 @@ public final class ContinuationHandler implements E4.l_2 {
                             S_2 level = S_2.DEBUG;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                                logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
@@ -364,7 +364,7 @@ public final class ContinuationHandler implements E4.l_2 {
                             S_2 level = S_2.DEBUG;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                                logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
@@ -372,7 +372,7 @@ public final class ContinuationHandler implements E4.l_2 {
                             S_2 level = S_2.WARN;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                                logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
@@ -380,23 +380,23 @@ public final class ContinuationHandler implements E4.l_2 {
                             S_2 level = S_2.WARN;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                                logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
                         case 12:
-                            I_2.a.w((String) message.b(), null);
+                            I_2.a.w((String) message.invoke(), null);
                             break;
                         case 13: {
                             S_2 level = S_2.WARN;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                                logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
                         case 14:
-                            I_2.a.w((String) message.b(), null);
+                            I_2.a.w((String) message.invoke(), null);
                             break;
                         default:
                             throw new K1.i_2(0);
@@ -420,18 +420,18 @@ public final class ContinuationHandler implements E4.l_2 {
                             if (L2.m_2.a.compareTo(level) <= 0) {
                                 // Unlike the per-entry loop above, this tag is built by plain
                                 // concatenation of the prefix and level.name().
-                                logger.F("[Purchases] - " + level.name(), (String) message.b());
+                                logger.F("[Purchases] - " + level.name(), (String) message.invoke());
                             }
                             break;
                         }
                         case 2:
-                            I_2.a.w((String) message.b(), null);
+                            I_2.a.w((String) message.invoke(), null);
                             break;
                         case 3: {
                             S_2 level = S_2.WARN;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.u("[Purchases] - " + level.name(), (String) message.b());
+                                logger.u("[Purchases] - " + level.name(), (String) message.invoke());
                             }
                             break;
                         }
@@ -439,7 +439,7 @@ public final class ContinuationHandler implements E4.l_2 {
                             S_2 level = S_2.INFO;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.z("[Purchases] - " + level.name(), (String) message.b());
+                                logger.z("[Purchases] - " + level.name(), (String) message.invoke());
                             }
                             break;
                         }
@@ -447,18 +447,18 @@ public final class ContinuationHandler implements E4.l_2 {
                             S_2 level = S_2.DEBUG;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.F("[Purchases] - " + level.name(), (String) message.b());
+                                logger.F("[Purchases] - " + level.name(), (String) message.invoke());
                             }
                             break;
                         }
                         case 6:
-                            I_2.a.w((String) message.b(), null);
+                            I_2.a.w((String) message.invoke(), null);
                             break;
                         case 7: {
                             S_2 level = S_2.INFO;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.z("[Purchases] - " + level.name(), (String) message.b());
+                                logger.z("[Purchases] - " + level.name(), (String) message.invoke());
                             }
                             break;
                         }
@@ -466,7 +466,7 @@ public final class ContinuationHandler implements E4.l_2 {
                             S_2 level = S_2.DEBUG;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.F("[Purchases] - " + level.name(), (String) message.b());
+                                logger.F("[Purchases] - " + level.name(), (String) message.invoke());
                             }
                             break;
                         }
@@ -474,7 +474,7 @@ public final class ContinuationHandler implements E4.l_2 {
                             S_2 level = S_2.DEBUG;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.F("[Purchases] - " + level.name(), (String) message.b());
+                                logger.F("[Purchases] - " + level.name(), (String) message.invoke());
                             }
                             break;
                         }
@@ -482,7 +482,7 @@ public final class ContinuationHandler implements E4.l_2 {
                             S_2 level = S_2.WARN;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.u("[Purchases] - " + level.name(), (String) message.b());
+                                logger.u("[Purchases] - " + level.name(), (String) message.invoke());
                             }
                             break;
                         }
@@ -490,23 +490,23 @@ public final class ContinuationHandler implements E4.l_2 {
                             S_2 level = S_2.WARN;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.u("[Purchases] - " + level.name(), (String) message.b());
+                                logger.u("[Purchases] - " + level.name(), (String) message.invoke());
                             }
                             break;
                         }
                         case 12:
-                            I_2.a.w((String) message.b(), null);
+                            I_2.a.w((String) message.invoke(), null);
                             break;
                         case 13: {
                             S_2 level = S_2.WARN;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.u("[Purchases] - " + level.name(), (String) message.b());
+                                logger.u("[Purchases] - " + level.name(), (String) message.invoke());
                             }
                             break;
                         }
                         case 14:
-                            I_2.a.w((String) message.b(), null);
+                            I_2.a.w((String) message.invoke(), null);
                             break;
                         default:
                             throw new K1.i_2(0);
@@ -663,18 +663,18 @@ public final class ContinuationHandler implements E4.l_2 {
                             S_2 level = S_2.DEBUG;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                                logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
                         case 2:
-                            I_2.a.w((String) message.b(), null);
+                            I_2.a.w((String) message.invoke(), null);
                             break;
                         case 3: {
                             S_2 level = S_2.WARN;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                                logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
@@ -682,7 +682,7 @@ public final class ContinuationHandler implements E4.l_2 {
                             S_2 level = S_2.INFO;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.z(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                                logger.z(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
@@ -690,18 +690,18 @@ public final class ContinuationHandler implements E4.l_2 {
                             S_2 level = S_2.DEBUG;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                                logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
                         case 6:
-                            I_2.a.w((String) message.b(), null);
+                            I_2.a.w((String) message.invoke(), null);
                             break;
                         case 7: {
                             S_2 level = S_2.INFO;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.z(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                                logger.z(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
@@ -709,7 +709,7 @@ public final class ContinuationHandler implements E4.l_2 {
                             S_2 level = S_2.DEBUG;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                                logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
@@ -717,7 +717,7 @@ public final class ContinuationHandler implements E4.l_2 {
                             S_2 level = S_2.DEBUG;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                                logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
@@ -725,7 +725,7 @@ public final class ContinuationHandler implements E4.l_2 {
                             S_2 level = S_2.WARN;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                                logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
@@ -733,23 +733,23 @@ public final class ContinuationHandler implements E4.l_2 {
                             S_2 level = S_2.WARN;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                                logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
                         case 12:
-                            I_2.a.w((String) message.b(), null);
+                            I_2.a.w((String) message.invoke(), null);
                             break;
                         case 13: {
                             S_2 level = S_2.WARN;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                                logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
                         case 14:
-                            I_2.a.w((String) message.b(), null);
+                            I_2.a.w((String) message.invoke(), null);
                             break;
                         default:
                             throw new K1.i_2(0);
@@ -805,18 +805,18 @@ public final class ContinuationHandler implements E4.l_2 {
                     S_2 level = S_2.DEBUG;
                     P_2 logger = I_2.a;
                     if (L2.m_2.a.compareTo(level) <= 0) {
-                        logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                        logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                     }
                     break;
                 }
                 case 2:
-                    I_2.a.w((String) message.b(), null);
+                    I_2.a.w((String) message.invoke(), null);
                     break;
                 case 3: {
                     S_2 level = S_2.WARN;
                     P_2 logger = I_2.a;
                     if (L2.m_2.a.compareTo(level) <= 0) {
-                        logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                        logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                     }
                     break;
                 }
@@ -824,7 +824,7 @@ public final class ContinuationHandler implements E4.l_2 {
                     S_2 level = S_2.INFO;
                     P_2 logger = I_2.a;
                     if (L2.m_2.a.compareTo(level) <= 0) {
-                        logger.z(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                        logger.z(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                     }
                     break;
                 }
@@ -832,18 +832,18 @@ public final class ContinuationHandler implements E4.l_2 {
                     S_2 level = S_2.DEBUG;
                     P_2 logger = I_2.a;
                     if (L2.m_2.a.compareTo(level) <= 0) {
-                        logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                        logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                     }
                     break;
                 }
                 case 6:
-                    I_2.a.w((String) message.b(), null);
+                    I_2.a.w((String) message.invoke(), null);
                     break;
                 case 7: {
                     S_2 level = S_2.INFO;
                     P_2 logger = I_2.a;
                     if (L2.m_2.a.compareTo(level) <= 0) {
-                        logger.z(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                        logger.z(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                     }
                     break;
                 }
@@ -851,7 +851,7 @@ public final class ContinuationHandler implements E4.l_2 {
                     S_2 level = S_2.DEBUG;
                     P_2 logger = I_2.a;
                     if (L2.m_2.a.compareTo(level) <= 0) {
-                        logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                        logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                     }
                     break;
                 }
@@ -859,7 +859,7 @@ public final class ContinuationHandler implements E4.l_2 {
                     S_2 level = S_2.DEBUG;
                     P_2 logger = I_2.a;
                     if (L2.m_2.a.compareTo(level) <= 0) {
-                        logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                        logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                     }
                     break;
                 }
@@ -867,7 +867,7 @@ public final class ContinuationHandler implements E4.l_2 {
                     S_2 level = S_2.WARN;
                     P_2 logger = I_2.a;
                     if (L2.m_2.a.compareTo(level) <= 0) {
-                        logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                        logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                     }
                     break;
                 }
@@ -875,23 +875,23 @@ public final class ContinuationHandler implements E4.l_2 {
                     S_2 level = S_2.WARN;
                     P_2 logger = I_2.a;
                     if (L2.m_2.a.compareTo(level) <= 0) {
-                        logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                        logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                     }
                     break;
                 }
                 case 12:
-                    I_2.a.w((String) message.b(), null);
+                    I_2.a.w((String) message.invoke(), null);
                     break;
                 case 13: {
                     S_2 level = S_2.WARN;
                     P_2 logger = I_2.a;
                     if (L2.m_2.a.compareTo(level) <= 0) {
-                        logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                        logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                     }
                     break;
                 }
                 case 14:
-                    I_2.a.w((String) message.b(), null);
+                    I_2.a.w((String) message.invoke(), null);
                     break;
                 default:
                     throw new K1.i_2(0);

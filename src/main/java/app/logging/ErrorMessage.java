@@ -1,6 +1,6 @@
 /*
  * Builds a log message for one ErrorInfo, with the wording chosen by an integer kind fixed at
- * construction. b() reads the three final fields set by the constructor and never changes
+ * construction. invoke() reads the three final fields set by the constructor and never changes
  * them, so an instance always yields the same shape of text. Kinds 0, 1, 4 and 5, and any unlisted
  * value, put the error into a fixed sentence, while kinds 2, 3, 6 and 7 add only the error's own
  * text.
@@ -15,9 +15,9 @@ import text.LogMessages;
 
 import util.CollectionUtils;
 
-public final class ErrorMessage implements E4.a_2 {
+public final class ErrorMessage implements kotlin.jvm.functions.Function0 {
     /**
-     * Selects the branch in b(). Values 0 through 7 have their own case; anything else,
+     * Selects the branch in invoke(). Values 0 through 7 have their own case; anything else,
      * negatives included, gets the purchase-sync sentence.
      */
     public final int kind;
@@ -34,7 +34,7 @@ public final class ErrorMessage implements E4.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Each message starts with the source's prefix parts joined together, then a space.
         switch (this.kind) {
             default: {

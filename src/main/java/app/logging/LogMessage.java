@@ -13,7 +13,7 @@ import formatting.LogMessages;
 
 import collections.CollectionUtils;
 
-public final class LogMessage implements E4.a_2 {
+public final class LogMessage implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final LogSource source;
     /**
@@ -28,8 +28,8 @@ public final class LogMessage implements E4.a_2 {
         this.productData = map;
     }
 
-    @Override // E4.a_2
-    public final Object b() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 StringBuilder sb = new StringBuilder();

@@ -1,5 +1,5 @@
 /*
- * Builds one object per construction type when b() is called. Most types yield kotlinx-style
+ * Builds one object per construction type when invoke() is called. Most types yield kotlinx-style
  * serializers: pairs, nullable wrappers, enum serializers, sealed-class serializers, or
  * serializers supplied by companions. Type 0 instead yields a random Double scale factor, and
  * types 7 and 8 yield constant strings, so callers must know what each type returns. Branches that
@@ -64,9 +64,9 @@ import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.NullableSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-public final class CheckpointSerializerProvider implements E4.a_2 {
+public final class CheckpointSerializerProvider implements kotlin.jvm.functions.Function0 {
     /**
-     * Fixed at construction and chooses the branch of b(). Values outside 0 to 28, negative
+     * Fixed at construction and chooses the branch of invoke(). Values outside 0 to 28, negative
      * ones included, reach the default.
      */
     public final int type;
@@ -76,7 +76,7 @@ public final class CheckpointSerializerProvider implements E4.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.type) {
             case 0:
                 {

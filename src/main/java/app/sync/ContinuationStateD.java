@@ -17,7 +17,7 @@ public final class ContinuationStateD extends ContinuationImpl {
     public String key;
     public ProductRequest filter;
     public Effect request;
-    public E4.a_2 provider;
+    public kotlin.jvm.functions.Function0 provider;
     public Publisher listener;
     public IntCounter counter;
     public int attempt;

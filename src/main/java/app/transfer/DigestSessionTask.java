@@ -8,7 +8,7 @@ import app.core.SessionHolder;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class DigestSessionTask implements E4.a_2 {
+public final class DigestSessionTask implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final SessionHolder owner;
     public final long sessionId;
@@ -24,7 +24,7 @@ public final class DigestSessionTask implements E4.a_2 {
 
     // Mode 0 removes the session and returns its digest; any other mode only discards the session.
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 // The entry is removed before digesting, so a second call for the same id throws;

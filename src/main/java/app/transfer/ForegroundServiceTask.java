@@ -1,6 +1,6 @@
 /*
  * Starts the app's foreground notification service from a deferred task and reports the outcome to
- * a result callback. b() passes every stored notification setting to
+ * a result callback. invoke() passes every stored notification setting to
  * DeferredTransferLauncher.startDeferredMonitoring with the activity's application context. It
  * then replies success with null, or, if that throws, replies with the error code
  * "foreground_service_unavailable" and the exception's message.
@@ -14,7 +14,7 @@ import kotlin.Unit;
 
 import com.zalmenex.app.MainActivity;
 
-public final class ForegroundServiceTask implements E4.a_2 {
+public final class ForegroundServiceTask implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
     public final int notificationId;
     public final String title;
@@ -37,8 +37,8 @@ public final class ForegroundServiceTask implements E4.a_2 {
         this.result = result;
     }
 
-    @Override // E4.a_2
-    public final Object b() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         try {
             Context applicationContext = this.activity.getApplicationContext();
             DeferredTransferLauncher.startDeferredMonitoring(applicationContext, this.notificationId, this.title, this.silent, this.ongoing, this.persistent, this.text, this.priority);

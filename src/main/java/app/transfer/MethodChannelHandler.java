@@ -684,7 +684,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                             }
                         } else {
                             // Already granted, or below API 33: the task starts right away.
-                            task.b();
+                            task.invoke();
                         }
                     } else {
                         // Disabling first answers any reply still parked by a notification request

@@ -12,7 +12,7 @@ import com.zalmenex.app.ZalmeNexApplication;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class Sha256FinishTask implements E4.a_2 {
+public final class Sha256FinishTask implements kotlin.jvm.functions.Function0 {
     public final SessionHolder session;
     public final long sessionId;
     public final Integer sessionIdBox;
@@ -25,8 +25,8 @@ public final class Sha256FinishTask implements E4.a_2 {
         this.data = data;
     }
 
-    @Override // E4.a_2
-    public final Object b() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         DigestSession digestSession = (DigestSession) ((ConcurrentHashMap) this.session.sessions).get(Long.valueOf(this.sessionId));
         if (digestSession == null) {
             throw new IllegalStateException("Unknown SHA-256 session");

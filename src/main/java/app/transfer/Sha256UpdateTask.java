@@ -10,7 +10,7 @@ import app.core.SessionHolder;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class Sha256UpdateTask implements E4.a_2 {
+public final class Sha256UpdateTask implements kotlin.jvm.functions.Function0 {
     public final SessionHolder session;
     public final long sessionId;
     public final byte[] data;
@@ -21,8 +21,8 @@ public final class Sha256UpdateTask implements E4.a_2 {
         this.data = data;
     }
 
-    @Override // E4.a_2
-    public final Object b() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         DigestSession digestSession = (DigestSession) ((ConcurrentHashMap) this.session.sessions).get(Long.valueOf(this.sessionId));
         if (digestSession == null) {
             throw new IllegalStateException("Unknown SHA-256 session");

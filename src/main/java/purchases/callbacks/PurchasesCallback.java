@@ -300,10 +300,10 @@ public final class PurchasesCallback implements E4.l_2 {
                         S_2 level = S_2.DEBUG;
                         P_2 logger = I_2.a;
                         // The message is written only when the configured level L2.m_2.a does not
-                        // come after DEBUG in enum order. When the check fails, b() is never
+                        // come after DEBUG in enum order. When the check fails, invoke() is never
                         // called, so the text is never built.
                         if (L2.m_2.a.compareTo(level) <= 0) {
-                            logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                            logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                         }
                         break;
                     }
@@ -312,7 +312,7 @@ public final class PurchasesCallback implements E4.l_2 {
                     case 12:
                     case 14:
                         // This route has no level check, so the message is always written.
-                        I_2.a.w((String) message.b(), null);
+                        I_2.a.w((String) message.invoke(), null);
                         break;
                     case 3:
                     case 10:
@@ -321,7 +321,7 @@ public final class PurchasesCallback implements E4.l_2 {
                         S_2 level = S_2.WARN;
                         P_2 logger = I_2.a;
                         if (L2.m_2.a.compareTo(level) <= 0) {
-                            logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                            logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                         }
                         break;
                     }
@@ -330,7 +330,7 @@ public final class PurchasesCallback implements E4.l_2 {
                         S_2 level = S_2.INFO;
                         P_2 logger = I_2.a;
                         if (L2.m_2.a.compareTo(level) <= 0) {
-                            logger.z(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                            logger.z(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                         }
                         break;
                     }
@@ -403,7 +403,7 @@ public final class PurchasesCallback implements E4.l_2 {
                             S_2 level = S_2.DEBUG;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                                logger.F(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
@@ -411,7 +411,7 @@ public final class PurchasesCallback implements E4.l_2 {
                         case 6:
                         case 12:
                         case 14:
-                            I_2.a.w((String) message.b(), null);
+                            I_2.a.w((String) message.invoke(), null);
                             break;
                         case 3:
                         case 10:
@@ -420,7 +420,7 @@ public final class PurchasesCallback implements E4.l_2 {
                             S_2 level = S_2.WARN;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                                logger.u(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
@@ -429,7 +429,7 @@ public final class PurchasesCallback implements E4.l_2 {
                             S_2 level = S_2.INFO;
                             P_2 logger = I_2.a;
                             if (L2.m_2.a.compareTo(level) <= 0) {
-                                logger.z(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.b());
+                                logger.z(J_2.m(level, new StringBuilder("[Purchases] - ")), (String) message.invoke());
                             }
                             break;
                         }
@@ -540,7 +540,7 @@ public final class PurchasesCallback implements E4.l_2 {
                 // On true, the action in context runs. On false, an UnknownError is logged through
                 // I_2.g and then passed to value.
                 if (((Boolean) obj)) {
-                    ((E4.a_2) this.context).b();
+                    ((kotlin.jvm.functions.Function0) this.context).invoke();
                 } else {
                     G0_2 error = new G0_2(H0_2.UnknownError, "IAM token storage is unavailable, so IAM login and logout can't run");
                     I_2.g(error);

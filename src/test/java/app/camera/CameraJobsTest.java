@@ -313,14 +313,14 @@ public class CameraJobsTest {
 
     @Test
     public void surfaceCombinationTablesListEveryGuaranteedCombination() {
-        List<?> single = (List<?>) new ConfigSerializerProvider(27).b();
+        List<?> single = (List<?>) new ConfigSerializerProvider(27).invoke();
         assertEquals(20, single.size());
         assertEquals("[PRIV S1080P_16_9]", single.get(0).toString());
         assertEquals("[PRIV S1080P_16_9, YUV MAXIMUM_16_9]", single.get(3).toString());
         assertEquals("[PRIV S1080P_4_3, YUV MAXIMUM_4_3]", single.get(19).toString());
         assertEquals("[[PRIV S1080P_16_9, PRIV S1080P_16_9], [PRIV S1080P_16_9, PRIV S1440P_16_9], "
                         + "[PRIV S1080P_16_9, PRIV UHD], [PRIV S1080P_16_9, YUV S1080P_16_9, PRIV S1080P_16_9]]",
-                new ConfigSerializerProvider(28).b().toString());
+                new ConfigSerializerProvider(28).invoke().toString());
     }
 
     @Test

@@ -57,18 +57,18 @@ public class PricesAndSerializersTest {
         KSerializer type = CheckpointType.Companion.serializer();
         assertEquals("\"custom\"", Json.Default.encodeToString(type, CheckpointType.CUSTOM));
         assertEquals(CheckpointType.STANDARD, Json.Default.decodeFromString(type, "\"standard\""));
-        KSerializer counts = (KSerializer) new CheckpointSerializerProvider(25).b();
+        KSerializer counts = (KSerializer) new CheckpointSerializerProvider(25).invoke();
         Map decoded = (Map) Json.Default.decodeFromString(counts, "{\"a\":1,\"b\":2}");
         assertEquals(2, decoded.get("b"));
         assertEquals("{\"a\":1,\"b\":2}", Json.Default.encodeToString(counts, decoded));
-        double jitter = (Double) new CheckpointSerializerProvider(0).b();
+        double jitter = (Double) new CheckpointSerializerProvider(0).invoke();
         assertTrue(jitter >= 0.75 && jitter < 1.25);
 
-        KSerializer displayMode = (KSerializer) new ConfigSerializerProvider(18).b();
+        KSerializer displayMode = (KSerializer) new ConfigSerializerProvider(18).invoke();
         assertEquals("\"full_screen\"", Json.Default.encodeToString(displayMode, g3.b_2.FULL_SCREEN));
-        KSerializer pathType = (KSerializer) new ConfigSerializerProvider(17).b();
+        KSerializer pathType = (KSerializer) new ConfigSerializerProvider(17).invoke();
         assertEquals(f3.b_2.CANCEL, Json.Default.decodeFromString(pathType, "\"CANCEL\""));
-        KSerializer elements = (KSerializer) new ConfigSerializerProvider(8).b();
+        KSerializer elements = (KSerializer) new ConfigSerializerProvider(8).invoke();
         String json = "{\"rule\":{\"min\":1,\"tags\":[\"a\"]}}";
         assertEquals(json, Json.Default.encodeToString(elements, Json.Default.decodeFromString(elements, json)));
     }
@@ -97,13 +97,13 @@ public class PricesAndSerializersTest {
     @Test
     public void logLinesCarryTheirIntentAndReachTheLogger() throws Throwable {
         G0_2 error = new G0_2(H0_2.NetworkError, "offline");
-        assertEquals("[warning] Error fetching offerings - " + error, new ErrorMessage(LogSource.WARNING, error, 4).b());
-        assertEquals("[Google][error] There was an error fetching receipt information: " + error, new ErrorMessage(LogSource.GOOGLE_ERROR, error, 0).b());
-        assertEquals("[debug] " + error, new ErrorMessage(LogSource.DEBUG, error, 3).b());
-        assertEquals("[warning] Error syncing purchases. Error: " + error, new ErrorMessage(LogSource.WARNING, error, 9).b());
+        assertEquals("[warning] Error fetching offerings - " + error, new ErrorMessage(LogSource.WARNING, error, 4).invoke());
+        assertEquals("[Google][error] There was an error fetching receipt information: " + error, new ErrorMessage(LogSource.GOOGLE_ERROR, error, 0).invoke());
+        assertEquals("[debug] " + error, new ErrorMessage(LogSource.DEBUG, error, 3).invoke());
+        assertEquals("[warning] Error syncing purchases. Error: " + error, new ErrorMessage(LogSource.WARNING, error, 9).invoke());
         Map productData = Collections.singletonMap("pro", "details");
-        assertEquals("[debug] Retrieved productData: {pro=details}", new LogMessage(LogSource.DEBUG, productData, 1).b());
-        assertEquals("[debug] Building offerings response with 1 products", new LogMessage(LogSource.DEBUG, productData, 2).b());
+        assertEquals("[debug] Retrieved productData: {pro=details}", new LogMessage(LogSource.DEBUG, productData, 1).invoke());
+        assertEquals("[debug] Building offerings response with 1 products", new LogMessage(LogSource.DEBUG, productData, 2).invoke());
 
         kotlin.jvm.functions.Function3 report = (kotlin.jvm.functions.Function3) app.logging2.FailureLogCoroutineKt.failureLogCoroutine(new app.sync.ReportConfig("pro"));
         Map written = (Map) report.invoke("Purchases", "offerings failed", new kotlin.coroutines.Continuation<Object>() {

@@ -1062,11 +1062,11 @@ public final class BillingTask implements Runnable {
                 // Case 8 runs the finisher on the current thread and posts the outcome to the
                 // session's handler. Catching Throwable means even Errors are reported through the
                 // callback.
-                E4.a_2 finisher = (E4.a_2) this.first;
+                kotlin.jvm.functions.Function0 finisher = (kotlin.jvm.functions.Function0) this.first;
                 SessionHolder sessionHolder = (SessionHolder) this.second;
                 g4.q_2 resultCallback = (g4.q_2) this.third;
                 try {
-                    Object value = finisher.b();
+                    Object value = finisher.invoke();
                     ((Handler) sessionHolder.handler).post(new PublishResultRunnable(resultCallback, value, 3));
                 } catch (Throwable error) {
                     ((Handler) sessionHolder.handler).post(new BillingTask(resultCallback, "sha256_failed", error, 4));

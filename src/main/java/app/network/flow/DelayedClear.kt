@@ -1,5 +1,5 @@
 /*
- * The check and the state change happen under holder.lock, and listeners.b() runs after the lock
+ * The check and the state change happen under holder.lock, and listeners() runs after the lock
  * is released, once per successful close.
  */
 package app.network.flow
@@ -17,6 +17,6 @@ class DelayedClear(private val holder: ListenerRegistry) {
             holder.job = null
             holder.closed = true
         }
-        (holder.listeners as E4.a_2).b()
+        (holder.listeners as () -> Any?)()
     }
 }

@@ -8,32 +8,32 @@ import purchaseslog.PurchasesLogger;
 
 import android.os.Handler;
 
-public final class DelegatingSupplier implements E4.a_2 {
+public final class DelegatingSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
-    public final E4.a_2 delegate;
+    public final kotlin.jvm.functions.Function0 delegate;
 
-    public DelegatingSupplier(E4.a_2 finisher, int i) {
+    public DelegatingSupplier(kotlin.jvm.functions.Function0 finisher, int i) {
         this.kind = i;
         this.delegate = finisher;
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return (Handler) this.delegate.b();
+                return (Handler) this.delegate.invoke();
             case 1:
-                this.delegate.b();
+                this.delegate.invoke();
                 return kotlin.Unit.INSTANCE;
             // If the delegate throws IllegalStateException, the error is logged and null is
             // returned, which disables signature verification. Other exceptions propagate to the
             // caller.
             case 2:
-                E4.a_2 finisher = this.delegate;
+                kotlin.jvm.functions.Function0 finisher = this.delegate;
                 signing.SignatureVerifier verifier = null;
                 try {
-                    verifier = (signing.SignatureVerifier) finisher.b();
+                    verifier = (signing.SignatureVerifier) finisher.invoke();
                 } catch (IllegalStateException e) {
                     PurchasesLogger.handler.error("Error creating signature verifier: " + e.getMessage() + ". Disabling signature verification.", null);
                 }
@@ -42,7 +42,7 @@ public final class DelegatingSupplier implements E4.a_2 {
             // through as null.
             default:
                 // The delegate is expected to yield nothing here.
-                if (this.delegate.b() != null) {
+                if (this.delegate.invoke() != null) {
                     throw new ClassCastException();
                 }
                 return null;

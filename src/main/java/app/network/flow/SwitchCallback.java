@@ -157,7 +157,7 @@ public final class SwitchCallback implements E4.l_2 {
                 if (LogSettings.minLevel.compareTo(debugLevel) <= 0) {
                     app.core.AppUtils.appendLevelAndLog(debugLevel, new StringBuilder("[Purchases] - "), handler, "Block store cached UserID cleared if any");
                 }
-                ((E4.a_2) this.target).b();
+                ((kotlin.jvm.functions.Function0) this.target).invoke();
                 return lang.UnitValue.INSTANCE;
             // This is a predicate: it is true when the item's id equals the target identifier.
             case 9:

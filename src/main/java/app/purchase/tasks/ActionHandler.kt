@@ -1,7 +1,7 @@
 /*
  * Runs one deferred action chosen by the integer kind. Each branch casts the three untyped fields
  * to the types it needs, so pairing a kind with arguments of the wrong types fails with
- * ClassCastException only when b runs. The branches cover a test-store purchase, a per-key
+ * ClassCastException only when invoke runs. The branches cover a test-store purchase, a per-key
  * run queue, joining a temporary Wi-Fi network, and handing arguments on to other objects. Kind 2
  * builds new handlers of its own kind to move its queue along. Kinds 7 and 8 return a computed
  * value, and every other path returns Unit.
@@ -54,8 +54,8 @@ class ActionHandler(
     @JvmField val firstArg: Any?,
     @JvmField val secondArg: Any?,
     @JvmField val kind: Int,
-) : E4.a_2 {
-    override fun b(): Any? {
+) : () -> Any? {
+    override fun invoke(): Any? {
         when (kind) {
             0 -> {
                 val level = S_2.DEBUG

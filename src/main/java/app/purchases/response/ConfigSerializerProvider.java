@@ -1,7 +1,7 @@
 /*
  * Returns one of many unrelated values picked by the kind fixed at construction: serializer
  * objects, composed serializers built from smaller ones, fixed strings, a c3.a_2 wrapping
- * Base64-decoded bytes, a Boolean from Build.BRAND, or lists of J0_2 objects. b() does all the
+ * Base64-decoded bytes, a Boolean from Build.BRAND, or lists of J0_2 objects. invoke() does all the
  * work, and the same instance always answers the same branch. Branches that call new build a fresh
  * object on every call, while the others hand back shared singletons. Callers must know which kind
  * they asked for and cast the Object result to match.
@@ -54,10 +54,10 @@ import u3.q0_2;
 import app.logging2.b0_2;
 import app.logging2.g0_2;
 
-public final class ConfigSerializerProvider implements E4.a_2 {
+public final class ConfigSerializerProvider implements kotlin.jvm.functions.Function0 {
 
     /**
-     * Chooses the branch in b(). It is never checked, so any value outside 0 to 28, negatives
+     * Chooses the branch in invoke(). It is never checked, so any value outside 0 to 28, negatives
      * included, gets the default branch.
      */
     public final int kind;
@@ -68,7 +68,7 @@ public final class ConfigSerializerProvider implements E4.a_2 {
 
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (kind) {
             case 0: return b0_2.Companion.serializer();
             case 1: return g0_2.Companion.serializer();

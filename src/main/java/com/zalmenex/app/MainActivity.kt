@@ -9,7 +9,6 @@
  */
 package com.zalmenex.app
 
-import E4.a_2
 import X3.d_2
 import android.Manifest
 import android.content.ContentUris
@@ -66,15 +65,15 @@ class MainActivity : d_2() {
      */
     var pendingNearbyResult: q_2? = null
     /**
-     * Gets b() called only after the nearby permission is known to be granted, either at once in
+     * Gets invoked only after the nearby permission is known to be granted, either at once in
      * requestNearbyPermission or in onRequestPermissionsResult. It is cleared together with
      * pendingNearbyResult.
      */
-    var nearbyPermissionCallback: a_2? = null
+    var nearbyPermissionCallback: (() -> Any?)? = null
     @JvmField var pendingNotificationResult: q_2? = null
     /**
      * The 9207 branch of onRequestPermissionsResult clears this field and
-     * pendingNotificationResult, then calls b() on it whatever the grant outcome.
+     * pendingNotificationResult, then invokes it whatever the grant outcome.
      */
     @JvmField var notificationCallback: ForegroundServiceTask? = null
 
@@ -178,7 +177,7 @@ class MainActivity : d_2() {
      * onRequestPermissionsResult finishes the flow. A second concurrent request gets the error on
      * its own result while the first stays pending.
      */
-    fun requestNearbyPermission(result: q_2, callback: a_2) {
+    fun requestNearbyPermission(result: q_2, callback: () -> Any?) {
         val permission =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 Manifest.permission.NEARBY_WIFI_DEVICES
@@ -186,7 +185,7 @@ class MainActivity : d_2() {
                 Manifest.permission.ACCESS_FINE_LOCATION
             }
         if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
-            callback.b()
+            callback()
             return
         }
         if (pendingNearbyResult != null) {
@@ -432,7 +431,7 @@ class MainActivity : d_2() {
             // interrupted, counts as denied.
             val granted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             if (granted) {
-                onGranted?.b()
+                onGranted?.invoke()
             } else {
                 // On denial only the stored result gets an error. The callback is dropped without
                 // being called.
@@ -451,7 +450,7 @@ class MainActivity : d_2() {
             val onGranted = notificationCallback
             pendingNotificationResult = null
             notificationCallback = null
-            onGranted?.b()
+            onGranted?.invoke()
             return
         }
         // Media permission request code.

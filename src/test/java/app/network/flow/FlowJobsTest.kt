@@ -95,8 +95,8 @@ class FlowJobsTest {
         this.activeCount = activeCount
         this.closed = closed
         job = Any()
-        listeners = object : E4.a_2 {
-            override fun b(): Any? = told.add(this@apply)
+        listeners = object : () -> Any? {
+            override fun invoke(): Any? = told.add(this@apply)
         }
     }
 

@@ -53,6 +53,7 @@ import java.util.zip.GZIPOutputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2, h4.p_2, u0_2, R1.e,
         ZoomSuggestionOptions.ZoomCallback, util.concurrent.AsyncFunction, n.a_2, h4.c, n1.b_2 {
@@ -588,7 +589,7 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
         S3.p_2 scanner = (S3.p_2) target;
         try {
             S3.k_2 session = scanner.k;
-            F4.h_2.b(session);
+            Intrinsics.checkNotNull(session);
             double ratio = zoom;
             b0.b_2 camera = session.h;
             if (camera == null) {

@@ -74,7 +74,7 @@ import app.engine.Engine;
 import app.jobs.BackgroundJob;
 import app.jobs.BackgroundJobRun;
 import app.sessions.SessionOwner;
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.queue.TaskQueue;
 import app.queued.QueuedTask;
 import app.controls.Controller;
@@ -282,7 +282,7 @@ public final class DispatchRunnable implements Runnable {
                     if (billing.shouldConnect()) {
                         ((AmazonConfig) billing.config).getClass();
                         Context context = billing.context;
-                        Checks.requireParameter(context, "context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         PurchasingService.registerListener(context, billing);
                         billing.listenerRegistered = true;
                         ConnectionListener listener;
@@ -337,7 +337,7 @@ public final class DispatchRunnable implements Runnable {
                     // BillingTask that carries the networkChanged event to the UI thread.
                     int requestCode = MainActivity.NONE;
                     MainActivity activity = (MainActivity) this.target;
-                    Checks.areEqual(activity.getResources().getConfiguration().getLocales().get(0).getLanguage(), "zh");
+                    Intrinsics.areEqual(activity.getResources().getConfiguration().getLocales().get(0).getLanguage(), "zh");
                     activity.runOnUiThread(new BillingTask(activity, "networkChanged", "The network connection changed", 7));
                     return;
                 }
@@ -390,7 +390,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 21: {
                     F_2 fLifecycleOwner = (F_2) this.target;
-                    Checks.requireParameter(fLifecycleOwner, "this$0");
+                    Intrinsics.checkNotNullParameter(fLifecycleOwner, "this$0");
                     // Traced from the fields as read: with b and a both 0, one run sets c and d
                     // and dispatches ON_PAUSE and then ON_STOP through f.e. A nonzero b skips
                     // ON_PAUSE, but ON_STOP still follows if a is 0 and c was already true.
@@ -408,7 +408,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 22: {
                     DeferredAction jOwner = (DeferredAction) this.target;
-                    Checks.requireParameter(jOwner, "this$0");
+                    Intrinsics.checkNotNullParameter(jOwner, "this$0");
                     // The stored action runs at most once: it is cleared only after it returns, so
                     // an action that throws stays stored.
                     Runnable onBack = jOwner.action;
@@ -426,7 +426,7 @@ public final class DispatchRunnable implements Runnable {
                     if (cache.connection != null) {
                         cache.prepare();
                         SyncRegistry registry = (SyncRegistry) cache.registry;
-                        Checks.requireNonNull(registry);
+                        Intrinsics.checkNotNull(registry);
                         Set keys = (HashSet) cache.pendingKeys;
                         Object lock = registry.lock;
                         synchronized (lock) {

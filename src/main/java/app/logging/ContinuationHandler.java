@@ -62,6 +62,7 @@ import app.logging2.h0_2;
 import app.logging2.i0_2;
 import app.logging2.j0_2;
 import app.logging2.t0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // One callback type shared by several continuations; kind selects which one runs.
 public final class ContinuationHandler implements E4.l_2 {
@@ -170,7 +171,7 @@ public final class ContinuationHandler implements E4.l_2 {
                 boolean isPresented = this.flag;
                 purchases.internal.ReceiptPoster backend = (purchases.internal.ReceiptPoster) this.extra;
                 kotlin.jvm.functions.Function0 done = (kotlin.jvm.functions.Function0) result;
-                F4.h_2.e(done, "done");
+                Intrinsics.checkNotNullParameter(done, "done");
                 // Calling getClass on source makes a null source fail here, before the completion
                 // captures it.
                 source.getClass();
@@ -245,7 +246,7 @@ public final class ContinuationHandler implements E4.l_2 {
                             // up when metadata is non-null.
                             if (metadata != null) {
                                 CaptureResult.Key<Integer> key = CaptureResult.CONTROL_AF_STATE;
-                                F4.h_2.d(key, "CONTROL_AF_STATE");
+                                Intrinsics.checkNotNullExpressionValue(key, "CONTROL_AF_STATE");
                                 Integer afState = (Integer) metadata.c(key);
                             }
 
@@ -289,7 +290,7 @@ public final class ContinuationHandler implements E4.l_2 {
                 // For this branch the result is a map from hashed purchase token to purchase
                 // record. An empty map skips the loops and leads to the re-sync path below.
                 Map purchasesByHashedToken = (Map) result;
-                F4.h_2.e(purchasesByHashedToken, "purchasesByHashedToken");
+                Intrinsics.checkNotNullParameter(purchasesByHashedToken, "purchasesByHashedToken");
                 // Each received entry produces one DEBUG-intent log message built from the
                 // purchase and its hashed token.
                 for (Map.Entry entry : (Set<Map.Entry>) purchasesByHashedToken.entrySet()) {
@@ -410,7 +411,7 @@ public final class ContinuationHandler implements E4.l_2 {
                 // The log message, read, filter and write-back all happen under the cache's
                 // monitor, so other code locking the cache never sees a half-pruned state.
                 synchronized (customerInfoCache) {
-                    F4.h_2.e(hashedTokens, "hashedTokens");
+                    Intrinsics.checkNotNullParameter(hashedTokens, "hashedTokens");
                     LogSource intent = LogSource.DEBUG;
                     D3.l_2 message = new D3.l_2(intent, 17);
                     switch (H_2.$SwitchMap$L2$F_2[intent.ordinal()]) {
@@ -788,7 +789,7 @@ public final class ContinuationHandler implements E4.l_2 {
      */
     private Object handleSyncResult(Object result) {
         M1_2 syncResult = (M1_2) result;
-        F4.h_2.e(syncResult, "syncResult");
+        Intrinsics.checkNotNullParameter(syncResult, "syncResult");
         // The success variant is tested first. Only when it does not match are the three other
         // variants checked, in a fixed order.
         boolean isSuccess = syncResult instanceof L1_2;

@@ -11,10 +11,11 @@ import app.camera.CameraInfo;
 import app.camera.CompatibilityId;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CameraIdHelper {
    public static final CameraSelection create(String primaryCameraId, String name, CompatibilityId platform) {
-      app.runtime.Checks.checkNotNullParameter(primaryCameraId, "primaryCameraId");
+      Intrinsics.checkNotNullParameter(primaryCameraId, "primaryCameraId");
       ArrayList ids = app.collections.ListUtils.arrayListOf(new String[]{primaryCameraId});
       // The primary id always sits at index 0. A null second id leaves a one-element list rather
       // than storing a null entry.
@@ -30,9 +31,9 @@ public abstract class CameraIdHelper {
       String secondaryCameraId = secondaryCamera != null ? secondaryCamera.camera.getCameraId() : null;
       CompatibilityId platform = primaryCamera.config.compatibilityId;
       // These checks throw if the config or camera returns null, before create is ever reached.
-      app.runtime.Checks.checkNotNullExpressionValue(platform, "getCompatibilityId(...)");
+      Intrinsics.checkNotNullExpressionValue(platform, "getCompatibilityId(...)");
       String primaryCameraId = primaryCamera.camera.getCameraId();
-      app.runtime.Checks.checkNotNullExpressionValue(primaryCameraId, "getCameraId(...)");
+      Intrinsics.checkNotNullExpressionValue(primaryCameraId, "getCameraId(...)");
       return create(primaryCameraId, secondaryCameraId, platform);
    }
 }

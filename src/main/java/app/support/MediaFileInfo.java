@@ -26,10 +26,11 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MediaFileInfo {
    public static final Map queryFileInfo(ContentResolver resolver, String source, boolean preferPending) {
-      app.runtime.Checks.checkNotNullParameter(source, "source");
+      Intrinsics.checkNotNullParameter(source, "source");
       // Anything without the content scheme prefix is treated as a file path, so a directory or a
       // missing path falls through to the null return.
       if (!app.text.Strings.startsWith(source, "content://", false)) {
@@ -48,7 +49,7 @@ public abstract class MediaFileInfo {
          Uri uri = Uri.parse(source);
          // Only URIs whose authority is exactly media get the pending or trashed flag columns;
          // other providers are queried with the two base columns alone.
-         boolean isMediaUri = app.runtime.Checks.areEqual(uri.getAuthority(), "media");
+         boolean isMediaUri = Intrinsics.areEqual(uri.getAuthority(), "media");
          StringList requestedColumns = new StringList(10);
          // Asking for is_pending makes pending items count as absent. With preferPending true the
          // column is not requested, so pending items are still reported.

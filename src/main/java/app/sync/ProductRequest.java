@@ -12,7 +12,7 @@ import app.backend.TransactionRequest;
 import app.callbacks.SuspendCallback;
 import app.collections.MapUtils;
 import app.helpers.Encoder;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.locale.LocaleLists;
 import app.logging2.Purchases;
 import app.logging2.PurchasesHolder;
@@ -55,8 +55,8 @@ public class ProductRequest {
         CancellableContinuationImpl suspendResult = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuationStateB), 1);
         suspendResult.initCancellability();
         SuspendCallback productRequestResultCallback = new SuspendCallback(suspendResult, 2);
-        Checks.checkNotNull(appUserId, "appUserID");
-        Checks.checkNotNull(clientTransactionId, "clientTransactionId");
+        Intrinsics.checkNotNullParameter(appUserId, "appUserID");
+        Intrinsics.checkNotNullParameter(clientTransactionId, "clientTransactionId");
         PurchasesCore purchasesCore = purchases.container.core;
         // Both handlers wrap the same callback, told apart by 0 and 1, and are passed together as
         // one KeyValue.
@@ -93,7 +93,7 @@ public class ProductRequest {
             LocaleList localeList = LocaleList.getDefault();
             int apiLevel2 = LocaleLists.apiLevel;
             String languageTags = localeList.toLanguageTags();
-            Checks.requireNotNull(languageTags, "toLanguageTags(...)");
+            Intrinsics.checkNotNullExpressionValue(languageTags, "toLanguageTags(...)");
             // For example, a value of fr-FR with default tags en-US,de-DE gives
             // "fr-FR,en-US,de-DE". With no tags, the value is returned alone.
             if (languageTags.length() != 0) {
@@ -109,7 +109,7 @@ public class ProductRequest {
         LocaleList localeList = LocaleList.getDefault();
         int apiLevel2 = LocaleLists.apiLevel;
         String languageTags2 = localeList.toLanguageTags();
-        Checks.requireNotNull(languageTags2, "toLanguageTags(...)");
+        Intrinsics.checkNotNullExpressionValue(languageTags2, "toLanguageTags(...)");
         return languageTags2;
     }
 
@@ -135,15 +135,15 @@ public class ProductRequest {
         // name the check reports.
         switch (type) {
             case 9:
-                Checks.checkNotNull(value, "cameraId");
+                Intrinsics.checkNotNullParameter(value, "cameraId");
                 this.value = value;
                 break;
             case 10:
-                Checks.checkNotNull(value, "redemptionToken");
+                Intrinsics.checkNotNullParameter(value, "redemptionToken");
                 this.value = value;
                 break;
             default:
-                Checks.checkNotNull(value, "productId");
+                Intrinsics.checkNotNullParameter(value, "productId");
                 this.value = value;
                 break;
         }

@@ -5,7 +5,7 @@
 package app.sync;
 
 import app.core.AppUtils;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.reward.RewardStatus;
 import app.reward.RewardStatuses;
 
@@ -13,7 +13,7 @@ public final class UnrecoverableRewardError implements RewardVerificationResult 
     public final String error;
 
     public UnrecoverableRewardError(String error) {
-        Checks.checkNotNull(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.error = error;
     }
 

@@ -5,14 +5,14 @@
 package app.sync;
 
 import app.core.AppUtils;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VirtualCurrency implements CurrencyAmount {
     public final String code;
     public final int amount;
 
     public VirtualCurrency(String code, int amount) {
-        Checks.checkNotNull(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.code = code;
         this.amount = amount;
     }
@@ -26,7 +26,7 @@ public final class VirtualCurrency implements CurrencyAmount {
             return false;
         }
         VirtualCurrency other = (VirtualCurrency) obj;
-        if (!Checks.areEqual(this.code, other.code)) {
+        if (!Intrinsics.areEqual(this.code, other.code)) {
             return false;
         }
         return this.amount == other.amount;

@@ -5,6 +5,7 @@
 package app.transfer;
 
 import java.security.MessageDigest;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DigestSession {
     public final MessageDigest digest;
@@ -24,12 +25,12 @@ public final class DigestSession {
             return false;
         }
         DigestSession o = (DigestSession) obj;
-        // Two sessions are equal only when both fields match through F4.h_2.a; an identical
+        // Two sessions are equal only when both fields match through Intrinsics.areEqual; an identical
         // reference returns early.
-        if (!F4.h_2.a(this.digest, o.digest)) {
+        if (!Intrinsics.areEqual(this.digest, o.digest)) {
             return false;
         }
-        if (!F4.h_2.a(this.backend, o.backend)) {
+        if (!Intrinsics.areEqual(this.backend, o.backend)) {
             return false;
         }
         return true;

@@ -15,7 +15,7 @@ import android.os.Build;
 
 import app.billing.tasks.BillingTask;
 import app.collections.MapUtils;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.Trimming;
 import kotlin.Pair;
 
@@ -57,14 +57,14 @@ public final class HotspotCallback extends WifiManager.LocalOnlyHotspotCallback 
     public final void onStarted(WifiManager.LocalOnlyHotspotReservation localOnlyHotspotReservation) {
         Map map;
         String ssid;
-        Checks.checkNotNullParameter(localOnlyHotspotReservation, "reservation");
+        Intrinsics.checkNotNullParameter(localOnlyHotspotReservation, "reservation");
         MainActivity mainActivity = this.activity;
         mainActivity.hotspotReservation = localOnlyHotspotReservation;
         // From API 30 the SoftApConfiguration is read; older versions fall back to the
         // WifiConfiguration, whose SSID and key are stored with surrounding double quotes.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             SoftApConfiguration softApConfiguration = localOnlyHotspotReservation.getSoftApConfiguration();
-            Checks.checkNotNullValue(softApConfiguration, "getSoftApConfiguration(...)");
+            Intrinsics.checkNotNullExpressionValue(softApConfiguration, "getSoftApConfiguration(...)");
             String softApSsid = softApConfiguration.getSsid();
             Pair[] pairs = new Pair[3];
             pairs[0] = new Pair("ssid", softApSsid);

@@ -41,6 +41,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no mutable state of its own: every call reads and writes the activity it was built with,
@@ -646,16 +647,16 @@ public final class MethodChannelHandler implements h4.p_2 {
                 String method = methodCall.a;
                 // enabled true starts or updates monitoring; any other value, including an absent
                 // one, stops it.
-                if (F4.h_2.a(method, "setMonitoring")) {
-                    if (F4.h_2.a(methodCall.a("enabled"), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(method, "setMonitoring")) {
+                    if (Intrinsics.areEqual(methodCall.a("enabled"), Boolean.TRUE)) {
                         Integer countArgument = (Integer) methodCall.a("count");
                         // count defaults to 1, and totals and completed counts default to 0, when
                         // absent.
                         int count = countArgument != null ? countArgument.intValue() : 1;
                         String targetName = (String) methodCall.a("targetName");
-                        boolean active = F4.h_2.a(methodCall.a("active"), Boolean.TRUE);
-                        boolean receiveStandby = F4.h_2.a(methodCall.a("receiveStandby"), Boolean.TRUE);
-                        boolean recoverableWork = F4.h_2.a(methodCall.a("recoverableWork"), Boolean.TRUE);
+                        boolean active = Intrinsics.areEqual(methodCall.a("active"), Boolean.TRUE);
+                        boolean receiveStandby = Intrinsics.areEqual(methodCall.a("receiveStandby"), Boolean.TRUE);
+                        boolean recoverableWork = Intrinsics.areEqual(methodCall.a("recoverableWork"), Boolean.TRUE);
                         String statusLabel = (String) methodCall.a("statusLabel");
                         Number totalArgument = (Number) methodCall.a("progressTotal");
                         long total = totalArgument != null ? totalArgument.longValue() : 0L;
@@ -702,11 +703,11 @@ public final class MethodChannelHandler implements h4.p_2 {
                         DeferredTransferLauncher.resetAndStop(applicationContext);
                         ((g4.q_2) result).success(null);
                     }
-                } else if (F4.h_2.a(method, "setKeepAwake")) {
+                } else if (Intrinsics.areEqual(method, "setKeepAwake")) {
                     // The flag is stored on the application first, then applied on the UI thread,
                     // because window flags may only be changed from that thread; the reply goes
                     // with the task.
-                    boolean enabled = F4.h_2.a(methodCall.a("enabled"), Boolean.TRUE);
+                    boolean enabled = Intrinsics.areEqual(methodCall.a("enabled"), Boolean.TRUE);
                     mainActivity.getZalmeNexApplication().keepScreenOn = enabled;
                     g4.q_2 reply = (g4.q_2) result;
                     mainActivity.runOnUiThread(new KeepScreenOnTask(enabled, mainActivity, reply));
@@ -742,7 +743,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                             ((g4.q_2) result).error("invalid_source", "The saved-file location is empty", null);
                             return;
                         }
-                        boolean allowPending = F4.h_2.a(methodCall.a("allowPending"), Boolean.TRUE);
+                        boolean allowPending = Intrinsics.areEqual(methodCall.a("allowPending"), Boolean.TRUE);
                         ZalmeNexApplication application = mainActivity.getZalmeNexApplication();
                         BackgroundTask backgroundTask = new BackgroundTask(mainActivity,
                                 source, allowPending, (g4.q_2) result, 1);
@@ -781,13 +782,13 @@ public final class MethodChannelHandler implements h4.p_2 {
                             // The source must equal the value under pending. plus the key; for
                             // example key k1 with pending.k1 holding the same content URI goes on
                             // to finalize.
-                            if (!F4.h_2.a(preferences.getString(pendingKey, null), source)) {
+                            if (!Intrinsics.areEqual(preferences.getString(pendingKey, null), source)) {
                                 // Not pending any more: succeed only if it was already published for this key
                                 Map mediaFileInfo;
                                 // A repeated finalize after success lands here: pending.k1 was
                                 // removed but k1 now maps to the source, so the current file info
                                 // is returned instead of an error.
-                                if (F4.h_2.a(preferences.getString(publicationKey, null), source)) {
+                                if (Intrinsics.areEqual(preferences.getString(publicationKey, null), source)) {
                                     ContentResolver contentResolver = mainActivity.getContentResolver();
                                     mediaFileInfo = MediaFileInfo.queryFileInfo(contentResolver, source, false);
                                 } else {
@@ -956,7 +957,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                                 Map.Entry entry = (Map.Entry) item;
                                 String entryKey = (String) entry.getKey();
                                 Object entryValue = entry.getValue();
-                                if (N4.r_2.l(entryKey, "pending.", false) && F4.h_2.a(entryValue, pendingSource)) {
+                                if (N4.r_2.l(entryKey, "pending.", false) && Intrinsics.areEqual(entryValue, pendingSource)) {
                                     ParcelFileDescriptor descriptor = mainActivity.getContentResolver().openFileDescriptor(Uri.parse(pendingSource), mode);
                                     if (descriptor == null) {
                                         throw new IllegalStateException("The system did not return a file descriptor");

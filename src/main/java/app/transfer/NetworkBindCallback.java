@@ -12,7 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 
 import app.billing.tasks.BillingTask;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.lang.CompletionFlag;
 
 import com.zalmenex.app.MainActivity;
@@ -32,7 +32,7 @@ public final class NetworkBindCallback extends ConnectivityManager.NetworkCallba
 
     @Override // android.net.ConnectivityManager.NetworkCallback
     public final void onAvailable(Network network) {
-        Checks.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         // A further onAvailable for this request is ignored once the request has been answered.
         if (this.completed.value) {
             return;
@@ -67,7 +67,7 @@ public final class NetworkBindCallback extends ConnectivityManager.NetworkCallba
 
     @Override // android.net.ConnectivityManager.NetworkCallback
     public final void onLost(Network network) {
-        Checks.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         // A loss before the request was answered, or for a request that is no longer current, is
         // ignored.
         if (!this.completed.value || this.activity.tempNetworkCallback != this) {

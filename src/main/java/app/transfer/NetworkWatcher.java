@@ -11,6 +11,7 @@ import android.net.Network;
 
 import com.zalmenex.app.DeferredTransferForegroundService;
 import com.zalmenex.app.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
     public final int kind;
@@ -33,9 +34,9 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
             default: {
                 MainActivity activity = (MainActivity) this.wrapper;
                 // boundNetwork is replaced every time, but the change task is rescheduled only
-                // when F4.h_2.a reports the two as not matching. The remove-then-post pair delays
+                // when Intrinsics.areEqual reports the two as not matching. The remove-then-post pair delays
                 // that task to 500 ms after the last change.
-                boolean changed = !F4.h_2.a(activity.boundNetwork, network);
+                boolean changed = !Intrinsics.areEqual(activity.boundNetwork, network);
                 activity.boundNetwork = network;
                 if (changed) {
                     activity.mainHandler.removeCallbacks(activity.delayedTask);
@@ -56,7 +57,7 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
             default: {
                 MainActivity activity = (MainActivity) this.wrapper;
                 // The loss of any network other than the current one is ignored.
-                if (F4.h_2.a(activity.boundNetwork, network)) {
+                if (Intrinsics.areEqual(activity.boundNetwork, network)) {
                     activity.boundNetwork = null;
                     activity.mainHandler.removeCallbacks(activity.delayedTask);
                     activity.mainHandler.postDelayed(activity.delayedTask, 500L);

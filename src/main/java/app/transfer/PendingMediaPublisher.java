@@ -26,6 +26,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PendingMediaPublisher implements Runnable {
     public final ZalmeNexApplication app;
@@ -72,7 +73,7 @@ public final class PendingMediaPublisher implements Runnable {
                     java.util.Map.Entry entry = (java.util.Map.Entry) it2.next();
                     String str = (String) entry.getKey();
                     Object value = entry.getValue();
-                    if (N4.r_2.l(str, "pending.", false) && F4.h_2.a(value, uri)) {
+                    if (N4.r_2.l(str, "pending.", false) && Intrinsics.areEqual(value, uri)) {
                         linkedHashMap.put(entry.getKey(), entry.getValue());
                     }
                 }
@@ -89,7 +90,7 @@ public final class PendingMediaPublisher implements Runnable {
                     Uri uriParse = Uri.parse(string);
                     // Entries whose value is not a content URI with authority "media" are skipped
                     // and keep their preference key.
-                    if (uriParse != null && F4.h_2.a(uriParse.getScheme(), "content") && F4.h_2.a(uriParse.getAuthority(), "media")) {
+                    if (uriParse != null && Intrinsics.areEqual(uriParse.getScheme(), "content") && Intrinsics.areEqual(uriParse.getAuthority(), "media")) {
                         int i2 = intCounter.element;
                         int iDelete = 0;
                         // Deleting pending MediaStore rows needs the pending match flag, set differently before API 30.

@@ -66,6 +66,7 @@ import app.logging2.P_2;
 import app.logging2.S_2;
 import app.logging2.e1_2;
 import app.logging2.y0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every kind outside 0 to 28, negative ones included, runs the default branch of h, which reads
@@ -131,14 +132,14 @@ public final class PurchasesCallback implements E4.l_2 {
             case 0: {
                 // The String in value is passed together with the identifiers to the owner's g.
                 Map identifiers = (Map) obj;
-                F4.h_2.e(identifiers, "deviceIdentifiers");
+                Intrinsics.checkNotNullParameter(identifiers, "deviceIdentifiers");
                 ((n_2) this.context).g((String) this.value, identifiers);
                 return y_2.a;
             }
 
             case 1: {
                 Map identifiers = (Map) obj;
-                F4.h_2.e(identifiers, "deviceIdentifiers");
+                Intrinsics.checkNotNullParameter(identifiers, "deviceIdentifiers");
                 ((E4.l_2) this.value).h(identifiers);
 
                 // The delegate is called before the count drops. The count is read and passed,
@@ -160,7 +161,7 @@ public final class PurchasesCallback implements E4.l_2 {
                 E2.a_2 pending = (E2.a_2) this.context;
                 List key = (List) this.value;
                 G0_2 error = (G0_2) obj;
-                F4.h_2.e(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 Iterable iterable;
                 synchronized (pending) {
                     iterable = (List) ((LinkedHashMap) pending.a).remove(key);
@@ -186,8 +187,8 @@ public final class PurchasesCallback implements E4.l_2 {
                     String receiptId = ((M_2) this.value).e;
                     FulfillmentResult result = FulfillmentResult.FULFILLED;
                     ((u_2) store).getClass();
-                    F4.h_2.e(receiptId, "receiptId");
-                    F4.h_2.e(result, "fulfillmentResult");
+                    Intrinsics.checkNotNullParameter(receiptId, "receiptId");
+                    Intrinsics.checkNotNullParameter(result, "fulfillmentResult");
                     PurchasingService.notifyFulfillment(receiptId, result);
                 } else {
                     I_2.g(error);
@@ -197,7 +198,7 @@ public final class PurchasesCallback implements E4.l_2 {
 
             case 4: {
                 kotlin.sequences.Sequence sequence = (kotlin.sequences.Sequence) obj;
-                F4.h_2.e(sequence, "sequence");
+                Intrinsics.checkNotNullParameter(sequence, "sequence");
                 // The sequence is mapped through an F3.j_2 built from value with a flag of 0, and
                 // only the mapped result reaches context.
                 kotlin.sequences.Sequence mapped = kotlin.sequences.SequencesKt.map(sequence, new F3.j_2((v_2) this.value, 0));
@@ -207,7 +208,7 @@ public final class PurchasesCallback implements E4.l_2 {
 
             case 5: {
                 P0_2 useCase = (P0_2) obj;
-                F4.h_2.e(useCase, "it");
+                Intrinsics.checkNotNullParameter(useCase, "it");
                 // Each use case must have an entry in the map; a missing one throws
                 // IllegalArgumentException. The entry's a and b fields are merged with value by
                 // the use case's o.
@@ -217,7 +218,7 @@ public final class PurchasesCallback implements E4.l_2 {
                 }
                 R.e configs = (R.e) found;
                 U0_2 merged = useCase.o((C_2) this.value, configs.a, configs.b);
-                F4.h_2.d(merged, "mergeConfigs(...)");
+                Intrinsics.checkNotNullExpressionValue(merged, "mergeConfigs(...)");
                 return merged;
             }
 
@@ -230,7 +231,7 @@ public final class PurchasesCallback implements E4.l_2 {
             case 7: {
                 // The error is forwarded to context.f, paired with the T2.i_2 held in value.
                 G0_2 error = (G0_2) obj;
-                F4.h_2.e(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 ((T2.l_2) this.context).f(error, (T2.i_2) this.value);
                 return y_2.a;
             }
@@ -240,7 +241,7 @@ public final class PurchasesCallback implements E4.l_2 {
                 // may be null, is notified before value.
                 G0_2 error = (G0_2) obj;
                 Object[] formatArgs = new Object[]{error};
-                F4.h_2.e(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 // The single %s takes the error's string form.
                 I_2.a.w(String.format("Error computing offline CustomerInfo. Will return original error. Creation error: %s",
                         Arrays.copyOf(formatArgs, 1)), null);
@@ -278,7 +279,7 @@ public final class PurchasesCallback implements E4.l_2 {
                 // The token is passed to context.f.a together with field g of the M_2 held in
                 // value.
                 String token = (String) obj;
-                F4.h_2.e(token, "token");
+                Intrinsics.checkNotNullParameter(token, "token");
                 ((k3.o) this.context).f.a(token, ((M_2) this.value).g);
                 return y_2.a;
             }
@@ -286,7 +287,7 @@ public final class PurchasesCallback implements E4.l_2 {
             case 12: {
                 // The M_2 argument is only checked and is not used further. A PURCHASE-intent
                 // message built from value is logged, and then false is passed to context.
-                F4.h_2.e((M_2) obj, "it");
+                Intrinsics.checkNotNullParameter((M_2) obj, "it");
                 LogSource logIntent = LogSource.PURCHASE;
                 j_2 message = new j_2(logIntent, (r3.k_2) this.value, 11);
                 // The switch-map table routes intent ordinals 1, 5, 8 and 9 to DEBUG, ordinals 2,
@@ -345,11 +346,11 @@ public final class PurchasesCallback implements E4.l_2 {
 
             case 13: {
                 G0_2 error = (G0_2) obj;
-                F4.h_2.e(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 // Only a StoreProblemError carrying this exact timeout text goes to the callback
                 // returned by context.l(); when that callback is null the error is dropped. Every
                 // other error passes true to value.
-                if (error.a == H0_2.StoreProblemError && F4.h_2.a(error.b, "Timed out waiting for the billing service to connect.")) {
+                if (error.a == H0_2.StoreProblemError && Intrinsics.areEqual(error.b, "Timed out waiting for the billing service to connect.")) {
                     e1_2 callback = ((k3.o) this.context).l();
                     if (callback != null) {
                         callback.c(error);
@@ -363,7 +364,7 @@ public final class PurchasesCallback implements E4.l_2 {
 
             case 14: {
                 y0 type = (y0) obj;
-                F4.h_2.e(type, "type");
+                Intrinsics.checkNotNullParameter(type, "type");
                 // The purchase is built from value and the product type, with the remaining four
                 // arguments null.
                 M_2 purchase = N6.b((a1.n_2) this.value, type, null, null, null, null);
@@ -373,7 +374,7 @@ public final class PurchasesCallback implements E4.l_2 {
 
             case 15: {
                 E4.l_2 callback = (E4.l_2) obj;
-                F4.h_2.e(callback, "it");
+                Intrinsics.checkNotNullParameter(callback, "it");
                 // The request is dispatched to context.E again, paired with the supplied callback.
                 k3.c request = (k3.c) this.value;
                 ((k3.o) this.context).E(request, callback);
@@ -382,7 +383,7 @@ public final class PurchasesCallback implements E4.l_2 {
 
             case 16: {
                 billing.BillingClientCore client = (billing.BillingClientCore) obj;
-                F4.h_2.e(client, "$this$withConnectedClient");
+                Intrinsics.checkNotNullParameter(client, "$this$withConnectedClient");
                 // The billing result is never passed on. Its code decides only whether a
                 // GOOGLE_ERROR-intent message is logged, routed through the same level table as
                 // kind 12.
@@ -442,7 +443,7 @@ public final class PurchasesCallback implements E4.l_2 {
 
             case 17: {
                 Map purchases = (Map) obj;
-                F4.h_2.e(purchases, "purchases");
+                Intrinsics.checkNotNullParameter(purchases, "purchases");
                 Collection collection = purchases.values();
 
                 // found becomes true as soon as any purchase's field e equals the String in value.
@@ -466,7 +467,7 @@ public final class PurchasesCallback implements E4.l_2 {
 
             case 18: {
                 E4.l_2 callback = (E4.l_2) obj;
-                F4.h_2.e(callback, "it");
+                Intrinsics.checkNotNullParameter(callback, "it");
                 // This is the same re-dispatch as kind 15, with a k3.h_2 request in place of a
                 // k3.c.
                 k3.h_2 request = (k3.h_2) this.value;
@@ -476,7 +477,7 @@ public final class PurchasesCallback implements E4.l_2 {
 
             case 19: {
                 List inAppPurchases = (List) obj;
-                F4.h_2.e(inAppPurchases, "inAppPurchasesList");
+                Intrinsics.checkNotNullParameter(inAppPurchases, "inAppPurchasesList");
                 // The list in value is passed first to r4.j_2.A, and the combined list goes to
                 // context.
                 ArrayList combined = r4.j_2.A((List) this.value, inAppPurchases);
@@ -487,13 +488,13 @@ public final class PurchasesCallback implements E4.l_2 {
             case 20: {
                 Set skus = (Set) this.value;
                 billing.BillingClientCore client = (billing.BillingClientCore) obj;
-                F4.h_2.e(client, "$this$withConnectedClient");
+                Intrinsics.checkNotNullParameter(client, "$this$withConnectedClient");
 
                 m3.c query = (m3.c) this.context;
                 // INAPP maps to "inapp" and SUBS maps to "subs". Any other type yields null, which
                 // the call below replaces with "inapp".
                 y0 productType = ((m3.o) query.h).d;
-                F4.h_2.e(productType, "<this>");
+                Intrinsics.checkNotNullParameter(productType, "<this>");
 
                 String type;
                 switch (productType) {
@@ -526,7 +527,7 @@ public final class PurchasesCallback implements E4.l_2 {
 
             case 21: {
                 Map unconsumedInApps = (Map) obj;
-                F4.h_2.e(unconsumedInApps, "unconsumedInApps");
+                Intrinsics.checkNotNullParameter(unconsumedInApps, "unconsumedInApps");
                 // The map in value and the unconsumed in-app map are merged by r4.v_2.j, and the
                 // result is handed to query.g.
                 LinkedHashMap merged = r4.v_2.j((Map) this.value, unconsumedInApps);
@@ -573,9 +574,9 @@ public final class PurchasesCallback implements E4.l_2 {
             case 24: {
                 Throwable th = (Throwable) obj;
                 Deferred source = (Deferred) this.context;
-                F4.h_2.e(source, "<this>");
+                Intrinsics.checkNotNullParameter(source, "<this>");
                 CompletableDeferred destination = (CompletableDeferred) this.value;
-                F4.h_2.e(destination, "destination");
+                Intrinsics.checkNotNullParameter(destination, "destination");
 
                 // The source's outcome is copied into destination. A CancellationException goes to
                 // cancel, any other throwable goes to completeExceptionally, and a null throwable means normal completion,
@@ -650,7 +651,7 @@ public final class PurchasesCallback implements E4.l_2 {
             default: {
                 // A null context skips the call. Otherwise the G0_2 held in value, not the
                 // argument, is wrapped in a J1_2 and passed to the callback.
-                F4.h_2.e((G0_2) obj, "it");
+                Intrinsics.checkNotNullParameter((G0_2) obj, "it");
                 E2.i_2 callback = (E2.i_2) this.context;
                 if (callback != null) {
                     callback.h(new J1_2((G0_2) this.value));

@@ -4,7 +4,7 @@
  */
 package util.id;
 
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.support.HexWriter;
 import app.text.Strings;
 
@@ -22,7 +22,7 @@ public final class Uuid implements Comparable, Serializable {
     @Override
     public final int compareTo(Object o) {
         Uuid other = (Uuid) o;
-        Checks.checkNotNullParameter(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         if (this.mostSigBits != other.mostSigBits) {
             // XOR with Long.MIN_VALUE flips the sign bit so signed Long.compare orders the halves
             // as unsigned values: -1 (all bits set) then sorts after 0 instead of before it. The

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CameraKeyDumper {
 
@@ -24,8 +25,8 @@ public abstract class CameraKeyDumper {
      * handed to launch on scope with the UNDISPATCHED start mode.
      */
     public static final void launchUndispatched(app.core.Scope source, kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function2 block) {
-        runtime.Checks.checkParam(source, "<this>");
-        runtime.Checks.checkParam(scope, "scope");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, new ScopedCollect(source, block));
     }
 
@@ -47,13 +48,13 @@ public abstract class CameraKeyDumper {
             // falls back to String.valueOf, so a null key prints as "null".
             if (key instanceof CameraCharacteristics.Key) {
                 name = ((CameraCharacteristics.Key) key).getName();
-                runtime.Checks.checkValue(name, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             } else if (key instanceof CaptureRequest.Key) {
                 name = ((CaptureRequest.Key) key).getName();
-                runtime.Checks.checkValue(name, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             } else if (key instanceof CaptureResult.Key) {
                 name = ((CaptureResult.Key) key).getName();
-                runtime.Checks.checkValue(name, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             } else {
                 name = String.valueOf(key);
             }
@@ -65,7 +66,7 @@ public abstract class CameraKeyDumper {
             if (value instanceof Object[]) {
                 Object[] objArr = (Object[]) value;
                 JsonConverter jsonConverter = new JsonConverter(0);
-                runtime.Checks.checkParam(objArr, "<this>");
+                Intrinsics.checkNotNullParameter(objArr, "<this>");
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("[");
                 int count = 0;

@@ -65,6 +65,7 @@ import cache.CustomerInfoCache;
 import futures.Completer;
 
 import params.QueryParams;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwitchCallback implements E4.l_2 {
     /**
@@ -101,7 +102,7 @@ public final class SwitchCallback implements E4.l_2 {
             // y matches and one whose K is z does not.
             case 2:
                 frames.FrameMetadata frameMetadata = (frames.FrameMetadata) obj;
-                runtime.Checks.checkParam(frameMetadata, "frameMetadata");
+                Intrinsics.checkNotNullParameter(frameMetadata, "frameMetadata");
                 Iterator it = ((Map) this.target).entrySet().iterator();
                 boolean matches = true;
                 while (true) {
@@ -117,27 +118,27 @@ public final class SwitchCallback implements E4.l_2 {
                 return Boolean.valueOf(matches);
             case 3:
                 Map deviceIdentifiers = (Map) obj;
-                runtime.Checks.checkParam(deviceIdentifiers, "deviceIdentifiers");
+                Intrinsics.checkNotNullParameter(deviceIdentifiers, "deviceIdentifiers");
                 ((E4.l_2) this.target).h(deviceIdentifiers);
                 return lang.UnitValue.INSTANCE;
             // The failure is reported with a false flag and an empty collection, so the callback
             // receives no partial results.
             case 4:
                 G0_2 error = (G0_2) obj;
-                runtime.Checks.checkParam(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 ((ResultCallback) this.target).onFailure(error, Boolean.FALSE, collection.EmptyCollections.INSTANCE);
                 return lang.UnitValue.INSTANCE;
             // The original error is not passed on as-is. It is wrapped in a new
             // InvalidReceiptError whose message embeds the original's string form.
             case 5:
                 G0_2 receiptError = (G0_2) obj;
-                runtime.Checks.checkParam(receiptError, "error");
+                Intrinsics.checkNotNullParameter(receiptError, "error");
                 ((E4.l_2) this.target).h(new G0_2(H0_2.InvalidReceiptError, "Couldn't get Amazon receipt data from RevenueCat backend. Error: " + receiptError));
                 return lang.UnitValue.INSTANCE;
             // With no listener registered, the error is dropped without any other effect.
             case 6:
                 G0_2 failure = (G0_2) obj;
-                runtime.Checks.checkParam(failure, "it");
+                Intrinsics.checkNotNullParameter(failure, "it");
                 ErrorListener listener = ((ListenerHolder) this.target).listener();
                 if (listener != null) {
                     listener.onError(failure);
@@ -145,7 +146,7 @@ public final class SwitchCallback implements E4.l_2 {
                 return lang.UnitValue.INSTANCE;
             case 7:
                 kotlin.sequences.Sequence itemSequence = (kotlin.sequences.Sequence) obj;
-                runtime.Checks.checkParam(itemSequence, "sequence");
+                Intrinsics.checkNotNullParameter(itemSequence, "sequence");
                 kotlin.sequences.Sequence mapped = kotlin.sequences.SequencesKt.map(itemSequence, new JsonConverter(2));
                 ((E4.l_2) this.target).h(mapped);
                 return lang.UnitValue.INSTANCE;
@@ -161,7 +162,7 @@ public final class SwitchCallback implements E4.l_2 {
                 return lang.UnitValue.INSTANCE;
             // This is a predicate: it is true when the item's id equals the target identifier.
             case 9:
-                return runtime.Checks.areEqual(((IdentifiedItem) obj).id, (identity.Identifier) this.target);
+                return Intrinsics.areEqual(((IdentifiedItem) obj).id, (identity.Identifier) this.target);
             case 10:
                 // Applies a new target rotation to the scanner's use case. With no use case
                 // attached, nothing happens.
@@ -243,7 +244,7 @@ public final class SwitchCallback implements E4.l_2 {
                 return lang.UnitValue.INSTANCE;
             case 11:
                 Integer result = (Integer) obj;
-                runtime.Checks.checkNotNull(result);
+                Intrinsics.checkNotNull(result);
                 ((E4.l_2) this.target).h(result);
                 return lang.UnitValue.INSTANCE;
             // Reduces a focus range to a ratio sent as a Double. An explicit fraction is passed
@@ -293,20 +294,20 @@ public final class SwitchCallback implements E4.l_2 {
                 return lang.UnitValue.INSTANCE;
             case 13:
                 Iterable barcodes = (List) obj;
-                runtime.Checks.checkNotNull(barcodes);
+                Intrinsics.checkNotNull(barcodes);
                 // The list is presized from sizeOrDefault with 10 as the fallback. Each barcode
                 // becomes exactly one map, in the original order.
                 int capacity = collections.ListUtils.sizeOrDefault(barcodes, 10);
                 ArrayList arrayList = new ArrayList(capacity);
                 for (Barcode barcode : (Iterable<Barcode>) barcodes) {
-                    runtime.Checks.checkNotNull(barcode);
+                    Intrinsics.checkNotNull(barcode);
                     arrayList.add(scanner.BarcodeMapper.toMap(barcode));
                 }
                 ((E4.l_2) this.target).h(arrayList);
                 return lang.UnitValue.INSTANCE;
             case 14:
                 G0_2 callbackError = (G0_2) obj;
-                runtime.Checks.checkParam(callbackError, "error");
+                Intrinsics.checkNotNullParameter(callbackError, "error");
                 ((E4.l_2) this.target).h(callbackError);
                 return lang.UnitValue.INSTANCE;
             // Both writes happen under the cache's monitor. The inner synchronized block re-enters
@@ -316,7 +317,7 @@ public final class SwitchCallback implements E4.l_2 {
             case 15:
                 MappingUpdater updater = (MappingUpdater) this.target;
                 entitlements.EntitlementMapping productEntitlementMapping = (entitlements.EntitlementMapping) obj;
-                runtime.Checks.checkParam(productEntitlementMapping, "productEntitlementMapping");
+                Intrinsics.checkNotNullParameter(productEntitlementMapping, "productEntitlementMapping");
                 CustomerInfoCache infoCache = (CustomerInfoCache) updater.cache;
                 synchronized (infoCache) {
                     JSONObject json = productEntitlementMapping.toJson();
@@ -345,9 +346,9 @@ public final class SwitchCallback implements E4.l_2 {
             // whatever list the builder held.
             case 18:
                 descriptors.DescriptorBuilder descriptorBuilder = (descriptors.DescriptorBuilder) obj;
-                runtime.Checks.checkParam(descriptorBuilder, "$this$buildSerialDescriptor");
+                Intrinsics.checkNotNullParameter(descriptorBuilder, "$this$buildSerialDescriptor");
                 List annotations = (List) ((serializers.ObjectSerializer) this.target).annotations;
-                runtime.Checks.checkParam(annotations, "<set-?>");
+                Intrinsics.checkNotNullParameter(annotations, "<set-?>");
                 descriptorBuilder.annotations = annotations;
                 return lang.UnitValue.INSTANCE;
             // Same format as kind 17, except the element descriptor is fetched through
@@ -358,7 +359,7 @@ public final class SwitchCallback implements E4.l_2 {
                 return pluginDescriptor.names[elementIndex] + ": " + pluginDescriptor.elementDescriptor(elementIndex).serialName();
             case 20:
                 jsontree.JsonNode node = (jsontree.JsonNode) obj;
-                runtime.Checks.checkParam(node, "node");
+                Intrinsics.checkNotNullParameter(node, "node");
                 // The node is stored under the most recent tag, the last entry in the encoder's
                 // tags.
                 encoders.TreeEncoder encoder = (encoders.TreeEncoder) this.target;
@@ -379,7 +380,7 @@ public final class SwitchCallback implements E4.l_2 {
             // is shared with the callback for this one call.
             case 22:
                 billing.BillingClientCore client = (billing.BillingClientCore) obj;
-                runtime.Checks.checkParam(client, "$this$withConnectedClient");
+                Intrinsics.checkNotNullParameter(client, "$this$withConnectedClient");
                 AtomicBoolean delivered = new AtomicBoolean(false);
                 billingcalls.PendingCall pendingCall = (billingcalls.PendingCall) this.target;
                 app.bridge.GuardedCallback callback = new app.bridge.GuardedCallback(delivered, 11, pendingCall);
@@ -394,7 +395,7 @@ public final class SwitchCallback implements E4.l_2 {
             // with the shared delivery flag.
             case 23:
                 billing.BillingClientCore historyClient = (billing.BillingClientCore) obj;
-                runtime.Checks.checkParam(historyClient, "$this$withConnectedClient");
+                Intrinsics.checkNotNullParameter(historyClient, "$this$withConnectedClient");
                 AtomicBoolean historyDelivered = new AtomicBoolean(false);
                 billingcalls.QueryCall historyCall = (billingcalls.QueryCall) this.target;
                 Date requestDate = new Date();
@@ -415,7 +416,7 @@ public final class SwitchCallback implements E4.l_2 {
             // completes with an empty item list rather than null.
             case 24:
                 billing.BillingClientCore purchasesClient = (billing.BillingClientCore) obj;
-                runtime.Checks.checkParam(purchasesClient, "$this$withConnectedClient");
+                Intrinsics.checkNotNullParameter(purchasesClient, "$this$withConnectedClient");
                 billingcalls.QueryCall purchasesCall = (billingcalls.QueryCall) this.target;
                 QueryParams purchasesParams = ProductTypes.toQueryParams(((billingcalls.PurchasesQuery) purchasesCall.params).productType);
                 if (purchasesParams != null) {
@@ -461,7 +462,7 @@ public final class SwitchCallback implements E4.l_2 {
             case 28:
                 GraphProvider provider = (GraphProvider) this.target;
                 graph.GraphConfig graphConfig = (graph.GraphConfig) obj;
-                runtime.Checks.checkParam(graphConfig, "config");
+                Intrinsics.checkNotNullParameter(graphConfig, "config");
                 graph.GraphManager manager = provider.manager;
                 cameragraph.CameraGraph cameraGraph;
                 synchronized (manager.lock) {

@@ -8,7 +8,7 @@
  */
 package app.purchases.response;
 
-import F4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import L.I0_2;
 import L.J0_2;
@@ -82,7 +82,7 @@ public final class ConfigSerializerProvider implements kotlin.jvm.functions.Func
                 // Flag 0 is Base64.DEFAULT; the decoded bytes go straight into c3.a_2 without
                 // further checks.
                 byte[] bs = Base64.decode("UC1upXWg5QVmyOSwozp755xLqquBKjjU+di6U8QhMlM=", 0);
-                h_2.d(bs, "decode(...)");
+                Intrinsics.checkNotNullExpressionValue(bs, "decode(...)");
                 return new c3.a_2(bs);
             }
             case 5: {

@@ -4,7 +4,7 @@
  */
 package app.purchases.response;
 
-import F4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import L1.e0_2;
 
@@ -42,7 +42,7 @@ public final class PriceResponse {
         numberFormat.setCurrency(Currency.getInstance(str));
         double d = this.amount;
         String formatted = numberFormat.format(d);
-        h_2.b(formatted);
+        Intrinsics.checkNotNull(formatted);
         double d2 = 1000000;
         // Scales the amount to millionths before e0_2.b converts it to a long. For example, 4.99
         // becomes about 4,990,000.
@@ -62,7 +62,7 @@ public final class PriceResponse {
         if (Double.compare(this.amount, priceResponse.amount) != 0) {
             return false;
         }
-        if (!h_2.a(this.currencyCode, priceResponse.currencyCode)) {
+        if (!Intrinsics.areEqual(this.currencyCode, priceResponse.currencyCode)) {
             return false;
         }
         return true;

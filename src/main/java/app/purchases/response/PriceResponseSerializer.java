@@ -6,7 +6,7 @@
  */
 package app.purchases.response;
 
-import F4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import f5.O_2;
 import f5.Q_2;
@@ -46,7 +46,7 @@ public final class PriceResponseSerializer implements z_2 {
 
     @Override
     public final Object c(e5.c decoder) {
-        h_2.e(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor desc = descriptor;
         e5.a_2 composite = decoder.a(desc);
         double amount = 0.0;
@@ -84,7 +84,7 @@ public final class PriceResponseSerializer implements z_2 {
     @Override
     public final void d(e5.d_2 encoder, Object obj) {
         PriceResponse value = (PriceResponse) obj;
-        h_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor desc = descriptor;
         e5.b_2 composite = encoder.a(desc);
         // The fields are written by index in the same order the descriptor declares them.

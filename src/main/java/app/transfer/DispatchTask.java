@@ -22,6 +22,7 @@ import com.zalmenex.app.MainActivity;
 import java.io.ByteArrayOutputStream;
 
 import y.h0_2;
+import kotlin.io.CloseableKt;
 
 public final class DispatchTask implements Runnable {
     // Selects which of the bundled tasks run() performs.
@@ -58,7 +59,7 @@ public final class DispatchTask implements Runnable {
                         thumbnail.compress(Bitmap.CompressFormat.JPEG, 82, stream);
                         coverBytes = stream.toByteArray();
                     } catch (Throwable failure) {
-                        L1.y_2.a(stream, failure);
+                        CloseableKt.closeFinally(stream, failure);
                         throw failure;
                     }
                     stream.close();

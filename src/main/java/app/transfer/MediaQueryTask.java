@@ -18,6 +18,7 @@ import com.zalmenex.app.MainActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import kotlin.io.CloseableKt;
 
 public final class MediaQueryTask implements Runnable {
     public final String mediaType;
@@ -172,10 +173,10 @@ public final class MediaQueryTask implements Runnable {
                                 new q4.i_2("durationMs", durationMs)}));
                     }
                 } catch (Throwable failure) {
-                    // On a read failure, L1.y_2.a receives the cursor and the failure, and the
+                    // On a read failure, CloseableKt.closeFinally receives the cursor and the failure, and the
                     // failure is rethrown to the outer catch; the close below runs only after a
                     // clean loop.
-                    L1.y_2.a(cursor, failure);
+                    CloseableKt.closeFinally(cursor, failure);
                     throw failure;
                 }
                 cursor.close();

@@ -25,6 +25,8 @@ import java.io.OutputStream;
 import java.nio.channels.FileChannel;
 import java.util.Map;
 import java.util.regex.Pattern;
+import kotlin.io.CloseableKt;
+import kotlin.io.ByteStreamsKt;
 
 public final class ReceiveStorage {
     public final ZalmeNexApplication app;
@@ -60,12 +62,12 @@ public final class ReceiveStorage {
                 try {
                     FileOutputStream output = new FileOutputStream(target);
                     try {
-                        G1.h_2.a(input, output, 1048576);
+                        ByteStreamsKt.copyTo(input, output, 1048576);
                     } catch (Throwable th) {
                         try {
                             throw th;
                         } catch (Throwable th2) {
-                            L1.y_2.a(output, th);
+                            CloseableKt.closeFinally(output, th);
                             // A failed copy removes the half-written file again.
                             target.delete();
                             throw th2;
@@ -76,7 +78,7 @@ public final class ReceiveStorage {
                     try {
                         throw th3;
                     } catch (Throwable th4) {
-                        L1.y_2.a(input, th3);
+                        CloseableKt.closeFinally(input, th3);
                         throw th4;
                     }
                 }
@@ -175,13 +177,13 @@ public final class ReceiveStorage {
                     if (output == null) {
                         throw new IllegalStateException("The system could not open the receive file");
                     }
-                    G1.h_2.a(input, output, 1048576);
+                    ByteStreamsKt.copyTo(input, output, 1048576);
                     output.flush();
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        L1.y_2.a(output, th);
+                        CloseableKt.closeFinally(output, th);
                         throw th2;
                     }
                 }
@@ -190,7 +192,7 @@ public final class ReceiveStorage {
                 try {
                     throw th3;
                 } catch (Throwable th4) {
-                    L1.y_2.a(input, th3);
+                    CloseableKt.closeFinally(input, th3);
                     throw th4;
                 }
             }
@@ -254,7 +256,7 @@ public final class ReceiveStorage {
             try {
                 throw th;
             } catch (Throwable th2) {
-                L1.y_2.a(channel, th);
+                CloseableKt.closeFinally(channel, th);
                 throw th2;
             }
         }
@@ -294,7 +296,7 @@ public final class ReceiveStorage {
                         try {
                             throw th;
                         } catch (Throwable th2) {
-                            L1.y_2.a(cursor, th);
+                            CloseableKt.closeFinally(cursor, th);
                             throw th2;
                         }
                     }
@@ -346,7 +348,7 @@ public final class ReceiveStorage {
                 try {
                     throw th;
                 } catch (Throwable th2) {
-                    L1.y_2.a(cursor, th);
+                    CloseableKt.closeFinally(cursor, th);
                     throw th2;
                 }
             }
@@ -361,7 +363,7 @@ public final class ReceiveStorage {
                     try {
                         throw th3;
                     } catch (Throwable th4) {
-                        L1.y_2.a(descriptor, th3);
+                        CloseableKt.closeFinally(descriptor, th3);
                         throw th4;
                     }
                 }

@@ -13,6 +13,7 @@ import com.zalmenex.app.MainActivity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.io.FilesKt;
 
 public final class UriImportTask implements Runnable {
     public final ArrayList uris;
@@ -56,9 +57,9 @@ public final class UriImportTask implements Runnable {
             Iterator fileIterator = createdFiles.iterator();
             while (fileIterator.hasNext()) {
                 try {
-                    // Each file goes to B4.m_2.b inside its own try, so one file that fails here
+                    // Each file goes to FilesKt.deleteRecursively inside its own try, so one file that fails here
                     // does not stop the rest from being handled.
-                    B4.m_2.b((File) fileIterator.next());
+                    FilesKt.deleteRecursively((File) fileIterator.next());
                 } catch(Exception ignored) {
                 }
             }

@@ -14,6 +14,7 @@ import android.os.Build;
 import app.compat.ServiceStarter;
 
 import com.zalmenex.app.DeferredTransferForegroundService;
+import kotlin.ranges.RangesKt;
 
 public abstract class DeferredTransferLauncher {
    public static void startDeferredMonitoring(Context context, int notificationId, String channelId, boolean notificationEnabled, boolean highImportance, boolean backgroundWork, String text, int title) {
@@ -25,8 +26,8 @@ public abstract class DeferredTransferLauncher {
       intent.putExtra("receiveStandby", highImportance);
       intent.putExtra("recoverableWork", backgroundWork);
       intent.putExtra("statusLabel", text);
-      // RangeUtil.clamp is given the bounds 0 and 1000 for the permille value.
-      intent.putExtra("progressPermille", RangeUtil.clamp(title, 0, 1000));
+      // RangesKt.coerceIn is given the bounds 0 and 1000 for the permille value.
+      intent.putExtra("progressPermille", RangesKt.coerceIn(title, 0, 1000));
       // From API 26, a service started while the app is in the background must be started as a
       // foreground service; older versions use a plain startService.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

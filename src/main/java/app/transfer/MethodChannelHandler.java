@@ -42,6 +42,7 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Holds no mutable state of its own: every call reads and writes the activity it was built with,
@@ -223,12 +224,12 @@ public final class MethodChannelHandler implements h4.p_2 {
                             }
                             break;
                         case -671945865:
-                            // The requested size, or 320 when absent, goes through L1.l0_2.a with
+                            // The requested size, or 320 when absent, goes through RangesKt.coerceIn with
                             // 64 and 512 before it reaches the task.
                             if (method.equals("loadLibraryThumbnail")) {
                                 String uri = (String) methodCall.a("uri");
                                 Number number = (Number) methodCall.a("size");
-                                int size = L1.l0_2.a(number != null ? number.intValue() : 320, 64, 512);
+                                int size = RangesKt.coerceIn(number != null ? number.intValue() : 320, 64, 512);
                                 // A missing uri, or one for which N4.j_2.u returns true, is
                                 // answered with null and no thread is started.
                                 if (uri != null && !N4.j_2.u(uri)) {
@@ -391,9 +392,9 @@ public final class MethodChannelHandler implements h4.p_2 {
                                     offset = 0;
                                 }
                                 Number limitArgument = (Number) methodCall.a("limit");
-                                // The limit, or 120 when absent, goes through L1.l0_2.a with 1 and
+                                // The limit, or 120 when absent, goes through RangesKt.coerceIn with 1 and
                                 // 200 before use.
-                                int limit = L1.l0_2.a(limitArgument != null ? limitArgument.intValue() : 120, 1, 200);
+                                int limit = RangesKt.coerceIn(limitArgument != null ? limitArgument.intValue() : 120, 1, 200);
                                 g4.q_2 reply = (g4.q_2) result;
                                 // The query runs on its own thread, and the reply goes with it.
                                 new Thread(new MediaQueryTask(category, albumId, query, descending, mainActivity, sortColumn, limit, offset, reply)).start();
@@ -663,7 +664,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                         Number completedArgument = (Number) methodCall.a("progressCompleted");
                         long completed = completedArgument != null ? completedArgument.longValue() : 0L;
                         // Progress in thousandths of the total
-                        int progress = total > 0L ? (int) L1.l0_2.b(completed * 1000L / total, 0L, 1000L) : 0;
+                        int progress = total > 0L ? (int) RangesKt.coerceIn(completed * 1000L / total, 0L, 1000L) : 0;
                         g4.q_2 reply = (g4.q_2) result;
                         // The task is built before the permission check so both the granted path
                         // and the parked path run the same task with the same reply.

@@ -13,7 +13,7 @@ package app.transfer;
 
 import app.support.DeferredTransferLauncher;
 import app.support.MediaFileInfo;
-import app.support.RangeUtil;
+import kotlin.ranges.RangesKt;
 import app.billing.tasks.BillingTask;
 
 import android.content.ContentResolver;
@@ -522,7 +522,7 @@ public final class StorageMethodHandler implements MethodChannel.MethodCallHandl
                         Number completedNumber = (Number) call.argument("progressCompleted");
                         long progressCompleted = completedNumber != null ? completedNumber.longValue() : 0L;
                         // Progress in permille, clamped to 0..1000.
-                        int clamp = progressTotal <= 0 ? 0 : (int) RangeUtil.clamp((progressCompleted * 1000) / progressTotal, 0L, 1000L);
+                        int clamp = progressTotal <= 0 ? 0 : (int) RangesKt.coerceIn((progressCompleted * 1000) / progressTotal, 0L, 1000L);
                         try {
                             int idleFlags = DeferredTransferForegroundService.NOTIFICATION_ID;
                             ZalmeNexApplication monitorApp = monitorPublisher.app;

@@ -4,7 +4,7 @@
  */
 package app.network.flow;
 
-import app.support.FailureChecksKt;
+import kotlin.ResultKt;
 
 public final class ClearHolderCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.internal.Ref.ObjectRef holder;
@@ -30,7 +30,7 @@ public final class ClearHolderCoroutine extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        FailureChecksKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // This runs only after the resume value has been checked, so a failure leaves the holder
         // untouched.
         this.holder.element = null;

@@ -4,7 +4,7 @@
  */
 package app.network.flow;
 
-import app.support.FailureChecksKt;
+import kotlin.ResultKt;
 
 import android.util.Log;
 
@@ -35,7 +35,7 @@ public final class PruneQueueCoroutine extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final Object invokeSuspend(Object obj) {
         // If the resume value carries a failure, it is rethrown here before the queue is touched.
-        FailureChecksKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Object obj2 = this.value;
         ProcessingQueue sessionHolder = this.owner;
         kotlin.collections.ArrayDeque queue = (kotlin.collections.ArrayDeque) sessionHolder.buffer;

@@ -6,7 +6,7 @@ package app.purchases.response;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import L1.e0_2;
+import kotlin.math.MathKt;
 
 import f5.O_2;
 
@@ -44,9 +44,9 @@ public final class PriceResponse {
         String formatted = numberFormat.format(d);
         Intrinsics.checkNotNull(formatted);
         double d2 = 1000000;
-        // Scales the amount to millionths before e0_2.b converts it to a long. For example, 4.99
+        // Scales the amount to millionths before MathKt.roundToLong converts it to a long. For example, 4.99
         // becomes about 4,990,000.
-        long amountMicros = e0_2.b(d * d2);
+        long amountMicros = MathKt.roundToLong(d * d2);
         return new y_2(formatted, amountMicros, str);
     }
 

@@ -27,13 +27,14 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class MediaFileInfo {
    public static final Map queryFileInfo(ContentResolver resolver, String source, boolean preferPending) {
       Intrinsics.checkNotNullParameter(source, "source");
       // Anything without the content scheme prefix is treated as a file path, so a directory or a
       // missing path falls through to the null return.
-      if (!app.text.Strings.startsWith(source, "content://", false)) {
+      if (!StringsKt.startsWith(source, "content://", false)) {
          File sourceFile = new File(source);
          if (sourceFile.isFile()) {
             return MapUtils.mapOf(new Pair[]{

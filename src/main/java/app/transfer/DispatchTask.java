@@ -23,6 +23,7 @@ import java.io.ByteArrayOutputStream;
 
 import y.h0_2;
 import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 
 public final class DispatchTask implements Runnable {
     // Selects which of the bundled tasks run() performs.
@@ -44,7 +45,7 @@ public final class DispatchTask implements Runnable {
                         // Below API 29, the id is parsed from the URI's last path segment, and the
                         // URI string decides between the video and image thumbnail stores.
                         long id = ContentUris.parseId(uri);
-                        if (N4.j_2.n(uriString, "/video/")) {
+                        if (StringsKt.contains(uriString, "/video/", false)) {
                             thumbnail = MediaStore.Video.Thumbnails.getThumbnail(activity.getContentResolver(), id, 1, null);
                         } else {
                             thumbnail = MediaStore.Images.Thumbnails.getThumbnail(activity.getContentResolver(), id, 1, null);

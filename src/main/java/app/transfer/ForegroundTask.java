@@ -15,6 +15,7 @@ import android.content.Intent;
 import com.zalmenex.app.DeferredTransferForegroundService;
 import com.zalmenex.app.MainActivity;
 import com.zalmenex.app.ZalmeNexApplication;
+import kotlin.text.StringsKt;
 
 public final class ForegroundTask implements Runnable {
     public final int kind;
@@ -40,7 +41,7 @@ public final class ForegroundTask implements Runnable {
                         String text = service.targetName;
                         // A null or blank targetName counts as missing and selects the generic
                         // text; otherwise the name is formatted into the other string resource.
-                        if (text == null || N4.j_2.u(text)) {
+                        if (text == null || StringsKt.isBlank(text)) {
                             text = null;
                         }
                         if (text == null) {

@@ -16,7 +16,7 @@ import android.os.Build;
 import app.billing.tasks.BillingTask;
 import app.collections.MapUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.text.Trimming;
+import kotlin.text.StringsKt;
 import kotlin.Pair;
 
 import com.zalmenex.app.MainActivity;
@@ -82,14 +82,14 @@ public final class HotspotCallback extends WifiManager.LocalOnlyHotspotCallback 
             WifiConfiguration wifiConfiguration = localOnlyHotspotReservation.getWifiConfiguration();
             // The quotes around the old-API SSID are trimmed, so a stored "\"MyNet\"" becomes
             // MyNet; a missing configuration or SSID yields an empty string.
-            String quotedSsid = Trimming.trim((wifiConfiguration == null || (ssid = wifiConfiguration.SSID) == null) ? "" : ssid, '\"');
+            String quotedSsid = StringsKt.trim((wifiConfiguration == null || (ssid = wifiConfiguration.SSID) == null) ? "" : ssid, '\"');
             Pair[] pairs = new Pair[3];
             pairs[0] = new Pair("ssid", quotedSsid);
             String str = wifiConfiguration != null ? wifiConfiguration.preSharedKey : null;
             if (str == null) {
                 str = "";
             }
-            pairs[1] = new Pair("password", Trimming.trim(str, '\"'));
+            pairs[1] = new Pair("password", StringsKt.trim(str, '\"'));
             List listHotspotAddresses = mainActivity.listHotspotAddresses();
             pairs[2] = new Pair("addresses", listHotspotAddresses);
             map = MapUtils.mapOf(pairs);

@@ -43,6 +43,7 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Holds no mutable state of its own: every call reads and writes the activity it was built with,
@@ -230,9 +231,9 @@ public final class MethodChannelHandler implements h4.p_2 {
                                 String uri = (String) methodCall.a("uri");
                                 Number number = (Number) methodCall.a("size");
                                 int size = RangesKt.coerceIn(number != null ? number.intValue() : 320, 64, 512);
-                                // A missing uri, or one for which N4.j_2.u returns true, is
+                                // A missing uri, or one for which StringsKt.isBlank returns true, is
                                 // answered with null and no thread is started.
-                                if (uri != null && !N4.j_2.u(uri)) {
+                                if (uri != null && !StringsKt.isBlank(uri)) {
                                     g4.q_2 reply = (g4.q_2) result;
                                     // Thumbnail work runs on its own thread; the reply is handed
                                     // to the task, so this branch returns without answering.
@@ -360,15 +361,15 @@ public final class MethodChannelHandler implements h4.p_2 {
                                     category = "media";
                                 }
                                 String albumIdText = (String) methodCall.a("albumId");
-                                // albumId arrives as text and goes through N4.q_2.g; without it
+                                // albumId arrives as text and goes through StringsKt.toLongOrNull; without it
                                 // the album value stays null.
-                                Long albumId = albumIdText != null ? N4.q_2.g(albumIdText) : null;
+                                Long albumId = albumIdText != null ? StringsKt.toLongOrNull(albumIdText) : null;
                                 String searchQuery = (String) methodCall.a("searchQuery");
                                 // query is never null when it reaches the task: an absent search
                                 // becomes the empty string.
                                 String query = null;
                                 if (searchQuery != null) {
-                                    query = N4.j_2.G(searchQuery).toString();
+                                    query = StringsKt.trim(searchQuery).toString();
                                 }
                                 if (query == null) {
                                     query = "";
@@ -612,7 +613,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                                     // of locale-specific case rules, such as the Turkish dotted
                                     // and dotless i.
                                     String name = ((String) ((kotlin.Pair) entry).getFirst()).toLowerCase(Locale.ROOT);
-                                    if (!N4.r_2.l(name, "wlan", false) && !N4.r_2.l(name, "wifi", false)) {
+                                    if (!StringsKt.startsWith(name, "wlan", false) && !StringsKt.startsWith(name, "wifi", false)) {
                                         continue;
                                     }
                                     wifiInterfaces.add(entry);
@@ -624,7 +625,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                                 // Drop link-local addresses
                                 ArrayList routable = new ArrayList<>();
                                 for (Object address : addresses) {
-                                    if (!N4.r_2.l((String) address, "169.254.", false)) {
+                                    if (!StringsKt.startsWith((String) address, "169.254.", false)) {
                                         routable.add(address);
                                     }
                                 }
@@ -740,7 +741,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                         // BackgroundTask; allowPending is true only when the argument is exactly
                         // Boolean.TRUE.
                         String source = (String) methodCall.a("source");
-                        if (source == null || N4.j_2.u(source)) {
+                        if (source == null || StringsKt.isBlank(source)) {
                             ((g4.q_2) result).error("invalid_source", "The saved-file location is empty", null);
                             return;
                         }
@@ -774,9 +775,9 @@ public final class MethodChannelHandler implements h4.p_2 {
                     Number modifiedArgument = (Number) methodCall.a("modifiedAt");
                     // modifiedAt defaults to 0 when absent.
                     long modifiedAt = modifiedArgument != null ? modifiedArgument.longValue() : 0L;
-                    // The key and the source must both be present and fail the N4.j_2.u check,
+                    // The key and the source must both be present and fail the StringsKt.isBlank check,
                     // else invalid_finalize_request; mimeType and category are optional.
-                    if (publicationKey != null && !N4.j_2.u(publicationKey) && source != null && !N4.j_2.u(source)) {
+                    if (publicationKey != null && !StringsKt.isBlank(publicationKey) && source != null && !StringsKt.isBlank(source)) {
                         try {
                             SharedPreferences preferences = mainActivity.getSharedPreferences("zalmenex_receive_storage", 0);
                             String pendingKey = "pending.".concat(publicationKey);
@@ -832,9 +833,9 @@ public final class MethodChannelHandler implements h4.p_2 {
                             // lets a repeat call take the already-published path. apply writes
                             // asynchronously.
                             preferences.edit().putString(publicationKey, source).remove(pendingKey).apply();
-                            // The label depends only on whether N4.r_2.l matches the MIME type
+                            // The label depends only on whether StringsKt.startsWith matches the MIME type
                             // against image/ or video/; every other type gets the downloads label.
-                            boolean media = N4.r_2.l(mimeType, "image/", false) || N4.r_2.l(mimeType, "video/", false);
+                            boolean media = StringsKt.startsWith(mimeType, "image/", false) || StringsKt.startsWith(mimeType, "video/", false);
                             Map published = r4.v_2.q(fileInfo);
                             published.put("storageLabel", media ? "System album \u201cZalmeNex\u201d" : "Downloads/ZalmeNex");
                             ((g4.q_2) result).success(published);
@@ -874,7 +875,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                     Long expected = sizeArgument != null ? Long.valueOf(sizeArgument.longValue()) : null;
                     // Only the key and the name are required; the MIME type, category and sizes
                     // all have defaults or may be null.
-                    if (key != null && !N4.j_2.u(key) && name != null && !N4.j_2.u(name)) {
+                    if (key != null && !StringsKt.isBlank(key) && name != null && !StringsKt.isBlank(name)) {
                         // Preparation runs on its own thread, and the reply goes with it.
                         new Thread(new PrepareTask(mainActivity, key,
                                 expected, allowResume, acknowledgedBytes, checkpointBytes, name, mime, fileCategory, (g4.q_2) result)).start();
@@ -898,7 +899,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                         // Only a media item with a content location opens directly in a viewer
                         // with a read grant; every other case opens the fixed Downloads subfolder
                         // on primary storage.
-                        if (media && location != null && !N4.j_2.u(location) && N4.r_2.l(location, "content://", false)) {
+                        if (media && location != null && !StringsKt.isBlank(location) && StringsKt.startsWith(location, "content://", false)) {
                             Intent intent = new Intent("android.intent.action.VIEW");
                             intent.setDataAndType(Uri.parse(location), locationMime);
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -942,7 +943,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                     }
                     // Only content locations are accepted; file paths and empty values get
                     // invalid_source.
-                    if (pendingSource == null || N4.j_2.u(pendingSource) || !N4.r_2.l(pendingSource, "content://", false)) {
+                    if (pendingSource == null || StringsKt.isBlank(pendingSource) || !StringsKt.startsWith(pendingSource, "content://", false)) {
                         ((g4.q_2) result).error("invalid_source", "The incoming file location is invalid", null);
                         return;
                     }
@@ -958,7 +959,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                                 Map.Entry entry = (Map.Entry) item;
                                 String entryKey = (String) entry.getKey();
                                 Object entryValue = entry.getValue();
-                                if (N4.r_2.l(entryKey, "pending.", false) && Intrinsics.areEqual(entryValue, pendingSource)) {
+                                if (StringsKt.startsWith(entryKey, "pending.", false) && Intrinsics.areEqual(entryValue, pendingSource)) {
                                     ParcelFileDescriptor descriptor = mainActivity.getContentResolver().openFileDescriptor(Uri.parse(pendingSource), mode);
                                     if (descriptor == null) {
                                         throw new IllegalStateException("The system did not return a file descriptor");
@@ -1001,7 +1002,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                         long modifiedTime = modified != null ? modified.longValue() : zero;
                         // Path, name and key are all required; the MIME type defaults to
                         // octet-stream, the category to other and modifiedAt to 0.
-                        if (path != null && !N4.j_2.u(path) && name != null && !N4.j_2.u(name) && key != null && !N4.j_2.u(key)) {
+                        if (path != null && !StringsKt.isBlank(path) && name != null && !StringsKt.isBlank(name) && key != null && !StringsKt.isBlank(key)) {
                             // Publishing runs on its own thread, and the reply goes with it.
                             new Thread(new PublishTask(mainActivity, key, path, name,
                                     mime, fileCategory, modifiedTime, (g4.q_2) result)).start();
@@ -1089,7 +1090,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                         break;
                     }
                     String key = (String) methodCall.a("publicationKey");
-                    if (key == null || N4.j_2.u(key)) {
+                    if (key == null || StringsKt.isBlank(key)) {
                         ((g4.q_2) result).error("invalid_publication_key", "The receive-file transfer identifier is empty", null);
                         return;
                     }

@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class PendingMediaPublisher implements Runnable {
     public final ZalmeNexApplication app;
@@ -65,7 +66,7 @@ public final class PendingMediaPublisher implements Runnable {
         } else {
             String uri = this.uri;
             // Collect every pending entry whose stored value is this content URI.
-            if (uri != null && N4.r_2.l(uri, "content://", false)) {
+            if (uri != null && StringsKt.startsWith(uri, "content://", false)) {
                 java.util.Map all = sharedPreferences.getAll();
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 Iterator it2 = all.entrySet().iterator();
@@ -73,7 +74,7 @@ public final class PendingMediaPublisher implements Runnable {
                     java.util.Map.Entry entry = (java.util.Map.Entry) it2.next();
                     String str = (String) entry.getKey();
                     Object value = entry.getValue();
-                    if (N4.r_2.l(str, "pending.", false) && Intrinsics.areEqual(value, uri)) {
+                    if (StringsKt.startsWith(str, "pending.", false) && Intrinsics.areEqual(value, uri)) {
                         linkedHashMap.put(entry.getKey(), entry.getValue());
                     }
                 }

@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 import kotlin.io.CloseableKt;
 import kotlin.io.ByteStreamsKt;
+import kotlin.text.StringsKt;
 
 public final class ReceiveStorage {
     public final ZalmeNexApplication app;
@@ -45,14 +46,14 @@ public final class ReceiveStorage {
         File directory = new File(base, "ZalmeNex");
         directory.mkdirs();
         String safeName = sanitizeFileName(displayName);
-        String extension = N4.j_2.C(safeName);
+        String extension = StringsKt.substringAfterLast(safeName, ".", "");
         String suffix;
         if (extension.length() == 0) {
             suffix = "";
         } else {
             suffix = ".".concat(extension);
         }
-        String stem = suffix.length() == 0 ? safeName : N4.j_2.p(suffix.length(), safeName);
+        String stem = suffix.length() == 0 ? safeName : StringsKt.dropLast(safeName, suffix.length());
         int index = 0;
         while (true) {
             String filename = (index == 0) ? safeName : (stem + " (" + index + ")" + suffix);
@@ -102,10 +103,10 @@ public final class ReceiveStorage {
         Uri collection;
         String folder;
         String label;
-        boolean media = N4.r_2.l(mimeType, "image/", false) || N4.r_2.l(mimeType, "video/", false);
-        if (N4.r_2.l(mimeType, "image/", false)) {
+        boolean media = StringsKt.startsWith(mimeType, "image/", false) || StringsKt.startsWith(mimeType, "video/", false);
+        if (StringsKt.startsWith(mimeType, "image/", false)) {
             collection = MediaStore.Images.Media.getContentUri("external_primary");
-        } else if (N4.r_2.l(mimeType, "video/", false)) {
+        } else if (StringsKt.startsWith(mimeType, "video/", false)) {
             collection = MediaStore.Video.Media.getContentUri("external_primary");
         } else {
             collection = FileUris.files();
@@ -143,10 +144,10 @@ public final class ReceiveStorage {
         Uri collection;
         String folder;
         String label;
-        boolean media = N4.r_2.l(mimeType, "image/", false) || N4.r_2.l(mimeType, "video/", false);
-        if (N4.r_2.l(mimeType, "image/", false)) {
+        boolean media = StringsKt.startsWith(mimeType, "image/", false) || StringsKt.startsWith(mimeType, "video/", false);
+        if (StringsKt.startsWith(mimeType, "image/", false)) {
             collection = MediaStore.Images.Media.getContentUri("external_primary");
-        } else if (N4.r_2.l(mimeType, "video/", false)) {
+        } else if (StringsKt.startsWith(mimeType, "video/", false)) {
             collection = MediaStore.Video.Media.getContentUri("external_primary");
         } else {
             collection = FileUris.files();
@@ -225,9 +226,9 @@ public final class ReceiveStorage {
     public static void setDateFields(ContentValues values, String mimeType, long modifiedAt) {
         if (modifiedAt > 0) {
             values.put("date_modified", Long.valueOf(modifiedAt / 1000));
-            if (N4.r_2.l(mimeType, "image/", false)) {
+            if (StringsKt.startsWith(mimeType, "image/", false)) {
                 values.put("datetaken", Long.valueOf(modifiedAt));
-            } else if (N4.r_2.l(mimeType, "video/", false)) {
+            } else if (StringsKt.startsWith(mimeType, "video/", false)) {
                 values.put("datetaken", Long.valueOf(modifiedAt));
             }
         }
@@ -237,7 +238,7 @@ public final class ReceiveStorage {
     public static String sanitizeFileName(String name) {
         Pattern pattern = Pattern.compile("[\\u0000-\\u001f<>:\"/\\\\|?*]");
         String replaced = pattern.matcher(name).replaceAll("_");
-        String trimmed = N4.j_2.G(replaced).toString();
+        String trimmed = StringsKt.trim(replaced).toString();
         if (trimmed.length() == 0) {
             return "File";
         }
@@ -265,14 +266,14 @@ public final class ReceiveStorage {
 
     // Appends " (n)" before the extension until no entry with that name exists in the folder.
     public final String uniqueDisplayName(Uri collection, String folder, String name) throws IOException {
-        String extension = N4.j_2.C(name);
+        String extension = StringsKt.substringAfterLast(name, ".", "");
         String suffix;
         if (extension.length() == 0) {
             suffix = "";
         } else {
             suffix = ".".concat(extension);
         }
-        String stem = suffix.length() == 0 ? name : N4.j_2.p(suffix.length(), name);
+        String stem = suffix.length() == 0 ? name : StringsKt.dropLast(name, suffix.length());
         int index = 0;
         while (true) {
             String candidate;
@@ -382,7 +383,7 @@ public final class ReceiveStorage {
 
     public static Uri resolveUri(h4.o call, g4.q_2 result) {
         String uri = (String) call.a("uri");
-        if (uri == null || N4.j_2.u(uri)) {
+        if (uri == null || StringsKt.isBlank(uri)) {
             result.error("invalid_uri", "The file URI is empty", null);
             return null;
         }

@@ -6,7 +6,7 @@ package util.id;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.support.HexWriter;
-import app.text.Strings;
+import kotlin.text.StringsKt;
 
 import java.io.Serializable;
 
@@ -62,7 +62,7 @@ public final class Uuid implements Comparable, Serializable {
         HexWriter.writeHex(this.leastSigBits, buffer, 19, 0, 2);
         buffer[23] = 45;
         HexWriter.writeHex(this.leastSigBits, buffer, 24, 2, 8);
-        return Strings.fromBytes(buffer);
+        return StringsKt.decodeToString(buffer);
     }
 
     public static final Uuid NIL = new Uuid(0L, 0L);

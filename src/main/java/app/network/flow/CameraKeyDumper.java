@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class CameraKeyDumper {
 
@@ -90,7 +91,7 @@ public abstract class CameraKeyDumper {
             // Each line is indented two spaces, with the name padded to 50 characters and then a
             // space and the value. A 19-character name gets 31 padding spaces, so every value
             // starts in the same column.
-            sb.append("  " + text.TextUtils.padEnd(50, (String) pair.getFirst()) + " " + ((String) pair.getSecond()) + "\n");
+            sb.append("  " + StringsKt.padEnd((String) pair.getFirst(), 50, ' ') + " " + ((String) pair.getSecond()) + "\n");
         }
     }
 }

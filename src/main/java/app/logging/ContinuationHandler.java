@@ -22,7 +22,7 @@ import purchaseslog.LogSource;
 import L2.H_2;
 import L2.I_2;
 
-import M1.F0_2;
+import kotlin.collections.CollectionsKt;
 
 import android.hardware.camera2.CaptureResult;
 import android.util.Log;
@@ -183,9 +183,9 @@ public final class ContinuationHandler implements E4.l_2 {
                 H3.h_2 onError = new H3.h_2(completion, 1);
                 purchasesCore.getClass();
                 // The request is built from the app user ID alone: one product, wrapped into a
-                // list by F0_2.b, plus the isPresented flag.
+                // list by CollectionsKt.listOf, plus the isPresented flag.
                 S2.s_2 product = new S2.s_2(appUserID);
-                List list = F0_2.b(S2.v_2.d(product, 3));
+                List list = CollectionsKt.listOf(S2.v_2.d(product, 3));
                 app.network.CallKey productRequest = new app.network.CallKey(list, isPresented);
                 app.network.PurchaseOperation call = new app.network.PurchaseOperation(purchasesCore, product, appUserID, productRequest, 4);
                 // Choosing the mode and submitting both happen while holding purchasesCore's
@@ -565,7 +565,7 @@ public final class ContinuationHandler implements E4.l_2 {
                 }
 
                 // This count is used only as the initial capacity of the list of hashes.
-                int changedCount = r4.l_2.h(changedPurchases, 10);
+                int changedCount = CollectionsKt.collectionSizeOrDefault(changedPurchases, 10);
                 ArrayList changedTokenHashes = new ArrayList<>(changedCount);
                 for (M_2 purchase : (Iterable<M_2>) changedPurchases) {
                     // Each changed purchase contributes I_2.p applied to its e field; these values
@@ -637,7 +637,7 @@ public final class ContinuationHandler implements E4.l_2 {
                     }
                 }
 
-                int pendingCount = r4.l_2.h(pendingPurchases, 10);
+                int pendingCount = CollectionsKt.collectionSizeOrDefault(pendingPurchases, 10);
                 ArrayList pendingTokens = new ArrayList<>(pendingCount);
                 for (M_2 purchase : (ArrayList<M_2>) pendingPurchases) {
                     pendingTokens.add(purchase.e);

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import formatting.LogMessages;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class LogMessage implements kotlin.jvm.functions.Function0 {
     public final int kind;
@@ -35,19 +35,19 @@ public final class LogMessage implements kotlin.jvm.functions.Function0 {
                 StringBuilder sb = new StringBuilder();
                 // The prefixes are joined with no separator between them, so the space appended
                 // next is the only gap before the message.
-                sb.append(CollectionUtils.joinToString(this.source.prefixParts(), "", null, null, null, 62));
+                sb.append(CollectionsKt.joinToString(this.source.prefixParts(), "", "", "", -1, "...", null));
                 sb.append(' ');
                 return LogMessages.appendFormatted(new Object[]{this.productData}, 1, "Caching term skus for receipts: \n %s", sb);
             case 1:
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append(CollectionUtils.joinToString(this.source.prefixParts(), "", null, null, null, 62));
+                sb2.append(CollectionsKt.joinToString(this.source.prefixParts(), "", "", "", -1, "...", null));
                 sb2.append(' ');
                 return LogMessages.appendFormatted(new Object[]{this.productData}, 1, "Retrieved productData: %s", sb2);
             // Any kind other than 0 or 1 lands here. For example, kind 5 with a three-entry map
             // gives the prefixes, a space, then "Building offerings response with 3 products".
             default:
                 StringBuilder sb3 = new StringBuilder();
-                sb3.append(CollectionUtils.joinToString(this.source.prefixParts(), "", null, null, null, 62));
+                sb3.append(CollectionsKt.joinToString(this.source.prefixParts(), "", "", "", -1, "...", null));
                 sb3.append(' ');
                 return LogMessages.appendFormatted(new Object[]{Integer.valueOf(this.productData.size())}, 1, "Building offerings response with %d products", sb3);
         }

@@ -11,7 +11,7 @@ import app.backend.RequestKeys;
 import app.backend.TransactionRequest;
 import app.callbacks.SuspendCallback;
 import app.collections.MapUtils;
-import app.helpers.Encoder;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.locale.LocaleLists;
 import app.logging2.Purchases;
@@ -67,7 +67,7 @@ public class ProductRequest {
         // The request key is a hash of the request, encoded into the CallKey that identifies this
         // call in the queue.
         String requestKey = RequestKeys.hashKey(transactionRequest, 3);
-        CallKey callKey = new CallKey(Encoder.encode(requestKey), false);
+        CallKey callKey = new CallKey(CollectionsKt.listOf(requestKey), false);
         PurchaseOperation purchaseOperation = new PurchaseOperation(purchasesCore, transactionRequest, appUserId, callKey, 3);
         // The core's monitor is held while the operation is added to its pending collection and
         // handed to its executor.

@@ -23,6 +23,7 @@ import com.zalmenex.app.MainActivity;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.SetsKt;
 
 public final class HotspotCallback extends WifiManager.LocalOnlyHotspotCallback {
     public final MainActivity activity;
@@ -50,7 +51,7 @@ public final class HotspotCallback extends WifiManager.LocalOnlyHotspotCallback 
         }
         MainActivity mainActivity = this.activity;
         mainActivity.pendingNetworkResult = null;
-        mainActivity.excludedAddresses = r4.t_2.a;
+        mainActivity.excludedAddresses = SetsKt.emptySet();
     }
 
     @Override // android.net.wifi.WifiManager.LocalOnlyHotspotCallback
@@ -113,7 +114,7 @@ public final class HotspotCallback extends WifiManager.LocalOnlyHotspotCallback 
         mainActivity.hotspotStarting = false;
         mainActivity.hotspotReservation = null;
         mainActivity.hotspotConfig = null;
-        mainActivity.excludedAddresses = r4.t_2.a;
+        mainActivity.excludedAddresses = SetsKt.emptySet();
         // A waiting request receives the stop as an error; with none waiting, the "hotspotStopped"
         // event is posted only when hotspotStarting was false.
         g4.q_2 resultCallback = mainActivity.pendingNetworkResult;

@@ -1,11 +1,12 @@
 /*
  * Sends a map result on whichever thread runs it. Every kind sends the map unchanged except kind
- * 1, which passes the map's values collection to r4.j_2.H and sends what that returns.
+ * 1, which passes the map's values collection to CollectionsKt.toList and sends what that returns.
  */
 package app.transfer;
 
 import java.util.Collection;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 public final class MapResultRunnable implements Runnable {
     public final int kind;
@@ -28,7 +29,7 @@ public final class MapResultRunnable implements Runnable {
             case 1:
                 // LinkedHashMap yields its values in insertion order.
                 Collection values = value.values();
-                result.success(r4.j_2.H(values));
+                result.success(CollectionsKt.toList(values));
                 break;
             case 3:
                 result.success(value);

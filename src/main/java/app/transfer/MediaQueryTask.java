@@ -19,6 +19,7 @@ import com.zalmenex.app.MainActivity;
 import java.util.ArrayList;
 import java.util.Locale;
 import kotlin.io.CloseableKt;
+import kotlin.collections.CollectionsKt;
 
 public final class MediaQueryTask implements Runnable {
     public final String mediaType;
@@ -111,9 +112,9 @@ public final class MediaQueryTask implements Runnable {
             }
 
             Bundle bundle = new Bundle();
-            // r4.j_2.x gets the clause list with " AND " as its separator argument; the pre-26
+            // CollectionsKt.joinToString gets the clause list with " AND " as its separator argument; the pre-26
             // path below builds its selection through the same call.
-            bundle.putString("android:query-arg-sql-selection", r4.j_2.x(selections, " AND ", null, null, null, 62));
+            bundle.putString("android:query-arg-sql-selection", CollectionsKt.joinToString(selections, " AND ", "", "", -1, "...", null));
             bundle.putStringArray("android:query-arg-sql-selection-args", (String[]) args.toArray(new String[0]));
             // _id follows the chosen field in the same direction, so rows with equal sort values
             // keep a fixed order and consecutive limit/offset pages neither overlap nor skip rows.
@@ -127,7 +128,7 @@ public final class MediaQueryTask implements Runnable {
                 cursor = E1.a_2.d(activity.getContentResolver(), contentUri, projection, bundle);
             } else {
                 cursor = activity.getContentResolver().query(contentUri, projection,
-                        r4.j_2.x(selections, " AND ", null, null, null, 62),
+                        CollectionsKt.joinToString(selections, " AND ", "", "", -1, "...", null),
                         (String[]) args.toArray(new String[0]),
                         sortField + " " + order + ", _id " + order + " LIMIT " + limit + " OFFSET " + offset);
             }

@@ -44,6 +44,8 @@ import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Holds no mutable state of its own: every call reads and writes the activity it was built with,
@@ -405,11 +407,11 @@ public final class MethodChannelHandler implements h4.p_2 {
                         case 1336143980:
                             if (method.equals("releaseUnusedDocumentPermissions")) {
                                 // Releases every persisted read grant whose URI string is not in
-                                // keepUris; an absent list uses r4.r_2.a instead. The comparison
+                                // keepUris; an absent list uses CollectionsKt.emptyList() instead. The comparison
                                 // is on Uri.toString, so the kept strings must match that exact
                                 // form.
                                 List keepUris = (List) methodCall.a("keepUris");
-                                Set keep = r4.j_2.L(keepUris == null ? r4.r_2.a : keepUris);
+                                Set keep = CollectionsKt.toSet(keepUris == null ? CollectionsKt.emptyList() : keepUris);
                                 try {
                                     for (UriPermission uriPermission : mainActivity.getContentResolver().getPersistedUriPermissions()) {
                                         // Grants without read permission are left in place even
@@ -575,7 +577,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                                     }
                                     mainActivity.hotspotReservation = null;
                                     mainActivity.hotspotConfig = null;
-                                    mainActivity.excludedAddresses = r4.t_2.a;
+                                    mainActivity.excludedAddresses = SetsKt.emptySet();
                                     ((g4.q_2) result).success(null);
                                     return;
                                 } catch (Exception e) {
@@ -618,7 +620,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                                     }
                                     wifiInterfaces.add(entry);
                                 }
-                                ArrayList addresses = new ArrayList<>(r4.l_2.h(wifiInterfaces, 10));
+                                ArrayList addresses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(wifiInterfaces, 10));
                                 for (Object entry : wifiInterfaces) {
                                     addresses.add((String) ((kotlin.Pair) entry).getSecond());
                                 }
@@ -629,9 +631,9 @@ public final class MethodChannelHandler implements h4.p_2 {
                                         routable.add(address);
                                     }
                                 }
-                                // The filtered list goes through r4.j_2.p and then r4.j_2.F with 8
+                                // The filtered list goes through CollectionsKt.distinct and then CollectionsKt.take with 8
                                 // before it is returned.
-                                List limited = r4.j_2.F(8, r4.j_2.p(routable));
+                                List limited = CollectionsKt.take(CollectionsKt.distinct(routable), 8);
                                 ((g4.q_2) result).success(limited);
                                 return;
                             }

@@ -28,6 +28,7 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class PendingMediaPublisher implements Runnable {
     public final ZalmeNexApplication app;
@@ -49,7 +50,7 @@ public final class PendingMediaPublisher implements Runnable {
         int i = ZalmeNexApplication.INIT_TOKEN;
         ZalmeNexApplication zalmeNexApplication = this.app;
         SharedPreferences sharedPreferences = zalmeNexApplication.getSharedPreferences("zalmenex_receive_storage", 0);
-        Collection filter = r4.r_2.a;
+        Collection filter = CollectionsKt.emptyList();
         // Names become keys by prefixing, so "a.jpg" becomes "pending.a.jpg"; a null list keeps
         // the initial filter collection.
         if (this.useList) {
@@ -57,12 +58,12 @@ public final class PendingMediaPublisher implements Runnable {
             if (list != null) {
                 filter = list;
             }
-            ArrayList arrayList = new ArrayList(r4.l_2.h(filter, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(filter, 10));
             Iterator it = filter.iterator();
             while (it.hasNext()) {
                 arrayList.add("pending." + ((String) it.next()));
             }
-            filter = r4.j_2.p(arrayList);
+            filter = CollectionsKt.distinct(arrayList);
         } else {
             String uri = this.uri;
             // Collect every pending entry whose stored value is this content URI.

@@ -14,6 +14,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.io.FilesKt;
+import kotlin.collections.CollectionsKt;
 
 public final class UriImportTask implements Runnable {
     public final ArrayList uris;
@@ -42,7 +43,7 @@ public final class UriImportTask implements Runnable {
 
         try {
             ArrayList records = new ArrayList(
-                    r4.l_2.h(uris, 10));
+                    CollectionsKt.collectionSizeOrDefault(uris, 10));
             Iterator i = uris.iterator();
             while (i.hasNext()) {
                 // The same createdFiles list goes to every call, so files from all earlier copies

@@ -39,7 +39,7 @@ import bridge.BillingRequest;
 import purchases.callbacks.PurchasesCallback;
 import callbacks.ValueSupplier;
 import channel.ChannelProxy;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import collections.MapUtils;
 import diagnostics.DiagnosticsTracker;
 import diagnostics.ErrorCategory;
@@ -1077,9 +1077,9 @@ public final class BillingTask implements Runnable {
                 // Case 9 turns each entry into a pair of its type's key and its values. It merges
                 // those pairs into the property map in first and then passes the map to the sink.
                 List entries = (List) this.second;
-                // The capacity comes from ListUtils.sizeOrDefault with 10 as the fallback. It is
+                // The capacity comes from CollectionsKt.collectionSizeOrDefault with 10 as the fallback. It is
                 // only a sizing hint and does not limit the number of entries.
-                ArrayList list = new ArrayList<>(ListUtils.sizeOrDefault(entries, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
                 for (ItemEntry entry : (Iterable<ItemEntry>) entries) {
                     String key = entry.type().key();
                     List values = ItemValues.valuesOf(entry);

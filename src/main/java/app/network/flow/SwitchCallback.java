@@ -66,6 +66,7 @@ import futures.Completer;
 
 import params.QueryParams;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class SwitchCallback implements E4.l_2 {
     /**
@@ -297,7 +298,7 @@ public final class SwitchCallback implements E4.l_2 {
                 Intrinsics.checkNotNull(barcodes);
                 // The list is presized from sizeOrDefault with 10 as the fallback. Each barcode
                 // becomes exactly one map, in the original order.
-                int capacity = collections.ListUtils.sizeOrDefault(barcodes, 10);
+                int capacity = CollectionsKt.collectionSizeOrDefault(barcodes, 10);
                 ArrayList arrayList = new ArrayList(capacity);
                 for (Barcode barcode : (Iterable<Barcode>) barcodes) {
                     Intrinsics.checkNotNull(barcode);

@@ -63,6 +63,7 @@ import app.logging2.i0_2;
 import app.logging2.j0_2;
 import app.logging2.t0_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 // One callback type shared by several continuations; kind selects which one runs.
 public final class ContinuationHandler implements E4.l_2 {
@@ -301,7 +302,7 @@ public final class ContinuationHandler implements E4.l_2 {
                     // The intent's ordinal is mapped through H_2's switch table to a case.
                     // Levelled cases log only when L2.m_2.a compares at or below that level. Cases
                     // 2, 6, 12 and 14 call I_2.a.w with a null throwable and no level check. An
-                    // ordinal the table does not cover throws K1.i_2(0) and aborts the whole
+                    // ordinal the table does not cover throws NoWhenBranchMatchedException and aborts the whole
                     // callback.
                     switch (H_2.$SwitchMap$L2$F_2[intent.ordinal()]) {
                         case 1: {
@@ -400,7 +401,7 @@ public final class ContinuationHandler implements E4.l_2 {
                             I_2.a.w((String) message.invoke(), null);
                             break;
                         default:
-                            throw new K1.i_2(0);
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
 
@@ -510,7 +511,7 @@ public final class ContinuationHandler implements E4.l_2 {
                             I_2.a.w((String) message.invoke(), null);
                             break;
                         default:
-                            throw new K1.i_2(0);
+                            throw new NoWhenBranchMatchedException();
                     }
                     // Keep only cached entries whose hashed token was received.
                     Map cacheMap = customerInfoCache.v();
@@ -753,7 +754,7 @@ public final class ContinuationHandler implements E4.l_2 {
                             I_2.a.w((String) message.invoke(), null);
                             break;
                         default:
-                            throw new K1.i_2(0);
+                            throw new NoWhenBranchMatchedException();
                     }
 
                     ((q.d_2) serviceHolder.g).h(hashedAppUserId,
@@ -785,7 +786,7 @@ public final class ContinuationHandler implements E4.l_2 {
     /**
      * Maps each M1_2 variant onto the dispatcher. L1_2 logs a success message and posts the result
      * through a. J1_2, I1_2 and K1_2 each call c with the same token and flag but a different
-     * z2.u_2 variant: 0, 1 or 2. Any other subtype throws K1.i_2(0).
+     * z2.u_2 variant: 0, 1 or 2. Any other subtype throws NoWhenBranchMatchedException.
      */
     private Object handleSyncResult(Object result) {
         M1_2 syncResult = (M1_2) result;
@@ -895,7 +896,7 @@ public final class ContinuationHandler implements E4.l_2 {
                     I_2.a.w((String) message.invoke(), null);
                     break;
                 default:
-                    throw new K1.i_2(0);
+                    throw new NoWhenBranchMatchedException();
             }
 
             // The completion callback, the constant 27 and the original sync result are wrapped
@@ -920,7 +921,7 @@ public final class ContinuationHandler implements E4.l_2 {
                 // A result that is none of the four known variants is rejected here, and
                 // onComplete is never called.
                 if (!(syncResult instanceof K1_2)) {
-                    throw new K1.i_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 dispatcher.c(propagatedToken, isPresented, new z2.u_2(onComplete, 2));
             }

@@ -67,6 +67,7 @@ import app.logging2.S_2;
 import app.logging2.e1_2;
 import app.logging2.y0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Every kind outside 0 to 28, negative ones included, runs the default branch of h, which reads
@@ -292,7 +293,7 @@ public final class PurchasesCallback implements E4.l_2 {
                 j_2 message = new j_2(logIntent, (r3.k_2) this.value, 11);
                 // The switch-map table routes intent ordinals 1, 5, 8 and 9 to DEBUG, ordinals 2,
                 // 6, 12 and 14 to w, ordinals 3, 10, 11 and 13 to WARN, and ordinals 4 and 7 to
-                // INFO. Any other ordinal throws K1.i_2.
+                // INFO. Any other ordinal throws NoWhenBranchMatchedException.
                 switch (H_2.$SwitchMap$L2$F_2[logIntent.ordinal()]) {
                     case 1:
                     case 5:
@@ -336,7 +337,7 @@ public final class PurchasesCallback implements E4.l_2 {
                         break;
                     }
                     default:
-                        throw new K1.i_2(0);
+                        throw new NoWhenBranchMatchedException();
                 }
                 // false is sent whether or not the message passed the level filter.
                 Boolean bool = Boolean.FALSE;
@@ -435,7 +436,7 @@ public final class PurchasesCallback implements E4.l_2 {
                             break;
                         }
                         default:
-                            throw new K1.i_2(0);
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
                 return y_2.a;

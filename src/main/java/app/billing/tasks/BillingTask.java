@@ -46,7 +46,7 @@ import diagnostics.ErrorCategory;
 import diagnostics.TrackerState;
 import app.callbacks.LoadCallback;
 import errorlog.ErrorSupplier;
-import errors.UnsupportedSwitchError;
+import kotlin.NoWhenBranchMatchedException;
 import fontrequest.FontRequests;
 import format.LogFormatter;
 import futures.Completer;
@@ -267,7 +267,7 @@ public final class BillingTask implements Runnable {
                                 // generated switch map turns the source's ordinal into a case
                                 // number from 1 to 14, and that case picks the level. Cases 2, 6,
                                 // 12 and 14 log as errors with no level check. A source missing
-                                // from the map hits default and throws UnsupportedSwitchError.
+                                // from the map hits default and throws NoWhenBranchMatchedException.
                                 // Here that would abort the connection steps that follow.
                                 switch (LogSourceSwitchMap.$SwitchMap$purchaseslog$LogSource[source.ordinal()]) {
                                     case 1: {
@@ -371,7 +371,7 @@ public final class BillingTask implements Runnable {
                                         // Reaching this case means the map returned a number
                                         // outside 1 to 14 for the source. The exception leaves
                                         // run() and cancels the connection handling below.
-                                        throw new UnsupportedSwitchError(0);
+                                        throw new NoWhenBranchMatchedException();
                                 }
                                 ConnectionJob job;
                                 // The job reference is read under the controller's monitor, but
@@ -546,7 +546,7 @@ public final class BillingTask implements Runnable {
                         default:
                             // A source outside the map throws here instead of returning, and the
                             // exception propagates out of run().
-                            throw new UnsupportedSwitchError(0);
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
             }
@@ -651,7 +651,7 @@ public final class BillingTask implements Runnable {
                     PurchasesLogger.handler.error((String) warning.invoke(), null);
                     break;
                 default:
-                    throw new UnsupportedSwitchError(0);
+                    throw new NoWhenBranchMatchedException();
             }
             // The flag stops retries from piling up. While it is set, further failures only log at
             // the bottom and do not schedule again.
@@ -752,7 +752,7 @@ public final class BillingTask implements Runnable {
                         PurchasesLogger.handler.error((String) retryMessage.invoke(), null);
                         break;
                     default:
-                        throw new UnsupportedSwitchError(0);
+                        throw new NoWhenBranchMatchedException();
                 }
                 // The flag is raised before the retry is requested. Any result that arrives while
                 // it stays set takes the logging-only branch below.
@@ -864,7 +864,7 @@ public final class BillingTask implements Runnable {
                     PurchasesLogger.handler.error((String) pending.invoke(), null);
                     break;
                 default:
-                    throw new UnsupportedSwitchError(0);
+                    throw new NoWhenBranchMatchedException();
             }
         }
     }
@@ -1345,7 +1345,7 @@ public final class BillingTask implements Runnable {
                                     PurchasesLogger.handler.error((String) errorSupplier.invoke(), null);
                                     break;
                                 default:
-                                    throw new UnsupportedSwitchError(0);
+                                    throw new NoWhenBranchMatchedException();
                             }
                             // Leaving the labeled block skips the normal-return handling and goes
                             // to the check after it.
@@ -1451,7 +1451,7 @@ public final class BillingTask implements Runnable {
                                     PurchasesLogger.handler.error((String) messageSupplier.invoke(), null);
                                     break;
                                 default:
-                                    throw new UnsupportedSwitchError(0);
+                                    throw new NoWhenBranchMatchedException();
                             }
                         } else {
                             // Even on failure the holder receives FALSE. The original Throwable is
@@ -1560,7 +1560,7 @@ public final class BillingTask implements Runnable {
                                 PurchasesLogger.handler.error((String) storeErrorWrapper.invoke(), null);
                                 return;
                             default:
-                                throw new UnsupportedSwitchError(0);
+                                throw new NoWhenBranchMatchedException();
                         }
                     }
                     // Every path that completes the holder supplies Boolean.FALSE. The outcome of
@@ -1675,7 +1675,7 @@ public final class BillingTask implements Runnable {
                     default:
                         // Like every other log dispatch here, an unmapped source throws instead of
                         // returning, after the holder may already have been completed.
-                        throw new UnsupportedSwitchError(0);
+                        throw new NoWhenBranchMatchedException();
                 }
             }
         }

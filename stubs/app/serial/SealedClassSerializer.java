@@ -3,11 +3,10 @@ package app.serial;
 
 import java.lang.annotation.Annotation;
 
-import app.lang.KClass;
-import app.reflect.KClassRef;
+import kotlin.reflect.KClass;
 
 public final class SealedClassSerializer extends b5.d_2 implements Serializer {
-    public SealedClassSerializer(String serialName, KClass baseClass, KClassRef[] subclasses, Serializer[] subclassSerializers, Annotation[] classAnnotations) {
+    public SealedClassSerializer(String serialName, KClass baseClass, KClass[] subclasses, Serializer[] subclassSerializers, Annotation[] classAnnotations) {
         super(serialName, baseClass, subclasses, subclassSerializers, classAnnotations);
     }
 }

@@ -38,8 +38,8 @@ import app.events.StoredRestoreEvent;
 import app.events.StoredRestoreEventSerializer;
 import app.backend.ProductInfoSerializer;
 import app.backend.StorefrontSerializer;
-import app.lang.KClass;
-import app.lang.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import app.logging2.AppEnvironment;
 import app.mapping.MapSerializer;
 import app.offers.OfferInfo;
@@ -47,7 +47,6 @@ import app.purchase.PurchaseConfig;
 import app.purchase.PurchaseInfo;
 import app.random.PlatformRandom;
 import app.random.Randoms;
-import app.reflect.KClassRef;
 import app.refs.ReferenceSerializer;
 import app.serial.SealedClassSerializer;
 import app.serial.Serializer;
@@ -133,11 +132,11 @@ public final class CheckpointSerializerProvider implements kotlin.jvm.functions.
                 return EnumsKt.createSimpleEnumSerializer("com.revenuecat.purchases.PurchasesAreCompletedBy", AppEnvironment.values());
             case 10:
                 {
-                    KClass kClassOf = Reflection.kClassOf(BackendEvent.class);
+                    KClass kClassOf = Reflection.getOrCreateKotlinClass(BackendEvent.class);
                     // The subclass list and the serializer list are kept in the same order, with
                     // each class matched to its serializer at the same index. A new subtype must
                     // be added to both arrays at one position.
-                    KClassRef[] kClassRefArr = {Reflection.kClassOf(AppSessionEvent.class), Reflection.kClassOf(PaywallEvent.class), Reflection.kClassOf(PurchaseEvent.class), Reflection.kClassOf(RestoreEvent.class), Reflection.kClassOf(ErrorEvent.class), Reflection.kClassOf(ConfigEvent.class)};
+                    KClass[] kClassRefArr = {Reflection.getOrCreateKotlinClass(AppSessionEvent.class), Reflection.getOrCreateKotlinClass(PaywallEvent.class), Reflection.getOrCreateKotlinClass(PurchaseEvent.class), Reflection.getOrCreateKotlinClass(RestoreEvent.class), Reflection.getOrCreateKotlinClass(ErrorEvent.class), Reflection.getOrCreateKotlinClass(ConfigEvent.class)};
                     Serializer[] serializerArr = {AppSessionEventSerializer.INSTANCE, PaywallEventSerializer.INSTANCE, PurchaseEventSerializer.INSTANCE, RestoreEventSerializer.INSTANCE, ErrorEventSerializer.INSTANCE, ConfigEventSerializer.INSTANCE};
                     Annotation[] annotationArr = new Annotation[0];
                     return new SealedClassSerializer("com.revenuecat.purchases.common.events.BackendEvent", kClassOf, kClassRefArr, serializerArr, annotationArr);
@@ -154,10 +153,10 @@ public final class CheckpointSerializerProvider implements kotlin.jvm.functions.
                 return OfferInfo.Companion.serializer();
             case 16:
                 {
-                    KClass kClassOf2 = Reflection.kClassOf(BackendStoredEvent.class);
+                    KClass kClassOf2 = Reflection.getOrCreateKotlinClass(BackendStoredEvent.class);
                     // The stored-event variants use a different order from case 10, and the two
                     // arrays again correspond index for index.
-                    KClassRef[] kClassRefArr2 = {Reflection.kClassOf(StoredPaywallEvent.class), Reflection.kClassOf(StoredPurchaseEvent.class), Reflection.kClassOf(StoredRestoreEvent.class), Reflection.kClassOf(StoredErrorEvent.class), Reflection.kClassOf(StoredConfigEvent.class), Reflection.kClassOf(StoredAppSessionEvent.class)};
+                    KClass[] kClassRefArr2 = {Reflection.getOrCreateKotlinClass(StoredPaywallEvent.class), Reflection.getOrCreateKotlinClass(StoredPurchaseEvent.class), Reflection.getOrCreateKotlinClass(StoredRestoreEvent.class), Reflection.getOrCreateKotlinClass(StoredErrorEvent.class), Reflection.getOrCreateKotlinClass(StoredConfigEvent.class), Reflection.getOrCreateKotlinClass(StoredAppSessionEvent.class)};
                     Serializer[] serializerArr2 = {StoredPaywallEventSerializer.INSTANCE, StoredPurchaseEventSerializer.INSTANCE, StoredRestoreEventSerializer.INSTANCE, StoredErrorEventSerializer.INSTANCE, StoredConfigEventSerializer.INSTANCE, StoredAppSessionEventSerializer.INSTANCE};
                     Annotation[] annotationArr2 = new Annotation[0];
                     return new SealedClassSerializer("com.revenuecat.purchases.common.events.BackendStoredEvent", kClassOf2, kClassRefArr2, serializerArr2, annotationArr2);

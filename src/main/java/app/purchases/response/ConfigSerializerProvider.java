@@ -53,6 +53,8 @@ import u3.q0_2;
 
 import app.logging2.b0_2;
 import app.logging2.g0_2;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 public final class ConfigSerializerProvider implements kotlin.jvm.functions.Function0 {
 
@@ -134,11 +136,11 @@ public final class ConfigSerializerProvider implements kotlin.jvm.functions.Func
             case 14: return E_2.Companion.serializer();
             case 15: return A_2.Companion.serializer();
             case 16: {
-                F4.e baseClass = F4.q_2.a(q_2.class);
+                KClass baseClass = Reflection.getOrCreateKotlinClass(q_2.class);
                 // The class array and the serializer array below are parallel. Entry i of one
                 // lines up with entry i of the other, so any addition must go at the same position
                 // in both.
-                L4.b_2[] subclassKClass = new L4.b_2[]{F4.q_2.a(e3.c.class), F4.q_2.a(e3.m_2.class), F4.q_2.a(e3.p_2.class)};
+                KClass[] subclassKClass = new KClass[]{Reflection.getOrCreateKotlinClass(e3.c.class), Reflection.getOrCreateKotlinClass(e3.m_2.class), Reflection.getOrCreateKotlinClass(e3.p_2.class)};
                 b5.a_2[] subclassSerializers = new b5.a_2[]{e3.a_2.a, k_2.a, e3.n_2.a};
                 Annotation[] annotations = new Annotation[0];
                 return new b5.d_2("com.revenuecat.purchases.common.workflows.events.WorkflowEvent", baseClass, subclassKClass, subclassSerializers, annotations);

@@ -6,7 +6,7 @@ package app.sync;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.function.Effect;
-import app.lang.IntCounter;
+import kotlin.jvm.internal.Ref;
 
 public final class ContinuationStateD extends ContinuationImpl {
     /**
@@ -19,7 +19,7 @@ public final class ContinuationStateD extends ContinuationImpl {
     public Effect request;
     public kotlin.jvm.functions.Function0 provider;
     public Publisher listener;
-    public IntCounter counter;
+    public Ref.IntRef counter;
     public int attempt;
     public int retries;
     public int mode;

@@ -12,11 +12,12 @@ import app.camera.CompatibilityId;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public abstract class CameraIdHelper {
    public static final CameraSelection create(String primaryCameraId, String name, CompatibilityId platform) {
       Intrinsics.checkNotNullParameter(primaryCameraId, "primaryCameraId");
-      ArrayList ids = app.collections.ListUtils.arrayListOf(new String[]{primaryCameraId});
+      ArrayList ids = CollectionsKt.arrayListOf(new String[]{primaryCameraId});
       // The primary id always sits at index 0. A null second id leaves a one-element list rather
       // than storing a null entry.
       if (name != null) {

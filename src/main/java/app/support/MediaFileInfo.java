@@ -15,7 +15,7 @@ import android.os.ParcelFileDescriptor;
 
 import app.collections.ArrayUtils;
 import app.collections.CollectionUtils;
-import app.collections.MapUtils;
+import kotlin.collections.MapsKt;
 import app.collections.builders.StringList;
 import app.media.ColumnFilter;
 
@@ -37,7 +37,7 @@ public abstract class MediaFileInfo {
       if (!StringsKt.startsWith(source, "content://", false)) {
          File sourceFile = new File(source);
          if (sourceFile.isFile()) {
-            return MapUtils.mapOf(new Pair[]{
+            return MapsKt.mapOf(new Pair[]{
                new Pair("exists", Boolean.TRUE),
                new Pair("size", sourceFile.length()),
                new Pair("source", sourceFile.getAbsolutePath()),
@@ -134,7 +134,7 @@ public abstract class MediaFileInfo {
             long size = statSize >= 0L ? statSize : mediaSize;
             // Unlike the file branch, source here is the caller's original string, not an absolute
             // path.
-            return MapUtils.mapOf(new Pair[]{
+            return MapsKt.mapOf(new Pair[]{
                new Pair("exists", Boolean.TRUE),
                new Pair("size", size),
                new Pair("source", source),

@@ -10,7 +10,7 @@ package app.sync;
 import app.backend.RequestKeys;
 import app.backend.TransactionRequest;
 import app.callbacks.SuspendCallback;
-import app.collections.MapUtils;
+import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.locale.LocaleLists;
@@ -24,6 +24,7 @@ import app.network.RequestMode;
 import android.os.LocaleList;
 
 import java.util.Map;
+import kotlin.Pair;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -83,7 +84,7 @@ public class ProductRequest {
     public Map getParams() {
         // A one-entry map of product_id to value. The value can be null when no string was
         // supplied.
-        return MapUtils.singletonMap(new q4.i_2("product_id", getProductId()));
+        return MapsKt.mapOf(new Pair("product_id", getProductId()));
     }
 
     public String getLocale() {

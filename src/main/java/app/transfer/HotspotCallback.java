@@ -14,7 +14,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 
 import app.billing.tasks.BillingTask;
-import app.collections.MapUtils;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.Pair;
@@ -78,7 +78,7 @@ public final class HotspotCallback extends WifiManager.LocalOnlyHotspotCallback 
             pairs[1] = new Pair("password", passphrase);
             List listHotspotAddresses = mainActivity.listHotspotAddresses();
             pairs[2] = new Pair("addresses", listHotspotAddresses);
-            map = MapUtils.mapOf(pairs);
+            map = MapsKt.mapOf(pairs);
         } else {
             WifiConfiguration wifiConfiguration = localOnlyHotspotReservation.getWifiConfiguration();
             // The quotes around the old-API SSID are trimmed, so a stored "\"MyNet\"" becomes
@@ -93,7 +93,7 @@ public final class HotspotCallback extends WifiManager.LocalOnlyHotspotCallback 
             pairs[1] = new Pair("password", StringsKt.trim(str, '\"'));
             List listHotspotAddresses = mainActivity.listHotspotAddresses();
             pairs[2] = new Pair("addresses", listHotspotAddresses);
-            map = MapUtils.mapOf(pairs);
+            map = MapsKt.mapOf(pairs);
         }
         // The map is kept on the activity before the pending request is cleared, so it stays
         // available after this reply.

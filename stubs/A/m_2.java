@@ -2,6 +2,8 @@
 // method-channel reply with success(value); kinds 2 and 15 are CameraX shutdown steps.
 package A;
 
+import io.flutter.plugin.common.MethodChannel;
+
 public final class m_2 implements Runnable {
     public final Object first;
     public final int kind;
@@ -18,7 +20,7 @@ public final class m_2 implements Runnable {
         switch (kind) {
             case 19:
             case 20:
-                ((g4.q_2) first).success(second);
+                ((MethodChannel.Result) first).success(second);
                 return;
             case 2:
                 // CameraX's shutdown is done: its completer (second) is told.

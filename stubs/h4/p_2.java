@@ -1,6 +1,8 @@
 // Stand-in for the Flutter engine's MethodCallHandler under its shrunk name.
 package h4;
 
+import io.flutter.plugin.common.MethodChannel;
+
 public interface p_2 {
-    void onMethodCall(o call, q_2 result);
+    void onMethodCall(o call, MethodChannel.Result result);
 }

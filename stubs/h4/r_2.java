@@ -13,7 +13,7 @@ public final class r_2 {
     }
 
     /** invokeMethod: sends a call to the UI side; callback gets its answer, or is null. */
-    public void a(String method, Object arguments, g4.q_2 callback) {
+    public void a(String method, Object arguments, io.flutter.plugin.common.MethodChannel.Result callback) {
         messenger.sendToUi(name, method, arguments, callback);
     }
 

@@ -35,6 +35,7 @@ import com.zalmenex.app.MainActivity;
 import com.zalmenex.app.ZalmeNexApplication;
 
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -291,7 +292,7 @@ public class Start {
     }
 
     /** Prints the answer to one call. */
-    private final class Printer implements g4.q_2 {
+    private final class Printer implements MethodChannel.Result {
         private final String method;
 
         Printer(String method) {

@@ -5,6 +5,8 @@
  */
 package D;
 
+import io.flutter.plugin.common.MethodChannel;
+
 public final class q_2 implements h4.p_2 {
     public final int kind;
 
@@ -13,7 +15,7 @@ public final class q_2 implements h4.p_2 {
     }
 
     @Override
-    public final void onMethodCall(h4.o call, h4.q_2 result) {
+    public final void onMethodCall(h4.o call, MethodChannel.Result result) {
         result.notImplemented();
     }
 }

@@ -31,6 +31,7 @@ import android.view.Surface;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.ZoomSuggestionOptions;
 
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.view.TextureRegistry;
 
 import java.io.BufferedReader;
@@ -502,7 +503,7 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
     }
 
     @Override
-    public void onMethodCall(h4.o call, h4.q_2 result) {
+    public void onMethodCall(h4.o call, MethodChannel.Result result) {
         // Dispatches on the method name; every branch except create first needs a session id from
         // SessionHolder.m and returns without doing anything more when that id is null.
         app.core.SessionHolder capturer = (app.core.SessionHolder) target;
@@ -511,11 +512,11 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
             switch (method) {
                 case "create": {
                     B.z_2 task = new B.z_2(4, capturer);
-                    capturer.i((g4.q_2) result, task);
+                    capturer.i(result, task);
                     return;
                 }
                 case "finish": {
-                    g4.q_2 reply = (g4.q_2) result;
+                    MethodChannel.Result reply = result;
                     Long id = app.core.SessionHolder.m(call, reply);
                     if (id != null) {
                         long sessionId = id;
@@ -524,7 +525,7 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
                     return;
                 }
                 case "update": {
-                    g4.q_2 reply = (g4.q_2) result;
+                    MethodChannel.Result reply = result;
                     Long id = app.core.SessionHolder.m(call, reply);
                     if (id != null) {
                         long sessionId = id;
@@ -541,7 +542,7 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
                     return;
                 }
                 case "updateAndWrite": {
-                    g4.q_2 reply = (g4.q_2) result;
+                    MethodChannel.Result reply = result;
                     Long id = app.core.SessionHolder.m(call, reply);
                     if (id != null) {
                         long sessionId = id;
@@ -566,7 +567,7 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
                     return;
                 }
                 case "dispose": {
-                    g4.q_2 reply = (g4.q_2) result;
+                    MethodChannel.Result reply = result;
                     Long id = app.core.SessionHolder.m(call, reply);
                     if (id != null) {
                         long sessionId = id;
@@ -579,7 +580,7 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
                     break;
             }
         }
-        ((g4.q_2) result).notImplemented();
+        result.notImplemented();
     }
 
     @Override

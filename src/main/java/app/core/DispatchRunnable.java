@@ -31,6 +31,7 @@ import app.support.TraceSections;
 import app.support.TypefaceBuilder;
 
 import app.purchases.BillingBase;
+import io.flutter.plugin.common.MethodChannel;
 import purchaseslog.LogSettings;
 import purchaseslog.PurchasesLogger;
 
@@ -449,7 +450,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 26: {
-                    g4.q_2 consumer = (g4.q_2) this.target;
+                    MethodChannel.Result consumer = (MethodChannel.Result) this.target;
                     consumer.notImplemented();
                     return;
                 }

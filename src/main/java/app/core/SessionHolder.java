@@ -13,6 +13,7 @@ import app.billing.tasks.BillingTask;
 
 import com.zalmenex.app.ZalmeNexApplication;
 
+import io.flutter.plugin.common.MethodChannel;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class SessionHolder {
@@ -27,7 +28,7 @@ public final class SessionHolder {
     }
 
     /** The "sessionId" argument, or null after answering invalid_arguments when it is missing. */
-    public static Long m(h4.o call, g4.q_2 result) {
+    public static Long m(h4.o call, MethodChannel.Result result) {
         Number id = call.a("sessionId");
         if (id == null) {
             result.error("invalid_arguments", "Missing SHA-256 session id", null);
@@ -37,7 +38,7 @@ public final class SessionHolder {
     }
 
     /** Runs one step of a session off the main thread and answers result with its outcome. */
-    public final void i(g4.q_2 result, kotlin.jvm.functions.Function0 step) {
+    public final void i(MethodChannel.Result result, kotlin.jvm.functions.Function0 step) {
         ((ZalmeNexApplication) this.application).executor.execute(new BillingTask(step, this, result, 8));
     }
 }

@@ -14,6 +14,7 @@ import app.transfer.HotspotCallback;
 
 import com.zalmenex.app.MainActivity;
 
+import io.flutter.plugin.common.MethodChannel;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -22,9 +23,9 @@ import kotlin.Pair;
 public final class DispatchTask implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
     public final int kind;
-    public final g4.q_2 result;
+    public final MethodChannel.Result result;
 
-    public DispatchTask(MainActivity activity, int kind, g4.q_2 result) {
+    public DispatchTask(MainActivity activity, int kind, MethodChannel.Result result) {
         this.activity = activity;
         this.kind = kind;
         this.result = result;

@@ -15,11 +15,12 @@ import com.cloudwebrtc.webrtc.utils.AnyThreadResult;
 import com.cloudwebrtc.webrtc.utils.AnyThreadSink;
 import com.zalmenex.app.MainActivity;
 
+import io.flutter.plugin.common.MethodChannel;
 import y.h0_2;
 
 public final class CallbackTask implements Runnable {
     /**
-     * Any value outside 0 to 7 reaches the default case, which expects target to be a g4.q_2.
+     * Any value outside 0 to 7 reaches the default case, which expects target to be a MethodChannel.Result.
      */
     public final int kind;
     public final Object target;
@@ -48,7 +49,7 @@ public final class CallbackTask implements Runnable {
                 ReceiveStorage storage = (ReceiveStorage) target;
                 Integer sessionId = (Integer) source;
                 byte[] bytes = (byte[]) extra;
-                g4.q_2 result = (g4.q_2) reply;
+                MethodChannel.Result result = (MethodChannel.Result) reply;
                 try {
                     storage.app.writeBytes(sessionId, bytes);
                     // Success and failure are both posted to the main-looper handler, so the
@@ -63,7 +64,7 @@ public final class CallbackTask implements Runnable {
                 MainActivity activity = (MainActivity) target;
                 Integer sessionId = (Integer) source;
                 byte[] bytes = (byte[]) extra;
-                g4.q_2 result = (g4.q_2) reply;
+                MethodChannel.Result result = (MethodChannel.Result) reply;
                 int none = MainActivity.NONE;
                 try {
                     activity.getZalmeNexApplication().writeBytes(sessionId, bytes);
@@ -101,7 +102,7 @@ public final class CallbackTask implements Runnable {
             default: {
                 // The reply goes to target itself; first is the error code, second the message and
                 // third the details.
-                g4.q_2 result = (g4.q_2) target;
+                MethodChannel.Result result = (MethodChannel.Result) target;
                 String message = (String) extra;
                 result.error((String) source, message, reply);
             }

@@ -19,6 +19,7 @@ import android.util.Size;
 
 import com.zalmenex.app.MainActivity;
 
+import io.flutter.plugin.common.MethodChannel;
 import java.io.ByteArrayOutputStream;
 
 import y.h0_2;
@@ -35,7 +36,7 @@ public final class DispatchTask implements Runnable {
         switch(kind) {
             // For kind 0 the int argument is the edge length of the square thumbnail requested on
             // API 29 and above; for example, 256 asks for 256×256.
-            case 0: { String uriString=(String)first; MainActivity activity=(MainActivity)second; g4.q_2 result=(g4.q_2)third; int thumbnailSize=arg;
+            case 0: { String uriString=(String)first; MainActivity activity=(MainActivity)second; MethodChannel.Result result=(MethodChannel.Result)third; int thumbnailSize=arg;
                 try {
                     Uri uri = Uri.parse(uriString);
                     Bitmap thumbnail;

@@ -6,11 +6,13 @@
  */
 package app.transfer;
 
-public final class ErrorReply implements Runnable {
-	public final int kind; public final g4.q_2 result; public final Exception error;
+import io.flutter.plugin.common.MethodChannel;
 
-	public ErrorReply(Exception exe, g4.q_2 callback) { kind=7;result=callback; error=exe; }
-	public ErrorReply(g4.q_2 result, Exception err, int kind) { this.kind=kind; this.result=result; this.error=err; }
+public final class ErrorReply implements Runnable {
+	public final int kind; public final MethodChannel.Result result; public final Exception error;
+
+	public ErrorReply(Exception exe, MethodChannel.Result callback) { kind=7;result=callback; error=exe; }
+	public ErrorReply(MethodChannel.Result result, Exception err, int kind) { this.kind=kind; this.result=result; this.error=err; }
 
 	@Override public final void run() { Throwable obj=error;
 		switch(kind) {

@@ -10,6 +10,7 @@ package app.transfer;
 import android.content.Context;
 
 import app.support.DeferredTransferLauncher;
+import io.flutter.plugin.common.MethodChannel;
 import kotlin.Unit;
 
 import com.zalmenex.app.MainActivity;
@@ -23,9 +24,9 @@ public final class ForegroundServiceTask implements kotlin.jvm.functions.Functio
     public final boolean persistent;
     public final String text;
     public final int priority;
-    public final g4.q_2 result;
+    public final MethodChannel.Result result;
 
-    public ForegroundServiceTask(MainActivity mainActivity, int notificationId, String title, boolean silent, boolean ongoing, boolean persistent, String text, int priority, g4.q_2 result) {
+    public ForegroundServiceTask(MainActivity mainActivity, int notificationId, String title, boolean silent, boolean ongoing, boolean persistent, String text, int priority, MethodChannel.Result result) {
         this.activity = mainActivity;
         this.notificationId = notificationId;
         this.title = title;

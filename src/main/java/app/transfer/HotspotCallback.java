@@ -17,6 +17,7 @@ import app.billing.tasks.BillingTask;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import io.flutter.plugin.common.MethodChannel;
 import kotlin.Pair;
 
 import com.zalmenex.app.MainActivity;
@@ -35,7 +36,7 @@ public final class HotspotCallback extends WifiManager.LocalOnlyHotspotCallback 
     @Override // android.net.wifi.WifiManager.LocalOnlyHotspotCallback
     public final void onFailed(int reason) {
         // With no pending request there is no one to answer, but the state below is still reset.
-        g4.q_2 resultCallback = this.activity.pendingNetworkResult;
+        MethodChannel.Result resultCallback = this.activity.pendingNetworkResult;
         if (resultCallback != null) {
             String str = "The system could not create a temporary network";
             // Reasons 1, 3 and 4 get specific messages; any other code, for example 2, keeps the
@@ -98,7 +99,7 @@ public final class HotspotCallback extends WifiManager.LocalOnlyHotspotCallback 
         // The map is kept on the activity before the pending request is cleared, so it stays
         // available after this reply.
         mainActivity.hotspotConfig = map;
-        g4.q_2 resultCallback = mainActivity.pendingNetworkResult;
+        MethodChannel.Result resultCallback = mainActivity.pendingNetworkResult;
         if (resultCallback != null) {
             resultCallback.success(map);
         }
@@ -117,7 +118,7 @@ public final class HotspotCallback extends WifiManager.LocalOnlyHotspotCallback 
         mainActivity.excludedAddresses = SetsKt.emptySet();
         // A waiting request receives the stop as an error; with none waiting, the "hotspotStopped"
         // event is posted only when hotspotStarting was false.
-        g4.q_2 resultCallback = mainActivity.pendingNetworkResult;
+        MethodChannel.Result resultCallback = mainActivity.pendingNetworkResult;
         if (resultCallback != null) {
             resultCallback.error("hotspot_stopped", "The system stopped the temporary network", null);
         } else if (!wasStarted) {

@@ -7,13 +7,14 @@ package app.transfer;
 import android.view.WindowManager;
 
 import com.zalmenex.app.MainActivity;
+import io.flutter.plugin.common.MethodChannel;
 
 public final class KeepScreenOnTask implements Runnable {
     public final boolean keepScreenOn;
     public final MainActivity activity;
-    public final g4.q_2 result;
+    public final MethodChannel.Result result;
 
-    public KeepScreenOnTask(boolean keepScreenOn, MainActivity activity, g4.q_2 result) {
+    public KeepScreenOnTask(boolean keepScreenOn, MainActivity activity, MethodChannel.Result result) {
         this.keepScreenOn = keepScreenOn;
         this.activity = activity;
         this.result = result;

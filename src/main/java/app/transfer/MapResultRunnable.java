@@ -4,16 +4,17 @@
  */
 package app.transfer;
 
+import io.flutter.plugin.common.MethodChannel;
 import java.util.Collection;
 import java.util.Map;
 import kotlin.collections.CollectionsKt;
 
 public final class MapResultRunnable implements Runnable {
     public final int kind;
-    public final g4.q_2 result;
+    public final MethodChannel.Result result;
     public final Map value;
 
-    public MapResultRunnable(g4.q_2 result, Map value, int kind) {
+    public MapResultRunnable(MethodChannel.Result result, Map value, int kind) {
         this.kind = kind;
         this.result = result;
         this.value = value;

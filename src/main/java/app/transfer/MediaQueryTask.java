@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 
 import com.zalmenex.app.MainActivity;
 
+import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
 import java.util.Locale;
 import kotlin.io.CloseableKt;
@@ -30,9 +31,9 @@ public final class MediaQueryTask implements Runnable {
     public final String sortField;
     public final int limit;
     public final int offset;
-    public final g4.q_2 result;
+    public final MethodChannel.Result result;
 
-    public MediaQueryTask(String mediaType, Long bucketId, String nameFilter, boolean descending, MainActivity activity, String sortField, int limit, int offset, g4.q_2 result) {
+    public MediaQueryTask(String mediaType, Long bucketId, String nameFilter, boolean descending, MainActivity activity, String sortField, int limit, int offset, MethodChannel.Result result) {
         this.mediaType = mediaType;
         this.bucketId = bucketId;
         this.nameFilter = nameFilter;
@@ -52,7 +53,7 @@ public final class MediaQueryTask implements Runnable {
         String sortField = this.sortField;
         int limit = this.limit;
         int offset = this.offset;
-        g4.q_2 result = this.result;
+        MethodChannel.Result result = this.result;
 
         try {
             Uri contentUri = MediaStore.Files.getContentUri("external");

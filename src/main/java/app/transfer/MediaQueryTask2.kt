@@ -9,7 +9,7 @@ package app.transfer
 
 import android.provider.MediaStore
 import com.zalmenex.app.MainActivity
-import g4.q_2 as ResultCallback
+import io.flutter.plugin.common.MethodChannel.Result as ResultCallback
 import java.util.LinkedHashMap
 
 /** Counts files per transfer category, or groups gallery media by bucket. */

@@ -35,6 +35,7 @@ import com.zalmenex.app.DeferredTransferForegroundService;
 import com.zalmenex.app.MainActivity;
 import com.zalmenex.app.ZalmeNexApplication;
 
+import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -75,7 +76,7 @@ public final class MethodChannelHandler implements h4.p_2 {
      * helper, so no branch falls through into the notImplemented reply after its switch.
      */
     @Override
-    public final void onMethodCall(h4.o methodCall, h4.q_2 result) {
+    public final void onMethodCall(h4.o methodCall, MethodChannel.Result result) {
         // Dispatch on kind first; inside a set, the string switch compares hash codes and then
         // equals, so a name whose hash matches but whose text differs breaks out to
         // notImplemented.
@@ -93,7 +94,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                             // no such grant is held, and that is swallowed so releasing twice
                             // still succeeds.
                             if (method.equals("releaseDocumentPermission")) {
-                                g4.q_2 reply = (g4.q_2) result;
+                                MethodChannel.Result reply = result;
                                 // A null URI returns at once; the helper is given the reply, and
                                 // this branch sends nothing further.
                                 Uri uri = MainActivity.requireUri(methodCall, reply);
@@ -112,7 +113,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                             if (method.equals("libraryAccessStatus")) {
                                 // Reports the current grant state without showing any dialog.
                                 Map status = mainActivity.getMediaPermissionStatus();
-                                ((g4.q_2) result).success(status);
+                                result.success(status);
                                 return;
                             }
                             break;
@@ -123,7 +124,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                                 // second caller gets permission_busy instead of overwriting the
                                 // parked reply.
                                 if (mainActivity.pendingPermissionResult != null) {
-                                    ((g4.q_2) result).error("permission_busy", "A permission request is already open", null);
+                                    result.error("permission_busy", "A permission request is already open", null);
                                     return;
                                 }
                                 // With no category the default media is used, which on API 33 and
@@ -172,14 +173,14 @@ public final class MethodChannelHandler implements h4.p_2 {
                                 // back at once, leaving the pending slot empty.
                                 if (missing.isEmpty()) {
                                     Map status = mainActivity.getMediaPermissionStatus();
-                                    ((g4.q_2) result).success(status);
+                                    result.success(status);
                                     return;
                                 }
                                 // The reply is parked before the request is made and is not
                                 // answered here; request code 9205 is also used by the pre-API-30
                                 // branch of openAllFilesAccessSettings, so both share one parked
                                 // slot.
-                                mainActivity.pendingPermissionResult = (g4.q_2) result;
+                                mainActivity.pendingPermissionResult = result;
                                 mainActivity.requestPermissions(missing.toArray(new String[0]), 9205);
                                 return;
                             }
@@ -190,7 +191,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                             // documentHandles under that handle, so it stays open until
                             // closeDocument removes and closes it.
                             if (method.equals("openDocument")) {
-                                g4.q_2 reply = (g4.q_2) result;
+                                MethodChannel.Result reply = result;
                                 Uri uri = MainActivity.requireUri(methodCall, reply);
                                 if (uri == null) {
                                     return;
@@ -215,7 +216,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                                     // invalid.
                                     entries[1] = new q4.i_2("fd", descriptor.getFd());
                                     Map map = r4.v_2.f(entries);
-                                    ((g4.q_2) result).success(map);
+                                    result.success(map);
                                     return;
                                 } catch (Exception e) {
                                     // Any failure, including a provider refusing access, is
@@ -236,13 +237,13 @@ public final class MethodChannelHandler implements h4.p_2 {
                                 // A missing uri, or one for which StringsKt.isBlank returns true, is
                                 // answered with null and no thread is started.
                                 if (uri != null && !StringsKt.isBlank(uri)) {
-                                    g4.q_2 reply = (g4.q_2) result;
+                                    MethodChannel.Result reply = result;
                                     // Thumbnail work runs on its own thread; the reply is handed
                                     // to the task, so this branch returns without answering.
                                     new Thread(new app.transfer.DispatchTask(uri, mainActivity, size, reply, 0)).start();
                                     return;
                                 }
-                                ((g4.q_2) result).success(null);
+                                result.success(null);
                                 return;
                             }
                             break;
@@ -251,12 +252,12 @@ public final class MethodChannelHandler implements h4.p_2 {
                                 // Single slot like the permission one: while a picker's reply is
                                 // parked, a second pickDocuments gets picker_busy.
                                 if (mainActivity.pendingPickResult != null) {
-                                    ((g4.q_2) result).error("picker_busy", "A file picker is already open", null);
+                                    result.error("picker_busy", "A file picker is already open", null);
                                     return;
                                 }
                                 // The slot is filled before the intent is built; it is cleared
                                 // again here only if starting the activity throws.
-                                g4.q_2 reply = mainActivity.pendingPickResult = (g4.q_2) result;
+                                MethodChannel.Result reply = mainActivity.pendingPickResult = result;
                                 String category = (String) methodCall.a("category");
                                 if (category == null) {
                                     // With no category the documents list is used, which is also
@@ -329,14 +330,14 @@ public final class MethodChannelHandler implements h4.p_2 {
                             // queryFileMetadata runs inline on the calling thread, unlike the
                             // library queries; any exception is reported as stat_failed.
                             if (method.equals("statDocument")) {
-                                g4.q_2 reply = (g4.q_2) result;
+                                MethodChannel.Result reply = result;
                                 Uri uri = MainActivity.requireUri(methodCall, reply);
                                 if (uri == null) {
                                     return;
                                 }
                                 try {
                                     Map map = mainActivity.queryFileMetadata(uri);
-                                    ((g4.q_2) result).success(map);
+                                    result.success(map);
                                     return;
                                 } catch (Exception e) {
                                     reply.error("stat_failed", e.getMessage(), null);
@@ -346,7 +347,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                             break;
                         case 411226493:
                             if (method.equals("libraryCategoryCounts")) {
-                                g4.q_2 reply = (g4.q_2) result;
+                                MethodChannel.Result reply = result;
                                 // Same MediaQueryTask2 as listMediaAlbums, told apart by the last
                                 // argument, 0 here and 1 there, and run on a new thread.
                                 new Thread(new MediaQueryTask2(mainActivity, reply, 0)).start();
@@ -398,7 +399,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                                 // The limit, or 120 when absent, goes through RangesKt.coerceIn with 1 and
                                 // 200 before use.
                                 int limit = RangesKt.coerceIn(limitArgument != null ? limitArgument.intValue() : 120, 1, 200);
-                                g4.q_2 reply = (g4.q_2) result;
+                                MethodChannel.Result reply = result;
                                 // The query runs on its own thread, and the reply goes with it.
                                 new Thread(new MediaQueryTask(category, albumId, query, descending, mainActivity, sortColumn, limit, offset, reply)).start();
                                 return;
@@ -426,17 +427,17 @@ public final class MethodChannelHandler implements h4.p_2 {
                                             }
                                         }
                                     }
-                                    ((g4.q_2) result).success(null);
+                                    result.success(null);
                                     return;
                                 } catch (Exception e) {
-                                    ((g4.q_2) result).error("permission_cleanup_failed", e.getMessage(), null);
+                                    result.error("permission_cleanup_failed", e.getMessage(), null);
                                     return;
                                 }
                             }
                             break;
                         case 1577400682:
                             if (method.equals("listMediaAlbums")) {
-                                g4.q_2 reply = (g4.q_2) result;
+                                MethodChannel.Result reply = result;
                                 // Variant 1 of the same library task, on its own thread.
                                 new Thread(new MediaQueryTask2(mainActivity, reply, 1)).start();
                                 return;
@@ -450,13 +451,13 @@ public final class MethodChannelHandler implements h4.p_2 {
                                 // 9205.
                                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                                     if (mainActivity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
-                                        ((g4.q_2) result).success(null);
+                                        result.success(null);
                                         return;
                                     } else if (mainActivity.pendingPermissionResult != null) {
-                                        ((g4.q_2) result).error("permission_busy", "A permission request is already open", null);
+                                        result.error("permission_busy", "A permission request is already open", null);
                                         return;
                                     } else {
-                                        mainActivity.pendingPermissionResult = (g4.q_2) result;
+                                        mainActivity.pendingPermissionResult = result;
                                         mainActivity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 9205);
                                         return;
                                     }
@@ -467,15 +468,15 @@ public final class MethodChannelHandler implements h4.p_2 {
                                 try {
                                     Uri parse = Uri.parse("package:" + mainActivity.getPackageName());
                                     mainActivity.startActivity(new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", parse));
-                                    ((g4.q_2) result).success(null);
+                                    result.success(null);
                                     return;
                                 } catch (Exception e) {
                                     try {
                                         mainActivity.startActivity(new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION"));
-                                        ((g4.q_2) result).success(null);
+                                        result.success(null);
                                         return;
                                     } catch (Exception e2) {
-                                        ((g4.q_2) result).error("settings_unavailable", e2.getMessage(), null);
+                                        result.error("settings_unavailable", e2.getMessage(), null);
                                         return;
                                     }
                                 }
@@ -497,7 +498,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                                     } catch (Exception e) {
                                     }
                                 }
-                                ((g4.q_2) result).success(null);
+                                result.success(null);
                                 return;
                             }
                             break;
@@ -505,7 +506,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                             break;
                     }
                 }
-                ((g4.q_2) result).notImplemented();
+                result.notImplemented();
                 return;
             }
             case 1:
@@ -522,7 +523,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                                 // The addresses are returned as listed by the activity, with no
                                 // filtering here.
                                 List addresses = mainActivity.listHotspotAddresses();
-                                ((g4.q_2) result).success(addresses);
+                                result.success(addresses);
                                 return;
                             }
                             break;
@@ -530,7 +531,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                             if (method.equals("leaveJoinedWifi")) {
                                 // Tears down the temporary network and always answers success.
                                 mainActivity.releaseTemporaryNetwork();
-                                ((g4.q_2) result).success(null);
+                                result.success(null);
                                 return;
                             }
                             break;
@@ -539,7 +540,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                             // and reply and given to requestNearbyPermission, so this branch
                             // returns without answering.
                             if (method.equals("joinWifi")) {
-                                g4.q_2 reply = (g4.q_2) result;
+                                MethodChannel.Result reply = result;
                                 mainActivity.requestNearbyPermission(reply, new ActionHandler(mainActivity, methodCall, reply, 3));
                                 return;
                             }
@@ -548,7 +549,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                             // The start is wrapped in a DispatchTask (variant 2) and given to
                             // requestNearbyPermission together with the reply, as joinWifi does.
                             if (method.equals("startLocalOnlyHotspot")) {
-                                g4.q_2 reply = (g4.q_2) result;
+                                MethodChannel.Result reply = result;
                                 mainActivity.requestNearbyPermission(reply, new DispatchTask(mainActivity, 2, reply));
                                 return;
                             }
@@ -557,7 +558,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                             // Static listing that does not depend on the activity's state.
                             if (method.equals("getLocalIpv4Addresses")) {
                                 List addresses = MainActivity.listLanAddresses();
-                                ((g4.q_2) result).success(addresses);
+                                result.success(addresses);
                                 return;
                             }
                             break;
@@ -578,14 +579,14 @@ public final class MethodChannelHandler implements h4.p_2 {
                                     mainActivity.hotspotReservation = null;
                                     mainActivity.hotspotConfig = null;
                                     mainActivity.excludedAddresses = SetsKt.emptySet();
-                                    ((g4.q_2) result).success(null);
+                                    result.success(null);
                                     return;
                                 } catch (Exception e) {
                                     // On failure the started flag is cleared, but the reservation
                                     // fields keep whatever values they had when the exception was
                                     // thrown.
                                     mainActivity.hotspotStarting = false;
-                                    ((g4.q_2) result).error("hotspot_stop_failed", e.getMessage(), null);
+                                    result.error("hotspot_stop_failed", e.getMessage(), null);
                                     return;
                                 }
                             }
@@ -597,10 +598,10 @@ public final class MethodChannelHandler implements h4.p_2 {
                                     // older versions open the full Wi-Fi settings screen.
                                     mainActivity.startActivity(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ?
                                             new Intent("android.settings.panel.action.WIFI") : new Intent("android.settings.WIFI_SETTINGS"));
-                                    ((g4.q_2) result).success(null);
+                                    result.success(null);
                                     return;
                                 } catch (Exception e) {
-                                    ((g4.q_2) result).error("settings_unavailable", e.getMessage(), null);
+                                    result.error("settings_unavailable", e.getMessage(), null);
                                     return;
                                 }
                             }
@@ -634,7 +635,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                                 // The filtered list goes through CollectionsKt.distinct and then CollectionsKt.take with 8
                                 // before it is returned.
                                 List limited = CollectionsKt.take(CollectionsKt.distinct(routable), 8);
-                                ((g4.q_2) result).success(limited);
+                                result.success(limited);
                                 return;
                             }
                             break;
@@ -642,7 +643,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                             break;
                     }
                 }
-                ((g4.q_2) result).notImplemented();
+                result.notImplemented();
                 return;
             }
             default: {
@@ -668,7 +669,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                         long completed = completedArgument != null ? completedArgument.longValue() : 0L;
                         // Progress in thousandths of the total
                         int progress = total > 0L ? (int) RangesKt.coerceIn(completed * 1000L / total, 0L, 1000L) : 0;
-                        g4.q_2 reply = (g4.q_2) result;
+                        MethodChannel.Result reply = result;
                         // The task is built before the permission check so both the granted path
                         // and the parked path run the same task with the same reply.
                         ForegroundServiceTask task = new ForegroundServiceTask(mainActivity, count, targetName, active, receiveStandby, recoverableWork, statusLabel, progress, reply);
@@ -694,7 +695,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                     } else {
                         // Disabling first answers any reply still parked by a notification request
                         // with success, then clears both slots and drops the parked task.
-                        g4.q_2 pending = mainActivity.pendingNotificationResult;
+                        MethodChannel.Result pending = mainActivity.pendingNotificationResult;
                         if (pending != null) {
                             pending.success(null);
                         }
@@ -705,7 +706,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                         // The foreground work is stopped through the application context rather
                         // than the activity.
                         DeferredTransferLauncher.resetAndStop(applicationContext);
-                        ((g4.q_2) result).success(null);
+                        result.success(null);
                     }
                 } else if (Intrinsics.areEqual(method, "setKeepAwake")) {
                     // The flag is stored on the application first, then applied on the UI thread,
@@ -713,10 +714,10 @@ public final class MethodChannelHandler implements h4.p_2 {
                     // with the task.
                     boolean enabled = Intrinsics.areEqual(methodCall.a("enabled"), Boolean.TRUE);
                     mainActivity.getZalmeNexApplication().keepScreenOn = enabled;
-                    g4.q_2 reply = (g4.q_2) result;
+                    MethodChannel.Result reply = result;
                     mainActivity.runOnUiThread(new KeepScreenOnTask(enabled, mainActivity, reply));
                 } else {
-                    ((g4.q_2) result).notImplemented();
+                    result.notImplemented();
                 }
                 return;
             }
@@ -729,7 +730,7 @@ public final class MethodChannelHandler implements h4.p_2 {
      * pending entry is stored under pending. plus the key; after finalizing, the key itself maps
      * to the location.
      */
-    private final void handleFileCall(h4.o methodCall, h4.q_2 result) {
+    private final void handleFileCall(h4.o methodCall, MethodChannel.Result result) {
         int none = MainActivity.NONE;
         MainActivity mainActivity = this.activity;
         String method = methodCall.a;
@@ -744,13 +745,13 @@ public final class MethodChannelHandler implements h4.p_2 {
                         // Boolean.TRUE.
                         String source = (String) methodCall.a("source");
                         if (source == null || StringsKt.isBlank(source)) {
-                            ((g4.q_2) result).error("invalid_source", "The saved-file location is empty", null);
+                            result.error("invalid_source", "The saved-file location is empty", null);
                             return;
                         }
                         boolean allowPending = Intrinsics.areEqual(methodCall.a("allowPending"), Boolean.TRUE);
                         ZalmeNexApplication application = mainActivity.getZalmeNexApplication();
                         BackgroundTask backgroundTask = new BackgroundTask(mainActivity,
-                                source, allowPending, (g4.q_2) result, 1);
+                                source, allowPending, result, 1);
                         application.executor.execute(backgroundTask);
                         return;
                     }
@@ -762,7 +763,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                     // The is_pending column and the pending-write flow exist from API 29, so older
                     // versions are refused.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                        ((g4.q_2) result).error("unsupported", "This Android version does not support direct system-storage writes", null);
+                        result.error("unsupported", "This Android version does not support direct system-storage writes", null);
                         return;
                     }
                     String publicationKey = (String) methodCall.a("publicationKey");
@@ -799,10 +800,10 @@ public final class MethodChannelHandler implements h4.p_2 {
                                     mediaFileInfo = null;
                                 }
                                 if (mediaFileInfo != null) {
-                                    ((g4.q_2) result).success(mediaFileInfo);
+                                    result.success(mediaFileInfo);
                                     return;
                                 }
-                                ((g4.q_2) result).error("pending_mismatch", "The file to complete does not match the transfer record", null);
+                                result.error("pending_mismatch", "The file to complete does not match the transfer record", null);
                                 return;
                             }
                             ContentResolver contentResolver = mainActivity.getContentResolver();
@@ -840,14 +841,14 @@ public final class MethodChannelHandler implements h4.p_2 {
                             boolean media = StringsKt.startsWith(mimeType, "image/", false) || StringsKt.startsWith(mimeType, "video/", false);
                             Map published = r4.v_2.q(fileInfo);
                             published.put("storageLabel", media ? "System album \u201cZalmeNex\u201d" : "Downloads/ZalmeNex");
-                            ((g4.q_2) result).success(published);
+                            result.success(published);
                             return;
                         } catch (Exception e) {
-                            ((g4.q_2) result).error("publish_failed", e.getMessage(), null);
+                            result.error("publish_failed", e.getMessage(), null);
                             return;
                         }
                     }
-                    ((g4.q_2) result).error("invalid_finalize_request", "The file-completion parameters are incomplete", null);
+                    result.error("invalid_finalize_request", "The file-completion parameters are incomplete", null);
                     return;
                 case -1271246804: {
                     if (!method.equals("preparePendingFile")) {
@@ -856,7 +857,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                     // Same API 29 requirement as finalizing, since the file is created as a
                     // pending entry.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                        ((g4.q_2) result).error("unsupported", "This Android version does not support direct system-storage writes", null);
+                        result.error("unsupported", "This Android version does not support direct system-storage writes", null);
                         return;
                     }
                     String key = (String) methodCall.a("publicationKey");
@@ -880,10 +881,10 @@ public final class MethodChannelHandler implements h4.p_2 {
                     if (key != null && !StringsKt.isBlank(key) && name != null && !StringsKt.isBlank(name)) {
                         // Preparation runs on its own thread, and the reply goes with it.
                         new Thread(new PrepareTask(mainActivity, key,
-                                expected, allowResume, acknowledgedBytes, checkpointBytes, name, mime, fileCategory, (g4.q_2) result)).start();
+                                expected, allowResume, acknowledgedBytes, checkpointBytes, name, mime, fileCategory, result)).start();
                         return;
                     }
-                    ((g4.q_2) result).error("invalid_prepare_request", "The receive-file name or transfer identifier is empty", null);
+                    result.error("invalid_prepare_request", "The receive-file name or transfer identifier is empty", null);
                     return;
                 }
                 case -1228875762: {
@@ -906,7 +907,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                             intent.setDataAndType(Uri.parse(location), locationMime);
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             mainActivity.startActivity(intent);
-                            ((g4.q_2) result).success(Boolean.TRUE);
+                            result.success(Boolean.TRUE);
                             return;
                         }
                         // The folder is built as a document URI for primary storage, combining
@@ -926,10 +927,10 @@ public final class MethodChannelHandler implements h4.p_2 {
                             intent.putExtra("android.provider.extra.INITIAL_URI", folder);
                             mainActivity.startActivity(intent);
                         }
-                        ((g4.q_2) result).success(Boolean.TRUE);
+                        result.success(Boolean.TRUE);
                         return;
                     } catch (Exception e2) {
-                        ((g4.q_2) result).error("open_location_failed", e2.getMessage(), null);
+                        result.error("open_location_failed", e2.getMessage(), null);
                         return;
                     }
                 }
@@ -946,7 +947,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                     // Only content locations are accepted; file paths and empty values get
                     // invalid_source.
                     if (pendingSource == null || StringsKt.isBlank(pendingSource) || !StringsKt.startsWith(pendingSource, "content://", false)) {
-                        ((g4.q_2) result).error("invalid_source", "The incoming file location is invalid", null);
+                        result.error("invalid_source", "The incoming file location is invalid", null);
                         return;
                     }
                     try {
@@ -976,14 +977,14 @@ public final class MethodChannelHandler implements h4.p_2 {
                                     entries[0] = new q4.i_2("handle", handle);
                                     entries[1] = new q4.i_2("fd", descriptor.getFd());
                                     Map map = r4.v_2.f(entries);
-                                    ((g4.q_2) result).success(map);
+                                    result.success(map);
                                     return;
                                 }
                             }
                         }
                         throw new SecurityException("The incoming file does not belong to this transfer");
                     } catch (Exception e) {
-                        ((g4.q_2) result).error("open_failed", e.getMessage(), null);
+                        result.error("open_failed", e.getMessage(), null);
                         return;
                     }
                 }
@@ -1007,10 +1008,10 @@ public final class MethodChannelHandler implements h4.p_2 {
                         if (path != null && !StringsKt.isBlank(path) && name != null && !StringsKt.isBlank(name) && key != null && !StringsKt.isBlank(key)) {
                             // Publishing runs on its own thread, and the reply goes with it.
                             new Thread(new PublishTask(mainActivity, key, path, name,
-                                    mime, fileCategory, modifiedTime, (g4.q_2) result)).start();
+                                    mime, fileCategory, modifiedTime, result)).start();
                             return;
                         }
-                        ((g4.q_2) result).error("invalid_publish_request", "The receive-file path or name is empty", null);
+                        result.error("invalid_publish_request", "The receive-file path or name is empty", null);
                         return;
                     }
                     break;
@@ -1034,7 +1035,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                         } catch (Exception e) {
                         }
                     }
-                    ((g4.q_2) result).success(null);
+                    result.success(null);
                     return;
                 }
                 case 992198168: {
@@ -1047,11 +1048,11 @@ public final class MethodChannelHandler implements h4.p_2 {
                     // variant 6 of BillingTask with the reply.
                     if (handle != null && handle.intValue() > 0) {
                         ZalmeNexApplication application = mainActivity.getZalmeNexApplication();
-                        BillingTask billingTask = new BillingTask(mainActivity, handle, (g4.q_2) result, 6);
+                        BillingTask billingTask = new BillingTask(mainActivity, handle, result, 6);
                         application.executor.execute(billingTask);
                         return;
                     }
-                    ((g4.q_2) result).error("invalid_sync_request", "The receive-file sync parameters are incomplete", null);
+                    result.error("invalid_sync_request", "The receive-file sync parameters are incomplete", null);
                     return;
                 }
                 case 1152339540: {
@@ -1065,11 +1066,11 @@ public final class MethodChannelHandler implements h4.p_2 {
                     // application executor with the reply.
                     if (handle != null && handle.intValue() > 0 && bytes != null) {
                         ZalmeNexApplication application = mainActivity.getZalmeNexApplication();
-                        CallbackTask callbackTask = new CallbackTask(mainActivity, handle, bytes, (g4.q_2) result, 1);
+                        CallbackTask callbackTask = new CallbackTask(mainActivity, handle, bytes, result, 1);
                         application.executor.execute(callbackTask);
                         return;
                     }
-                    ((g4.q_2) result).error("invalid_write_request", "The receive-file write parameters are incomplete",
+                    result.error("invalid_write_request", "The receive-file write parameters are incomplete",
                             null);
                     return;
                 }
@@ -1079,13 +1080,13 @@ public final class MethodChannelHandler implements h4.p_2 {
                     }
                     // Both delete calls go to the same application method, which receives the
                     // whole call and can tell them apart by it.
-                    mainActivity.getZalmeNexApplication().deletePendingFiles(methodCall, (g4.q_2) result);
+                    mainActivity.getZalmeNexApplication().deletePendingFiles(methodCall, result);
                     return;
                 case 1549321190:
                     if (!method.equals("deletePendingTaskFiles")) {
                         break;
                     }
-                    mainActivity.getZalmeNexApplication().deletePendingFiles(methodCall, (g4.q_2) result);
+                    mainActivity.getZalmeNexApplication().deletePendingFiles(methodCall, result);
                     return;
                 case 1810955165: {
                     if (!method.equals("forgetPublishedFile")) {
@@ -1093,19 +1094,19 @@ public final class MethodChannelHandler implements h4.p_2 {
                     }
                     String key = (String) methodCall.a("publicationKey");
                     if (key == null || StringsKt.isBlank(key)) {
-                        ((g4.q_2) result).error("invalid_publication_key", "The receive-file transfer identifier is empty", null);
+                        result.error("invalid_publication_key", "The receive-file transfer identifier is empty", null);
                         return;
                     }
                     // Removes only the published mapping for the key; a pending. entry for the
                     // same key is left, and no stored file is deleted here.
                     mainActivity.getSharedPreferences("zalmenex_receive_storage", 0).edit().remove(key).apply();
-                    ((g4.q_2) result).success(null);
+                    result.success(null);
                     return;
                 }
                 default:
                     break;
             }
         }
-        ((g4.q_2) result).notImplemented();
+        result.notImplemented();
     }
 }

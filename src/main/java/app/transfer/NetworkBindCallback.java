@@ -16,14 +16,15 @@ import kotlin.jvm.internal.Intrinsics;
 import app.lang.CompletionFlag;
 
 import com.zalmenex.app.MainActivity;
+import io.flutter.plugin.common.MethodChannel;
 
 public final class NetworkBindCallback extends ConnectivityManager.NetworkCallback {
     public final CompletionFlag completed;
     public final MainActivity activity;
     public final ConnectivityManager manager;
-    public final g4.q_2 result;
+    public final MethodChannel.Result result;
 
-    public NetworkBindCallback(CompletionFlag completionFlag, MainActivity mainActivity, ConnectivityManager connectivityManager, g4.q_2 result) {
+    public NetworkBindCallback(CompletionFlag completionFlag, MainActivity mainActivity, ConnectivityManager connectivityManager, MethodChannel.Result result) {
         this.completed = completionFlag;
         this.activity = mainActivity;
         this.manager = connectivityManager;
@@ -46,7 +47,7 @@ public final class NetworkBindCallback extends ConnectivityManager.NetworkCallba
         this.completed.value = true;
         ConnectivityManager connectivityManager = this.manager;
         boolean bound = connectivityManager.bindProcessToNetwork(network);
-        g4.q_2 resultCallback = this.result;
+        MethodChannel.Result resultCallback = this.result;
         // On a successful bind the callback stays registered and current, so onLost can later undo
         // the binding.
         if (bound) {
@@ -97,7 +98,7 @@ public final class NetworkBindCallback extends ConnectivityManager.NetworkCallba
         MainActivity mainActivity = this.activity;
         mainActivity.tempNetworkCallback = null;
         this.manager.bindProcessToNetwork(null);
-        g4.q_2 resultCallback = this.result;
+        MethodChannel.Result resultCallback = this.result;
         mainActivity.runOnUiThread(new ResultReply(resultCallback, 5));
     }
 }

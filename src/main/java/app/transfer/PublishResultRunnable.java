@@ -5,14 +5,15 @@
  */
 package app.transfer;
 
+import io.flutter.plugin.common.MethodChannel;
 import java.util.Map;
 
 public final class PublishResultRunnable implements Runnable {
     public final int kind;
-    public final g4.q_2 result;
+    public final MethodChannel.Result result;
     public final Object value;
 
-    public PublishResultRunnable(g4.q_2 result, Object value, int kind) {
+    public PublishResultRunnable(MethodChannel.Result result, Object value, int kind) {
         this.kind = kind;
         this.result = result;
         this.value = value;

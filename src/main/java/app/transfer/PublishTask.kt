@@ -14,7 +14,7 @@ import app.billing.tasks.BillingTask
 import app.transfer.ReceiveStorage as Publisher
 import app.support.MediaFileInfo
 import com.zalmenex.app.MainActivity
-import g4.q_2 as ResultCallback
+import io.flutter.plugin.common.MethodChannel.Result as ResultCallback
 import java.io.File
 
 /** Publishes a file to shared storage once per session. */

@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 
 import com.zalmenex.app.ZalmeNexApplication;
 
+import io.flutter.plugin.common.MethodChannel;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -219,7 +220,7 @@ public final class ReceiveStorage {
         return r4.v_2.f(entries);
     }
 
-    public final void postResult(Map result, g4.q_2 callback) {
+    public final void postResult(Map result, MethodChannel.Result callback) {
         this.handler.post(new A.m_2(callback, 19, result));
     }
 
@@ -381,7 +382,7 @@ public final class ReceiveStorage {
         return r4.v_2.f(entries);
     }
 
-    public static Uri resolveUri(h4.o call, g4.q_2 result) {
+    public static Uri resolveUri(h4.o call, MethodChannel.Result result) {
         String uri = (String) call.a("uri");
         if (uri == null || StringsKt.isBlank(uri)) {
             result.error("invalid_uri", "The file URI is empty", null);

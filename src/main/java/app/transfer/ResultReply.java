@@ -5,10 +5,12 @@
  */
 package app.transfer;
 
-public final class ResultReply implements Runnable {
-    public final int kind; public final g4.q_2 result;
+import io.flutter.plugin.common.MethodChannel;
 
-    public ResultReply(g4.q_2 result, int kind) { this.kind = kind; this.result = result; }
+public final class ResultReply implements Runnable {
+    public final int kind; public final MethodChannel.Result result;
+
+    public ResultReply(MethodChannel.Result result, int kind) { this.kind = kind; this.result = result; }
 
     @Override
     public final void run() {

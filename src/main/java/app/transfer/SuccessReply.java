@@ -4,13 +4,14 @@
  */
 package app.transfer;
 
+import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
 
 public final class SuccessReply implements Runnable {
-	public final int kind; public final g4.q_2 result; public final ArrayList value;
+	public final int kind; public final MethodChannel.Result result; public final ArrayList value;
 
-	public SuccessReply(g4.q_2 result1, ArrayList value1, int kind1) { kind=kind1; result=result1; value=value1; }
-	@Override public final void run() { ArrayList reply = value; g4.q_2 result1=result;
+	public SuccessReply(MethodChannel.Result result1, ArrayList value1, int kind1) { kind=kind1; result=result1; value=value1; }
+	@Override public final void run() { ArrayList reply = value; MethodChannel.Result result1=result;
 		switch(kind) {
 			case 0:  result1.success(reply); return;
 			default: result1.success(reply); return;

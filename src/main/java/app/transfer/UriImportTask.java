@@ -10,6 +10,7 @@ import android.net.Uri;
 
 import com.zalmenex.app.MainActivity;
 
+import io.flutter.plugin.common.MethodChannel;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,9 +22,9 @@ public final class UriImportTask implements Runnable {
     public final MainActivity activity;
     public final int limit;
     public final boolean flag;
-    public final g4.q_2 result;
+    public final MethodChannel.Result result;
 
-    public UriImportTask(ArrayList uris, MainActivity activity, int limit, boolean flag, g4.q_2 result) {
+    public UriImportTask(ArrayList uris, MainActivity activity, int limit, boolean flag, MethodChannel.Result result) {
         this.uris = uris;
         this.activity = activity;
         this.limit = limit;
@@ -37,7 +38,7 @@ public final class UriImportTask implements Runnable {
         MainActivity activity = this.activity;
         int limit = this.limit;
         boolean flag = this.flag;
-        g4.q_2 result = this.result;
+        MethodChannel.Result result = this.result;
         // Files written so far; removed again if any copy fails.
         ArrayList createdFiles = new ArrayList();
 

@@ -426,7 +426,7 @@ public class CameraJobsTest {
         // Start failures answer the UI with the scanner's error codes.
         List<Object> codes = new ArrayList<>();
         for (Exception e : new Exception[]{new S3.b_2(), new S3.d_2(), new S3.t_2(), new RuntimeException("x")}) {
-            new ErrorReply(e, recorder(g4.q_2.class, codes)).run();
+            new ErrorReply(e, recorder(MethodChannel.Result.class, codes)).run();
         }
         assertEquals(Arrays.asList("error[MOBILE_SCANNER_ALREADY_STARTED_ERROR, The scanner was already started., null]",
                 "error[MOBILE_SCANNER_CAMERA_ERROR, An error occurred when opening the camera., null]",

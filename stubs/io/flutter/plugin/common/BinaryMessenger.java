@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class BinaryMessenger {
     /** Receives the calls the app makes to the UI side. */
     public interface Listener {
-        void onCall(String channel, String method, Object arguments, g4.q_2 reply);
+        void onCall(String channel, String method, Object arguments, MethodChannel.Result reply);
     }
 
     public volatile Listener listener;
@@ -38,7 +38,7 @@ public final class BinaryMessenger {
     }
 
     /** A call from the UI side to the handler of channel; reply gets its answer. */
-    public void send(String channel, String method, Object arguments, g4.q_2 reply) {
+    public void send(String channel, String method, Object arguments, MethodChannel.Result reply) {
         Reply result = new Reply(reply);
         h4.p_2 handler = handlers.get(channel);
         if (handler == null) {
@@ -55,18 +55,18 @@ public final class BinaryMessenger {
     }
 
     /** A call from the app to the UI side. */
-    public void sendToUi(String channel, String method, Object arguments, g4.q_2 reply) {
+    public void sendToUi(String channel, String method, Object arguments, MethodChannel.Result reply) {
         Listener target = listener;
         if (target != null) {
             target.onCall(channel, method, arguments, reply);
         }
     }
 
-    /** The reply a handler gets: one object under all the reply's names, handing the answer on to the sender. */
+    /** The reply a handler gets, handing the answer on to the sender. */
     private static final class Reply implements MethodChannel.Result {
-        private final g4.q_2 sender;
+        private final MethodChannel.Result sender;
 
-        Reply(g4.q_2 sender) {
+        Reply(MethodChannel.Result sender) {
             this.sender = sender;
         }
 

@@ -5,18 +5,23 @@ public final class MethodChannel {
     private MethodChannel() {
     }
 
-    /** The reply under its plain name: the same reply as h4.q_2 and g4.q_2. */
-    public interface Result extends h4.q_2 {
+    /** The reply to a method call: success(value), error(code, message, details) or notImplemented(). */
+    public interface Result {
+        void success(Object result);
+
+        void error(String errorCode, String errorMessage, Object errorDetails);
+
+        void notImplemented();
     }
 
     /** The handler under its plain name; it is also an h4.p_2, so a channel takes either kind. */
     public interface MethodCallHandler extends h4.p_2 {
         void onMethodCall(MethodCall call, Result result);
 
-        /** The messenger sends a MethodCall and a Result, so the call reaches the method above. */
+        /** The messenger sends a MethodCall, so the call reaches the method above. */
         @Override
-        default void onMethodCall(h4.o call, h4.q_2 result) {
-            onMethodCall((MethodCall) call, (Result) result);
+        default void onMethodCall(h4.o call, Result result) {
+            onMethodCall((MethodCall) call, result);
         }
     }
 }

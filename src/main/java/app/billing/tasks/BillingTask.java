@@ -36,6 +36,7 @@ import billingutil.BillingErrors;
 import billingutil.ErrorText;
 import billingutil.SchemaKeys;
 import bridge.BillingRequest;
+import io.flutter.plugin.common.MethodChannel;
 import purchases.callbacks.PurchasesCallback;
 import callbacks.ValueSupplier;
 import channel.ChannelProxy;
@@ -1012,7 +1013,7 @@ public final class BillingTask implements Runnable {
                 // Case 4 sends an error made of a code (second) and the exception's message, which
                 // may be null, with null details.
                 String message = ((Throwable) this.third).getMessage();
-                ((g4.q_2) this.first).error((String) this.second, message, null);
+                ((MethodChannel.Result) this.first).error((String) this.second, message, null);
                 return;
             }
             case 5: {
@@ -1020,7 +1021,7 @@ public final class BillingTask implements Runnable {
                 // through the callback.
                 ReceiveStorage receiveStorage = (ReceiveStorage) this.first;
                 Integer num = (Integer) this.second;
-                g4.q_2 resultCallback = (g4.q_2) this.third;
+                MethodChannel.Result resultCallback = (MethodChannel.Result) this.third;
                 try {
                     receiveStorage.app.update(num);
                     // postResult is inside the try, so an exception thrown while posting the
@@ -1038,7 +1039,7 @@ public final class BillingTask implements Runnable {
                 // thread. A success uses ResultReply and any Exception uses ErrorReply.
                 MainActivity hotspotActivity = (MainActivity) this.first;
                 Integer num = (Integer) this.second;
-                g4.q_2 resultCallback = (g4.q_2) this.third;
+                MethodChannel.Result resultCallback = (MethodChannel.Result) this.third;
                 int none = MainActivity.NONE;
                 try {
                     hotspotActivity.getZalmeNexApplication().update(num);
@@ -1064,7 +1065,7 @@ public final class BillingTask implements Runnable {
                 // callback.
                 kotlin.jvm.functions.Function0 finisher = (kotlin.jvm.functions.Function0) this.first;
                 SessionHolder sessionHolder = (SessionHolder) this.second;
-                g4.q_2 resultCallback = (g4.q_2) this.third;
+                MethodChannel.Result resultCallback = (MethodChannel.Result) this.third;
                 try {
                     Object value = finisher.invoke();
                     ((Handler) sessionHolder.handler).post(new PublishResultRunnable(resultCallback, value, 3));

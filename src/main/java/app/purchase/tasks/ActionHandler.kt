@@ -28,6 +28,7 @@ import app.transfer.NetworkBindCallback
 import com.zalmenex.app.MainActivity
 import d3.W_2
 import h4.o
+import io.flutter.plugin.common.MethodChannel
 import java.util.Date
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
@@ -158,7 +159,7 @@ class ActionHandler(
                 // whitespace-only SSID becomes empty and is rejected before any network call.
                 val ssid = (call.a("ssid") as String?)?.trim().orEmpty()
                 val password = (call.a("password") as String?).orEmpty()
-                val callback = secondArg as g4.q_2
+                val callback = secondArg as MethodChannel.Result
                 if (ssid.isEmpty()) {
                     callback.error("invalid_network", "The temporary-network name is empty", null)
                     return Unit

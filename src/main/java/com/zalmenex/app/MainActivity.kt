@@ -35,9 +35,9 @@ import app.transfer.MethodChannelHandler
 import app.transfer.NetworkBindCallback
 import app.transfer.NetworkWatcher
 import app.transfer.UriImportTask
-import g4.q_2
 import h4.o
 import h4.r_2
+import io.flutter.plugin.common.MethodChannel
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -54,23 +54,23 @@ import java.util.regex.Pattern
  */
 class MainActivity : d_2() {
     /** Pending result of the document picker. */
-    @JvmField var pendingPickResult: q_2? = null
+    @JvmField var pendingPickResult: MethodChannel.Result? = null
 
     /** Pending result of the media permission request. */
-    @JvmField var pendingPermissionResult: q_2? = null
+    @JvmField var pendingPermissionResult: MethodChannel.Result? = null
     /**
      * Non-null while a nearby-device permission request is open. requestNearbyPermission rejects a
      * second request with "permission_busy" until onRequestPermissionsResult or onDestroy clears
      * this field.
      */
-    var pendingNearbyResult: q_2? = null
+    var pendingNearbyResult: MethodChannel.Result? = null
     /**
      * Gets invoked only after the nearby permission is known to be granted, either at once in
      * requestNearbyPermission or in onRequestPermissionsResult. It is cleared together with
      * pendingNearbyResult.
      */
     var nearbyPermissionCallback: (() -> Any?)? = null
-    @JvmField var pendingNotificationResult: q_2? = null
+    @JvmField var pendingNotificationResult: MethodChannel.Result? = null
     /**
      * The 9207 branch of onRequestPermissionsResult clears this field and
      * pendingNotificationResult, then invokes it whatever the grant outcome.
@@ -78,7 +78,7 @@ class MainActivity : d_2() {
     @JvmField var notificationCallback: ForegroundServiceTask? = null
 
     /** State of the temporary direct network. */
-    @JvmField var pendingNetworkResult: q_2? = null
+    @JvmField var pendingNetworkResult: MethodChannel.Result? = null
     @JvmField var hotspotReservation: WifiManager.LocalOnlyHotspotReservation? = null
     @JvmField var hotspotConfig: Any? = null
     @JvmField var hotspotState: r_2? = null
@@ -177,7 +177,7 @@ class MainActivity : d_2() {
      * onRequestPermissionsResult finishes the flow. A second concurrent request gets the error on
      * its own result while the first stays pending.
      */
-    fun requestNearbyPermission(result: q_2, callback: () -> Any?) {
+    fun requestNearbyPermission(result: MethodChannel.Result, callback: () -> Any?) {
         val permission =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 Manifest.permission.NEARBY_WIFI_DEVICES
@@ -767,7 +767,7 @@ class MainActivity : d_2() {
             listNetworkInterfaces().map { it.second }.distinct().take(8)
 
         /** Reads the "uri" argument, reporting an error when it is missing or blank. */
-        @JvmStatic fun requireUri(call: o, result: q_2): Uri? {
+        @JvmStatic fun requireUri(call: o, result: MethodChannel.Result): Uri? {
             // Reads the value stored under the "uri" key. A null or blank value reports
             // "invalid_uri" on result and returns null, so callers must stop when they get null.
             val value: String? = call.a("uri")

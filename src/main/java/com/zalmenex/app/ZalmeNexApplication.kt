@@ -72,11 +72,11 @@ class ZalmeNexApplication : Application(), FlutterEngineProvider {
      * row was deleted) and deletePendingTaskFiles (the pending entries of the publication keys in
      * "publicationKeys"; answers how many rows were deleted).
      */
-    fun deletePendingFiles(call: h4.o, result: g4.q_2) {
+    fun deletePendingFiles(call: h4.o, result: MethodChannel.Result) {
         val byKeys = call.a == "deletePendingTaskFiles"
         val keys: List<*>? = call.a("publicationKeys")
         val source: String? = call.a("source")
-        executor.execute(PendingMediaPublisher(this, byKeys, keys, source, result as MethodChannel.Result))
+        executor.execute(PendingMediaPublisher(this, byKeys, keys, source, result))
     }
 
     private fun pendingDescriptor(handle: Int): ParcelFileDescriptor =

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -22,7 +24,7 @@ public final class AppTestHelper {
     }
 
     /** A call's answers as the UI gets them: the value, or "error:<code>" and the details if any, or "notImplemented". */
-    public static final class Answer extends CopyOnWriteArrayList<Object> implements g4.q_2 {
+    public static final class Answer extends CopyOnWriteArrayList<Object> implements MethodChannel.Result {
         @Override
         public void success(Object value) {
             add(value);

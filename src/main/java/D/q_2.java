@@ -5,6 +5,7 @@
  */
 package D;
 
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 public final class q_2 implements h4.p_2 {
@@ -15,7 +16,7 @@ public final class q_2 implements h4.p_2 {
     }
 
     @Override
-    public final void onMethodCall(h4.o call, MethodChannel.Result result) {
+    public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
         result.notImplemented();
     }
 }

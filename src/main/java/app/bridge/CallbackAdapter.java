@@ -31,6 +31,7 @@ import android.view.Surface;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.ZoomSuggestionOptions;
 
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.view.TextureRegistry;
 
@@ -503,11 +504,11 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
     }
 
     @Override
-    public void onMethodCall(h4.o call, MethodChannel.Result result) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         // Dispatches on the method name; every branch except create first needs a session id from
         // SessionHolder.m and returns without doing anything more when that id is null.
         app.core.SessionHolder capturer = (app.core.SessionHolder) target;
-        String method = call.a;
+        String method = call.method;
         if (method != null) {
             switch (method) {
                 case "create": {
@@ -529,7 +530,7 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
                     Long id = app.core.SessionHolder.m(call, reply);
                     if (id != null) {
                         long sessionId = id;
-                        byte[] bytes = (byte[]) call.a("bytes");
+                        byte[] bytes = (byte[]) call.argument("bytes");
                         // A missing byte array is reported as invalid_arguments and no task is
                         // started.
                         if (bytes == null) {
@@ -547,14 +548,14 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
                     if (id != null) {
                         long sessionId = id;
                         // The handle may arrive as any Number type and is narrowed to int.
-                        Number handleObj = (Number) call.a("handle");
+                        Number handleObj = (Number) call.argument("handle");
                         Integer receiveHandle;
                         if (handleObj != null) {
                             receiveHandle = handleObj.intValue();
                         } else {
                             receiveHandle = null;
                         }
-                        byte[] bytes = (byte[]) call.a("bytes");
+                        byte[] bytes = (byte[]) call.argument("bytes");
                         // Requires a positive handle and non-null bytes; for example a handle of 0
                         // or an absent handle goes to the invalid_arguments reply below.
                         if (receiveHandle != null && receiveHandle.intValue() > 0 && bytes != null) {

@@ -13,6 +13,7 @@ import app.billing.tasks.BillingTask;
 
 import com.zalmenex.app.ZalmeNexApplication;
 
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -28,8 +29,8 @@ public final class SessionHolder {
     }
 
     /** The "sessionId" argument, or null after answering invalid_arguments when it is missing. */
-    public static Long m(h4.o call, MethodChannel.Result result) {
-        Number id = call.a("sessionId");
+    public static Long m(MethodCall call, MethodChannel.Result result) {
+        Number id = call.argument("sessionId");
         if (id == null) {
             result.error("invalid_arguments", "Missing SHA-256 session id", null);
             return null;

@@ -35,6 +35,7 @@ import com.zalmenex.app.DeferredTransferForegroundService;
 import com.zalmenex.app.MainActivity;
 import com.zalmenex.app.ZalmeNexApplication;
 
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +77,7 @@ public final class MethodChannelHandler implements h4.p_2 {
      * helper, so no branch falls through into the notImplemented reply after its switch.
      */
     @Override
-    public final void onMethodCall(h4.o methodCall, MethodChannel.Result result) {
+    public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
         // Dispatch on kind first; inside a set, the string switch compares hash codes and then
         // equals, so a name whose hash matches but whose text differs breaks out to
         // notImplemented.
@@ -85,7 +86,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                 int none = MainActivity.NONE;
                 MainActivity mainActivity = this.activity;
                 // A call with no name skips the switch and is answered notImplemented.
-                String method = methodCall.a;
+                String method = methodCall.method;
                 if (method != null) {
                     switch (method.hashCode()) {
                         case -2116706895:
@@ -129,7 +130,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                                 }
                                 // With no category the default media is used, which on API 33 and
                                 // later asks for both images and video.
-                                String category = (String) methodCall.a("category");
+                                String category = (String) methodCall.argument("category");
                                 if (category == null) {
                                     category = "media";
                                 }
@@ -231,8 +232,8 @@ public final class MethodChannelHandler implements h4.p_2 {
                             // The requested size, or 320 when absent, goes through RangesKt.coerceIn with
                             // 64 and 512 before it reaches the task.
                             if (method.equals("loadLibraryThumbnail")) {
-                                String uri = (String) methodCall.a("uri");
-                                Number number = (Number) methodCall.a("size");
+                                String uri = (String) methodCall.argument("uri");
+                                Number number = (Number) methodCall.argument("size");
                                 int size = RangesKt.coerceIn(number != null ? number.intValue() : 320, 64, 512);
                                 // A missing uri, or one for which StringsKt.isBlank returns true, is
                                 // answered with null and no thread is started.
@@ -258,7 +259,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                                 // The slot is filled before the intent is built; it is cleared
                                 // again here only if starting the activity throws.
                                 MethodChannel.Result reply = mainActivity.pendingPickResult = result;
-                                String category = (String) methodCall.a("category");
+                                String category = (String) methodCall.argument("category");
                                 if (category == null) {
                                     // With no category the documents list is used, which is also
                                     // the only category that does not start in the Download
@@ -359,15 +360,15 @@ public final class MethodChannelHandler implements h4.p_2 {
                                 // Defaults are filled in here so the task always gets concrete
                                 // values: category media, no album, empty search, date sort,
                                 // descending, offset 0 and limit 120.
-                                String category = (String) methodCall.a("category");
+                                String category = (String) methodCall.argument("category");
                                 if (category == null) {
                                     category = "media";
                                 }
-                                String albumIdText = (String) methodCall.a("albumId");
+                                String albumIdText = (String) methodCall.argument("albumId");
                                 // albumId arrives as text and goes through StringsKt.toLongOrNull; without it
                                 // the album value stays null.
                                 Long albumId = albumIdText != null ? StringsKt.toLongOrNull(albumIdText) : null;
-                                String searchQuery = (String) methodCall.a("searchQuery");
+                                String searchQuery = (String) methodCall.argument("searchQuery");
                                 // query is never null when it reaches the task: an absent search
                                 // becomes the empty string.
                                 String query = null;
@@ -377,25 +378,25 @@ public final class MethodChannelHandler implements h4.p_2 {
                                 if (query == null) {
                                     query = "";
                                 }
-                                String sortField = (String) methodCall.a("sortField");
+                                String sortField = (String) methodCall.argument("sortField");
                                 if (sortField == null) {
                                     sortField = "modifiedAt";
                                 }
-                                Boolean descendingArgument = (Boolean) methodCall.a("descending");
+                                Boolean descendingArgument = (Boolean) methodCall.argument("descending");
                                 boolean descending = descendingArgument != null ? descendingArgument.booleanValue() : true;
                                 // Only size maps to the _size column; every other sortField,
                                 // including the default modifiedAt and unknown values, sorts by
                                 // date_modified. With descending defaulting to true, the newest
                                 // items come first.
                                 String sortColumn = sortField.equals("size") ? "_size" : "date_modified";
-                                Number offsetArgument = (Number) methodCall.a("offset");
+                                Number offsetArgument = (Number) methodCall.argument("offset");
                                 int offset = offsetArgument != null ? offsetArgument.intValue() : 0;
                                 // Negative offsets become 0; for example -5 starts at the first
                                 // row.
                                 if (offset < 0) {
                                     offset = 0;
                                 }
-                                Number limitArgument = (Number) methodCall.a("limit");
+                                Number limitArgument = (Number) methodCall.argument("limit");
                                 // The limit, or 120 when absent, goes through RangesKt.coerceIn with 1 and
                                 // 200 before use.
                                 int limit = RangesKt.coerceIn(limitArgument != null ? limitArgument.intValue() : 120, 1, 200);
@@ -411,7 +412,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                                 // keepUris; an absent list uses CollectionsKt.emptyList() instead. The comparison
                                 // is on Uri.toString, so the kept strings must match that exact
                                 // form.
-                                List keepUris = (List) methodCall.a("keepUris");
+                                List keepUris = (List) methodCall.argument("keepUris");
                                 Set keep = CollectionsKt.toSet(keepUris == null ? CollectionsKt.emptyList() : keepUris);
                                 try {
                                     for (UriPermission uriPermission : mainActivity.getContentResolver().getPersistedUriPermissions()) {
@@ -487,7 +488,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                             // finds nothing and still succeeds; close errors are swallowed, and a
                             // missing handle also succeeds.
                             if (method.equals("closeDocument")) {
-                                Number number = (Number) methodCall.a("handle");
+                                Number number = (Number) methodCall.argument("handle");
                                 Integer handle = number != null ? Integer.valueOf(number.intValue()) : null;
                                 if (handle != null) {
                                     try {
@@ -515,7 +516,7 @@ public final class MethodChannelHandler implements h4.p_2 {
             case 2: {
                 int none = MainActivity.NONE;
                 MainActivity mainActivity = this.activity;
-                String method = methodCall.a;
+                String method = methodCall.method;
                 if (method != null) {
                     switch (method.hashCode()) {
                         case -1908075228:
@@ -649,23 +650,23 @@ public final class MethodChannelHandler implements h4.p_2 {
             default: {
                 MainActivity mainActivity = this.activity;
                 int none = MainActivity.NONE;
-                String method = methodCall.a;
+                String method = methodCall.method;
                 // enabled true starts or updates monitoring; any other value, including an absent
                 // one, stops it.
                 if (Intrinsics.areEqual(method, "setMonitoring")) {
-                    if (Intrinsics.areEqual(methodCall.a("enabled"), Boolean.TRUE)) {
-                        Integer countArgument = (Integer) methodCall.a("count");
+                    if (Intrinsics.areEqual(methodCall.argument("enabled"), Boolean.TRUE)) {
+                        Integer countArgument = (Integer) methodCall.argument("count");
                         // count defaults to 1, and totals and completed counts default to 0, when
                         // absent.
                         int count = countArgument != null ? countArgument.intValue() : 1;
-                        String targetName = (String) methodCall.a("targetName");
-                        boolean active = Intrinsics.areEqual(methodCall.a("active"), Boolean.TRUE);
-                        boolean receiveStandby = Intrinsics.areEqual(methodCall.a("receiveStandby"), Boolean.TRUE);
-                        boolean recoverableWork = Intrinsics.areEqual(methodCall.a("recoverableWork"), Boolean.TRUE);
-                        String statusLabel = (String) methodCall.a("statusLabel");
-                        Number totalArgument = (Number) methodCall.a("progressTotal");
+                        String targetName = (String) methodCall.argument("targetName");
+                        boolean active = Intrinsics.areEqual(methodCall.argument("active"), Boolean.TRUE);
+                        boolean receiveStandby = Intrinsics.areEqual(methodCall.argument("receiveStandby"), Boolean.TRUE);
+                        boolean recoverableWork = Intrinsics.areEqual(methodCall.argument("recoverableWork"), Boolean.TRUE);
+                        String statusLabel = (String) methodCall.argument("statusLabel");
+                        Number totalArgument = (Number) methodCall.argument("progressTotal");
                         long total = totalArgument != null ? totalArgument.longValue() : 0L;
-                        Number completedArgument = (Number) methodCall.a("progressCompleted");
+                        Number completedArgument = (Number) methodCall.argument("progressCompleted");
                         long completed = completedArgument != null ? completedArgument.longValue() : 0L;
                         // Progress in thousandths of the total
                         int progress = total > 0L ? (int) RangesKt.coerceIn(completed * 1000L / total, 0L, 1000L) : 0;
@@ -712,7 +713,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                     // The flag is stored on the application first, then applied on the UI thread,
                     // because window flags may only be changed from that thread; the reply goes
                     // with the task.
-                    boolean enabled = Intrinsics.areEqual(methodCall.a("enabled"), Boolean.TRUE);
+                    boolean enabled = Intrinsics.areEqual(methodCall.argument("enabled"), Boolean.TRUE);
                     mainActivity.getZalmeNexApplication().keepScreenOn = enabled;
                     MethodChannel.Result reply = result;
                     mainActivity.runOnUiThread(new KeepScreenOnTask(enabled, mainActivity, reply));
@@ -730,10 +731,10 @@ public final class MethodChannelHandler implements h4.p_2 {
      * pending entry is stored under pending. plus the key; after finalizing, the key itself maps
      * to the location.
      */
-    private final void handleFileCall(h4.o methodCall, MethodChannel.Result result) {
+    private final void handleFileCall(MethodCall methodCall, MethodChannel.Result result) {
         int none = MainActivity.NONE;
         MainActivity mainActivity = this.activity;
-        String method = methodCall.a;
+        String method = methodCall.method;
         if (method != null) {
             // Default for byte counts and timestamps that are absent.
             long zero = 0L;
@@ -743,12 +744,12 @@ public final class MethodChannelHandler implements h4.p_2 {
                         // The lookup runs on the application executor as variant 1 of
                         // BackgroundTask; allowPending is true only when the argument is exactly
                         // Boolean.TRUE.
-                        String source = (String) methodCall.a("source");
+                        String source = (String) methodCall.argument("source");
                         if (source == null || StringsKt.isBlank(source)) {
                             result.error("invalid_source", "The saved-file location is empty", null);
                             return;
                         }
-                        boolean allowPending = Intrinsics.areEqual(methodCall.a("allowPending"), Boolean.TRUE);
+                        boolean allowPending = Intrinsics.areEqual(methodCall.argument("allowPending"), Boolean.TRUE);
                         ZalmeNexApplication application = mainActivity.getZalmeNexApplication();
                         BackgroundTask backgroundTask = new BackgroundTask(mainActivity,
                                 source, allowPending, result, 1);
@@ -766,16 +767,16 @@ public final class MethodChannelHandler implements h4.p_2 {
                         result.error("unsupported", "This Android version does not support direct system-storage writes", null);
                         return;
                     }
-                    String publicationKey = (String) methodCall.a("publicationKey");
-                    String source = (String) methodCall.a("source");
-                    Number expectedArgument = (Number) methodCall.a("expectedSize");
+                    String publicationKey = (String) methodCall.argument("publicationKey");
+                    String source = (String) methodCall.argument("source");
+                    Number expectedArgument = (Number) methodCall.argument("expectedSize");
                     Long expectedSize = expectedArgument != null ? Long.valueOf(expectedArgument.longValue()) : null;
-                    String category = (String) methodCall.a("category");
-                    String mimeType = (String) methodCall.a("mimeType");
+                    String category = (String) methodCall.argument("category");
+                    String mimeType = (String) methodCall.argument("mimeType");
                     if (mimeType == null) {
                         mimeType = "application/octet-stream";
                     }
-                    Number modifiedArgument = (Number) methodCall.a("modifiedAt");
+                    Number modifiedArgument = (Number) methodCall.argument("modifiedAt");
                     // modifiedAt defaults to 0 when absent.
                     long modifiedAt = modifiedArgument != null ? modifiedArgument.longValue() : 0L;
                     // The key and the source must both be present and fail the StringsKt.isBlank check,
@@ -860,21 +861,21 @@ public final class MethodChannelHandler implements h4.p_2 {
                         result.error("unsupported", "This Android version does not support direct system-storage writes", null);
                         return;
                     }
-                    String key = (String) methodCall.a("publicationKey");
-                    String name = (String) methodCall.a("name");
-                    String mimeArgument = (String) methodCall.a("mimeType");
+                    String key = (String) methodCall.argument("publicationKey");
+                    String name = (String) methodCall.argument("name");
+                    String mimeArgument = (String) methodCall.argument("mimeType");
                     String mime = mimeArgument == null ? "application/octet-stream" : mimeArgument;
-                    String categoryArgument = (String) methodCall.a("category");
+                    String categoryArgument = (String) methodCall.argument("category");
                     String fileCategory = categoryArgument == null ? "other" : categoryArgument;
-                    Boolean allowResumeArgument = (Boolean) methodCall.a("allowResume");
+                    Boolean allowResumeArgument = (Boolean) methodCall.argument("allowResume");
                     // Resume is off unless asked for; acknowledgedBytes defaults to 0 and
                     // checkpointBytes to 1.
                     boolean allowResume = allowResumeArgument != null ? allowResumeArgument.booleanValue() : false;
-                    Number acknowledgedArgument = (Number) methodCall.a("acknowledgedBytes");
+                    Number acknowledgedArgument = (Number) methodCall.argument("acknowledgedBytes");
                     long acknowledgedBytes = acknowledgedArgument != null ? acknowledgedArgument.longValue() : zero;
-                    Number checkpointArgument = (Number) methodCall.a("checkpointBytes");
+                    Number checkpointArgument = (Number) methodCall.argument("checkpointBytes");
                     long checkpointBytes = checkpointArgument != null ? checkpointArgument.longValue() : 1L;
-                    Number sizeArgument = (Number) methodCall.a("expectedSize");
+                    Number sizeArgument = (Number) methodCall.argument("expectedSize");
                     Long expected = sizeArgument != null ? Long.valueOf(sizeArgument.longValue()) : null;
                     // Only the key and the name are required; the MIME type, category and sizes
                     // all have defaults or may be null.
@@ -891,10 +892,10 @@ public final class MethodChannelHandler implements h4.p_2 {
                     if (!method.equals("openReceiveLocation")) {
                         break;
                     }
-                    Boolean mediaArgument = (Boolean) methodCall.a("media");
+                    Boolean mediaArgument = (Boolean) methodCall.argument("media");
                     boolean media = mediaArgument != null ? mediaArgument.booleanValue() : false;
-                    String location = (String) methodCall.a("source");
-                    String locationMime = (String) methodCall.a("mimeType");
+                    String location = (String) methodCall.argument("source");
+                    String locationMime = (String) methodCall.argument("mimeType");
                     if (locationMime == null) {
                         locationMime = "*/*";
                     }
@@ -938,8 +939,8 @@ public final class MethodChannelHandler implements h4.p_2 {
                     if (!method.equals("openPendingFile")) {
                         break;
                     }
-                    String pendingSource = (String) methodCall.a("source");
-                    String mode = (String) methodCall.a("mode");
+                    String pendingSource = (String) methodCall.argument("source");
+                    String mode = (String) methodCall.argument("mode");
                     if (mode == null) {
                         // Mode defaults to rw, since pending entries are opened for writing.
                         mode = "rw";
@@ -990,18 +991,18 @@ public final class MethodChannelHandler implements h4.p_2 {
                 }
                 case -615061717:
                     if (method.equals("publishFile")) {
-                        String path = (String) methodCall.a("path");
-                        String key = (String) methodCall.a("publicationKey");
-                        String name = (String) methodCall.a("name");
-                        String mime = (String) methodCall.a("mimeType");
+                        String path = (String) methodCall.argument("path");
+                        String key = (String) methodCall.argument("publicationKey");
+                        String name = (String) methodCall.argument("name");
+                        String mime = (String) methodCall.argument("mimeType");
                         if (mime == null) {
                             mime = "application/octet-stream";
                         }
-                        String fileCategory = (String) methodCall.a("category");
+                        String fileCategory = (String) methodCall.argument("category");
                         if (fileCategory == null) {
                             fileCategory = "other";
                         }
-                        Number modified = (Number) methodCall.a("modifiedAt");
+                        Number modified = (Number) methodCall.argument("modifiedAt");
                         long modifiedTime = modified != null ? modified.longValue() : zero;
                         // Path, name and key are all required; the MIME type defaults to
                         // octet-stream, the category to other and modifiedAt to 0.
@@ -1019,7 +1020,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                     if (!method.equals("closePendingFile")) {
                         break;
                     }
-                    Number number = (Number) methodCall.a("handle");
+                    Number number = (Number) methodCall.argument("handle");
                     Integer handle = number != null ? Integer.valueOf(number.intValue()) : null;
                     if (handle != null) {
                         try {
@@ -1042,7 +1043,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                     if (!method.equals("syncPendingFile")) {
                         break;
                     }
-                    Number number = (Number) methodCall.a("handle");
+                    Number number = (Number) methodCall.argument("handle");
                     Integer handle = number != null ? Integer.valueOf(number.intValue()) : null;
                     // The handle must be above 0; the sync runs on the application executor as
                     // variant 6 of BillingTask with the reply.
@@ -1059,9 +1060,9 @@ public final class MethodChannelHandler implements h4.p_2 {
                     if (!method.equals("writePendingFile")) {
                         break;
                     }
-                    Number number = (Number) methodCall.a("handle");
+                    Number number = (Number) methodCall.argument("handle");
                     Integer handle = number != null ? Integer.valueOf(number.intValue()) : null;
-                    byte[] bytes = (byte[]) methodCall.a("bytes");
+                    byte[] bytes = (byte[]) methodCall.argument("bytes");
                     // A handle above 0 and a byte array are both required; the write runs on the
                     // application executor with the reply.
                     if (handle != null && handle.intValue() > 0 && bytes != null) {
@@ -1092,7 +1093,7 @@ public final class MethodChannelHandler implements h4.p_2 {
                     if (!method.equals("forgetPublishedFile")) {
                         break;
                     }
-                    String key = (String) methodCall.a("publicationKey");
+                    String key = (String) methodCall.argument("publicationKey");
                     if (key == null || StringsKt.isBlank(key)) {
                         result.error("invalid_publication_key", "The receive-file transfer identifier is empty", null);
                         return;

@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 
 import com.zalmenex.app.ZalmeNexApplication;
 
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import java.io.File;
 import java.io.FileInputStream;
@@ -382,8 +383,8 @@ public final class ReceiveStorage {
         return r4.v_2.f(entries);
     }
 
-    public static Uri resolveUri(h4.o call, MethodChannel.Result result) {
-        String uri = (String) call.a("uri");
+    public static Uri resolveUri(MethodCall call, MethodChannel.Result result) {
+        String uri = (String) call.argument("uri");
         if (uri == null || StringsKt.isBlank(uri)) {
             result.error("invalid_uri", "The file URI is empty", null);
             return null;

@@ -16,12 +16,7 @@ public final class MethodChannel {
 
     /** The handler under its plain name; it is also an h4.p_2, so a channel takes either kind. */
     public interface MethodCallHandler extends h4.p_2 {
-        void onMethodCall(MethodCall call, Result result);
-
-        /** The messenger sends a MethodCall, so the call reaches the method above. */
         @Override
-        default void onMethodCall(h4.o call, Result result) {
-            onMethodCall((MethodCall) call, result);
-        }
+        void onMethodCall(MethodCall call, Result result);
     }
 }

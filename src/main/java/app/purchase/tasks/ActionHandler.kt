@@ -27,7 +27,7 @@ import app.network.NetworkSpecifierBuilder
 import app.transfer.NetworkBindCallback
 import com.zalmenex.app.MainActivity
 import d3.W_2
-import h4.o
+import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.util.Date
 import java.util.UUID
@@ -154,11 +154,11 @@ class ActionHandler(
 
             3 -> {
                 val activity = target as MainActivity
-                val call = firstArg as o
+                val call = firstArg as MethodCall
                 // Only the SSID is trimmed, and the password is used as given. A missing or
                 // whitespace-only SSID becomes empty and is rejected before any network call.
-                val ssid = (call.a("ssid") as String?)?.trim().orEmpty()
-                val password = (call.a("password") as String?).orEmpty()
+                val ssid = (call.argument("ssid") as String?)?.trim().orEmpty()
+                val password = (call.argument("password") as String?).orEmpty()
                 val callback = secondArg as MethodChannel.Result
                 if (ssid.isEmpty()) {
                     callback.error("invalid_network", "The temporary-network name is empty", null)

@@ -35,8 +35,8 @@ import app.transfer.MethodChannelHandler
 import app.transfer.NetworkBindCallback
 import app.transfer.NetworkWatcher
 import app.transfer.UriImportTask
-import h4.o
 import h4.r_2
+import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.io.File
 import java.io.FileInputStream
@@ -767,10 +767,10 @@ class MainActivity : d_2() {
             listNetworkInterfaces().map { it.second }.distinct().take(8)
 
         /** Reads the "uri" argument, reporting an error when it is missing or blank. */
-        @JvmStatic fun requireUri(call: o, result: MethodChannel.Result): Uri? {
+        @JvmStatic fun requireUri(call: MethodCall, result: MethodChannel.Result): Uri? {
             // Reads the value stored under the "uri" key. A null or blank value reports
             // "invalid_uri" on result and returns null, so callers must stop when they get null.
-            val value: String? = call.a("uri")
+            val value: String? = call.argument("uri")
             if (value != null && !value.isBlank()) {
                 // Uri.parse does not validate its input, so any non-blank text is returned as a
                 // Uri.

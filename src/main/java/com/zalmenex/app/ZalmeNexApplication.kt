@@ -15,6 +15,7 @@ import app.core.SessionHolder
 import app.transfer.PendingMediaPublisher
 import app.transfer.ReceiveStorage
 import io.flutter.embedding.android.FlutterEngineProvider
+import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.io.FileOutputStream
 import java.nio.ByteBuffer
@@ -72,10 +73,10 @@ class ZalmeNexApplication : Application(), FlutterEngineProvider {
      * row was deleted) and deletePendingTaskFiles (the pending entries of the publication keys in
      * "publicationKeys"; answers how many rows were deleted).
      */
-    fun deletePendingFiles(call: h4.o, result: MethodChannel.Result) {
-        val byKeys = call.a == "deletePendingTaskFiles"
-        val keys: List<*>? = call.a("publicationKeys")
-        val source: String? = call.a("source")
+    fun deletePendingFiles(call: MethodCall, result: MethodChannel.Result) {
+        val byKeys = call.method == "deletePendingTaskFiles"
+        val keys: List<*>? = call.argument("publicationKeys")
+        val source: String? = call.argument("source")
         executor.execute(PendingMediaPublisher(this, byKeys, keys, source, result))
     }
 

@@ -17,8 +17,8 @@ public final class r_2 {
         messenger.sendToUi(name, method, arguments, callback);
     }
 
-    /** setMethodCallHandler: calls on this channel go to handler (an h4.p_2 or a MethodChannel.MethodCallHandler). */
-    public void b(p_2 handler) {
+    /** setMethodCallHandler: calls on this channel go to handler. */
+    public void b(io.flutter.plugin.common.MethodChannel.MethodCallHandler handler) {
         messenger.setHandler(name, handler);
     }
 }

@@ -8,7 +8,7 @@ package D;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
-public final class q_2 implements h4.p_2 {
+public final class q_2 implements MethodChannel.MethodCallHandler {
     public final int kind;
 
     public q_2(int kind) {

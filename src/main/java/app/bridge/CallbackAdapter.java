@@ -57,7 +57,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2, h4.p_2, u0_2, R1.e,
+public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2, MethodChannel.MethodCallHandler, u0_2, R1.e,
         ZoomSuggestionOptions.ZoomCallback, util.concurrent.AsyncFunction, n.a_2, h4.c, n1.b_2 {
 
     // Selects which of the merged callbacks this instance performs.

@@ -53,7 +53,7 @@ import kotlin.collections.SetsKt;
  * Holds no mutable state of its own: every call reads and writes the activity it was built with,
  * so several instances with different kinds can share one activity and see the same pending slots.
  */
-public final class MethodChannelHandler implements h4.p_2 {
+public final class MethodChannelHandler implements MethodChannel.MethodCallHandler {
     /**
      * Selects the method set: 0 for documents and the media library, 1 for receive-side file
      * storage, 2 for Wi-Fi and hotspot, and any other value for monitoring and keep-awake. It is

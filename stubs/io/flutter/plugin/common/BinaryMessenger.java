@@ -4,7 +4,7 @@
 // API for a driver that plays the UI's part (get it as engine.c.e, the engine being the
 // application's):
 // - send(channel, method, arguments, reply): a call from the UI. It reaches the handler set on that
-//   channel (an h4.p_2 or a MethodChannel.MethodCallHandler), on the calling thread (call it on the
+//   channel (a MethodChannel.MethodCallHandler), on the calling thread (call it on the
 //   main thread, as the engine does). The handler's answer comes back to reply, now or later, as
 //   success(value), error(code, message, details) or notImplemented(). A channel with no handler
 //   answers notImplemented(); a handler that throws a runtime exception answers error("error",
@@ -26,10 +26,10 @@ public final class BinaryMessenger {
     }
 
     public volatile Listener listener;
-    private final Map<String, h4.p_2> handlers = new ConcurrentHashMap<>();
+    private final Map<String, MethodChannel.MethodCallHandler> handlers = new ConcurrentHashMap<>();
 
     /** Sets the handler of a channel; null removes it. */
-    public void setHandler(String channel, h4.p_2 handler) {
+    public void setHandler(String channel, MethodChannel.MethodCallHandler handler) {
         if (handler == null) {
             handlers.remove(channel);
         } else {
@@ -40,7 +40,7 @@ public final class BinaryMessenger {
     /** A call from the UI side to the handler of channel; reply gets its answer. */
     public void send(String channel, String method, Object arguments, MethodChannel.Result reply) {
         Reply result = new Reply(reply);
-        h4.p_2 handler = handlers.get(channel);
+        MethodChannel.MethodCallHandler handler = handlers.get(channel);
         if (handler == null) {
             result.notImplemented();
         } else {

@@ -14,9 +14,8 @@ public final class MethodChannel {
         void notImplemented();
     }
 
-    /** The handler under its plain name; it is also an h4.p_2, so a channel takes either kind. */
-    public interface MethodCallHandler extends h4.p_2 {
-        @Override
+    /** The handler of the calls that come on a channel. */
+    public interface MethodCallHandler {
         void onMethodCall(MethodCall call, Result result);
     }
 }

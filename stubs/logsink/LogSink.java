@@ -2,5 +2,5 @@
 package logsink;
 
 public final class LogSink {
-    public volatile h4.r_2 channel;
+    public volatile io.flutter.plugin.common.MethodChannel channel;
 }

@@ -15,6 +15,8 @@ import android.content.Intent;
 import com.zalmenex.app.DeferredTransferForegroundService;
 import com.zalmenex.app.MainActivity;
 import com.zalmenex.app.ZalmeNexApplication;
+import io.flutter.plugin.common.MethodChannel;
+
 import kotlin.text.StringsKt;
 
 public final class ForegroundTask implements Runnable {
@@ -84,7 +86,7 @@ public final class ForegroundTask implements Runnable {
                 }
                 // The event is a map with type networkChanged and a message read from the string
                 // resources.
-                new h4.r_2(engine.c.e, "zalmenex/hotspot").a("hotspotEvent", r4.v_2.f(new q4.i_2("type", "networkChanged"), new q4.i_2("message", service.getString(2131689541))), null);
+                new MethodChannel(engine.c.e, "zalmenex/hotspot").invokeMethod("hotspotEvent", r4.v_2.f(new q4.i_2("type", "networkChanged"), new q4.i_2("message", service.getString(2131689541))), null);
                 return;
             }
         }

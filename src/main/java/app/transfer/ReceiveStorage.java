@@ -319,10 +319,10 @@ public final class ReceiveStorage {
     public final void registerChannels(Y3.c engine) {
         BinaryMessenger messenger = engine.c.e;
         this.app.attachEngine(engine);
-        new h4.r_2(messenger, "zalmenex/source_documents").b(new StorageMethodHandler(this, 0));
-        new h4.r_2(messenger, "zalmenex/receive_storage").b(new StorageMethodHandler(this, 1));
-        new h4.r_2(messenger, "zalmenex/device_identity").b(new D.q_2(3));
-        new h4.r_2(messenger, "zalmenex/deferred_tasks").b(new StorageMethodHandler(this, 2));
+        new MethodChannel(messenger, "zalmenex/source_documents").setMethodCallHandler(new StorageMethodHandler(this, 0));
+        new MethodChannel(messenger, "zalmenex/receive_storage").setMethodCallHandler(new StorageMethodHandler(this, 1));
+        new MethodChannel(messenger, "zalmenex/device_identity").setMethodCallHandler(new D.q_2(3));
+        new MethodChannel(messenger, "zalmenex/deferred_tasks").setMethodCallHandler(new StorageMethodHandler(this, 2));
     }
 
     public final Map queryFileInfo(Uri uri) throws IOException {

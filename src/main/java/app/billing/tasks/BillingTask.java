@@ -959,9 +959,9 @@ public final class BillingTask implements Runnable {
                 // Case 1 forwards a method name (second) and an argument map (third) over the
                 // sink's channel, with no result callback. If no channel is set, the call is
                 // dropped silently.
-                h4.r_2 channel = ((LogSink) this.first).channel;
+                MethodChannel channel = ((LogSink) this.first).channel;
                 if (channel != null) {
-                    channel.a((String) this.second, (Map) this.third, null);
+                    channel.invokeMethod((String) this.second, (Map) this.third, null);
                 }
                 return;
             }
@@ -1052,9 +1052,9 @@ public final class BillingTask implements Runnable {
             case 7: {
                 // Case 7 sends a "hotspotEvent" with the type from second and the message from
                 // third. It does nothing when the activity has no channel.
-                h4.r_2 hotspotState = ((MainActivity) this.first).hotspotState;
+                MethodChannel hotspotState = ((MainActivity) this.first).hotspotState;
                 if (hotspotState != null) {
-                    hotspotState.a("hotspotEvent",
+                    hotspotState.invokeMethod("hotspotEvent",
                             MapUtils.mapOf(new Pair("type", (String) this.second), new Pair("message", (String) this.third)), null);
                 }
                 return;

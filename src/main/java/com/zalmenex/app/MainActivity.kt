@@ -35,7 +35,6 @@ import app.transfer.MethodChannelHandler
 import app.transfer.NetworkBindCallback
 import app.transfer.NetworkWatcher
 import app.transfer.UriImportTask
-import h4.r_2
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.io.File
@@ -81,7 +80,7 @@ class MainActivity : d_2() {
     @JvmField var pendingNetworkResult: MethodChannel.Result? = null
     @JvmField var hotspotReservation: WifiManager.LocalOnlyHotspotReservation? = null
     @JvmField var hotspotConfig: Any? = null
-    @JvmField var hotspotState: r_2? = null
+    @JvmField var hotspotState: MethodChannel? = null
     /** Set when the app itself closes the reservation, so the stop that follows posts no event. */
     @JvmField var hotspotStarting: Boolean = false
     /**
@@ -338,9 +337,9 @@ class MainActivity : d_2() {
         // While the activity lives, its handlers answer the app's channels (kinds 0 to 3 in this
         // order); onDestroy hands the channels to the application's ReceiveStorage.
         val channels = listOf("zalmenex/source_documents", "zalmenex/receive_storage", "zalmenex/hotspot", "zalmenex/deferred_tasks")
-        channels.forEachIndexed { kind, name -> r_2(engine.c.e, name).b(MethodChannelHandler(this, kind)) }
-        hotspotState = r_2(engine.c.e, "zalmenex/hotspot")
-        r_2(engine.c.e, "zalmenex/sha256").b(app.bridge.CallbackAdapter(0, zalmeNexApplication.digestSessions))
+        channels.forEachIndexed { kind, name -> MethodChannel(engine.c.e, name).setMethodCallHandler(MethodChannelHandler(this, kind)) }
+        hotspotState = MethodChannel(engine.c.e, "zalmenex/hotspot")
+        MethodChannel(engine.c.e, "zalmenex/sha256").setMethodCallHandler(app.bridge.CallbackAdapter(0, zalmeNexApplication.digestSessions))
         val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         networkCallback = NetworkWatcher(this, 1).also { manager.registerDefaultNetworkCallback(it) }
     }

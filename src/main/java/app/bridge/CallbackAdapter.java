@@ -31,6 +31,7 @@ import android.view.Surface;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.ZoomSuggestionOptions;
 
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.view.TextureRegistry;
@@ -58,7 +59,7 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2, MethodChannel.MethodCallHandler, u0_2, R1.e,
-        ZoomSuggestionOptions.ZoomCallback, util.concurrent.AsyncFunction, n.a_2, h4.c, n1.b_2 {
+        ZoomSuggestionOptions.ZoomCallback, util.concurrent.AsyncFunction, n.a_2, BasicMessageChannel.Reply<Object>, n1.b_2 {
 
     // Selects which of the merged callbacks this instance performs.
     public final int kind;
@@ -361,7 +362,7 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
     }
 
     @Override
-    public void g(Object message) {
+    public void reply(Object message) {
         boolean handled = false;
         if (message != null) {
             // The protocol defines JSON message and defines that

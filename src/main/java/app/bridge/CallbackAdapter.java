@@ -518,34 +518,31 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
                     return;
                 }
                 case "finish": {
-                    MethodChannel.Result reply = result;
-                    Long id = app.core.SessionHolder.m(call, reply);
+                    Long id = app.core.SessionHolder.m(call, result);
                     if (id != null) {
                         long sessionId = id;
-                        capturer.i(reply, new app.transfer.DigestSessionTask(capturer, sessionId, 0));
+                        capturer.i(result, new app.transfer.DigestSessionTask(capturer, sessionId, 0));
                     }
                     return;
                 }
                 case "update": {
-                    MethodChannel.Result reply = result;
-                    Long id = app.core.SessionHolder.m(call, reply);
+                    Long id = app.core.SessionHolder.m(call, result);
                     if (id != null) {
                         long sessionId = id;
                         byte[] bytes = (byte[]) call.argument("bytes");
                         // A missing byte array is reported as invalid_arguments and no task is
                         // started.
                         if (bytes == null) {
-                            reply.error("invalid_arguments", "Missing SHA-256 bytes", null);
+                            result.error("invalid_arguments", "Missing SHA-256 bytes", null);
                             return;
                         }
-                        capturer.i(reply, new app.transfer.Sha256UpdateTask(capturer, sessionId, bytes));
+                        capturer.i(result, new app.transfer.Sha256UpdateTask(capturer, sessionId, bytes));
                         return;
                     }
                     return;
                 }
                 case "updateAndWrite": {
-                    MethodChannel.Result reply = result;
-                    Long id = app.core.SessionHolder.m(call, reply);
+                    Long id = app.core.SessionHolder.m(call, result);
                     if (id != null) {
                         long sessionId = id;
                         // The handle may arrive as any Number type and is narrowed to int.
@@ -560,20 +557,19 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
                         // Requires a positive handle and non-null bytes; for example a handle of 0
                         // or an absent handle goes to the invalid_arguments reply below.
                         if (receiveHandle != null && receiveHandle.intValue() > 0 && bytes != null) {
-                            capturer.i(reply, new app.transfer.Sha256FinishTask(capturer, sessionId, receiveHandle, bytes));
+                            capturer.i(result, new app.transfer.Sha256FinishTask(capturer, sessionId, receiveHandle, bytes));
                             return;
                         }
-                        reply.error("invalid_arguments", "Missing receive handle or SHA-256 bytes", null);
+                        result.error("invalid_arguments", "Missing receive handle or SHA-256 bytes", null);
                         return;
                     }
                     return;
                 }
                 case "dispose": {
-                    MethodChannel.Result reply = result;
-                    Long id = app.core.SessionHolder.m(call, reply);
+                    Long id = app.core.SessionHolder.m(call, result);
                     if (id != null) {
                         long sessionId = id;
-                        capturer.i(reply, new app.transfer.DigestSessionTask(capturer, sessionId, 1));
+                        capturer.i(result, new app.transfer.DigestSessionTask(capturer, sessionId, 1));
                         return;
                     }
                     return;

@@ -95,10 +95,9 @@ public final class MethodChannelHandler implements MethodChannel.MethodCallHandl
                             // no such grant is held, and that is swallowed so releasing twice
                             // still succeeds.
                             if (method.equals("releaseDocumentPermission")) {
-                                MethodChannel.Result reply = result;
                                 // A null URI returns at once; the helper is given the reply, and
                                 // this branch sends nothing further.
-                                Uri uri = MainActivity.requireUri(methodCall, reply);
+                                Uri uri = MainActivity.requireUri(methodCall, result);
                                 if (uri == null) {
                                     return;
                                 }
@@ -106,7 +105,7 @@ public final class MethodChannelHandler implements MethodChannel.MethodCallHandl
                                     mainActivity.getContentResolver().releasePersistableUriPermission(uri, 1);
                                 } catch (SecurityException e) {
                                 }
-                                reply.success(null);
+                                result.success(null);
                                 return;
                             }
                             break;
@@ -192,8 +191,7 @@ public final class MethodChannelHandler implements MethodChannel.MethodCallHandl
                             // documentHandles under that handle, so it stays open until
                             // closeDocument removes and closes it.
                             if (method.equals("openDocument")) {
-                                MethodChannel.Result reply = result;
-                                Uri uri = MainActivity.requireUri(methodCall, reply);
+                                Uri uri = MainActivity.requireUri(methodCall, result);
                                 if (uri == null) {
                                     return;
                                 }
@@ -223,7 +221,7 @@ public final class MethodChannelHandler implements MethodChannel.MethodCallHandl
                                     // Any failure, including a provider refusing access, is
                                     // reported as open_failed with the exception message, and
                                     // nothing is stored in the map.
-                                    reply.error("open_failed", e.getMessage(), null);
+                                    result.error("open_failed", e.getMessage(), null);
                                     return;
                                 }
                             }
@@ -238,10 +236,9 @@ public final class MethodChannelHandler implements MethodChannel.MethodCallHandl
                                 // A missing uri, or one for which StringsKt.isBlank returns true, is
                                 // answered with null and no thread is started.
                                 if (uri != null && !StringsKt.isBlank(uri)) {
-                                    MethodChannel.Result reply = result;
                                     // Thumbnail work runs on its own thread; the reply is handed
                                     // to the task, so this branch returns without answering.
-                                    new Thread(new app.transfer.DispatchTask(uri, mainActivity, size, reply, 0)).start();
+                                    new Thread(new app.transfer.DispatchTask(uri, mainActivity, size, result, 0)).start();
                                     return;
                                 }
                                 result.success(null);
@@ -258,7 +255,7 @@ public final class MethodChannelHandler implements MethodChannel.MethodCallHandl
                                 }
                                 // The slot is filled before the intent is built; it is cleared
                                 // again here only if starting the activity throws.
-                                MethodChannel.Result reply = mainActivity.pendingPickResult = result;
+                                mainActivity.pendingPickResult = result;
                                 String category = (String) methodCall.argument("category");
                                 if (category == null) {
                                     // With no category the documents list is used, which is also
@@ -322,7 +319,7 @@ public final class MethodChannelHandler implements MethodChannel.MethodCallHandl
                                     // Clearing the slot on failure is needed: if it stayed set,
                                     // every later pickDocuments would get picker_busy.
                                     mainActivity.pendingPickResult = null;
-                                    reply.error("picker_unavailable", e.getMessage(), null);
+                                    result.error("picker_unavailable", e.getMessage(), null);
                                     return;
                                 }
                             }
@@ -331,8 +328,7 @@ public final class MethodChannelHandler implements MethodChannel.MethodCallHandl
                             // queryFileMetadata runs inline on the calling thread, unlike the
                             // library queries; any exception is reported as stat_failed.
                             if (method.equals("statDocument")) {
-                                MethodChannel.Result reply = result;
-                                Uri uri = MainActivity.requireUri(methodCall, reply);
+                                Uri uri = MainActivity.requireUri(methodCall, result);
                                 if (uri == null) {
                                     return;
                                 }
@@ -341,17 +337,16 @@ public final class MethodChannelHandler implements MethodChannel.MethodCallHandl
                                     result.success(map);
                                     return;
                                 } catch (Exception e) {
-                                    reply.error("stat_failed", e.getMessage(), null);
+                                    result.error("stat_failed", e.getMessage(), null);
                                     return;
                                 }
                             }
                             break;
                         case 411226493:
                             if (method.equals("libraryCategoryCounts")) {
-                                MethodChannel.Result reply = result;
                                 // Same MediaQueryTask2 as listMediaAlbums, told apart by the last
                                 // argument, 0 here and 1 there, and run on a new thread.
-                                new Thread(new MediaQueryTask2(mainActivity, reply, 0)).start();
+                                new Thread(new MediaQueryTask2(mainActivity, result, 0)).start();
                                 return;
                             }
                             break;
@@ -400,9 +395,8 @@ public final class MethodChannelHandler implements MethodChannel.MethodCallHandl
                                 // The limit, or 120 when absent, goes through RangesKt.coerceIn with 1 and
                                 // 200 before use.
                                 int limit = RangesKt.coerceIn(limitArgument != null ? limitArgument.intValue() : 120, 1, 200);
-                                MethodChannel.Result reply = result;
                                 // The query runs on its own thread, and the reply goes with it.
-                                new Thread(new MediaQueryTask(category, albumId, query, descending, mainActivity, sortColumn, limit, offset, reply)).start();
+                                new Thread(new MediaQueryTask(category, albumId, query, descending, mainActivity, sortColumn, limit, offset, result)).start();
                                 return;
                             }
                             break;
@@ -438,9 +432,8 @@ public final class MethodChannelHandler implements MethodChannel.MethodCallHandl
                             break;
                         case 1577400682:
                             if (method.equals("listMediaAlbums")) {
-                                MethodChannel.Result reply = result;
                                 // Variant 1 of the same library task, on its own thread.
-                                new Thread(new MediaQueryTask2(mainActivity, reply, 1)).start();
+                                new Thread(new MediaQueryTask2(mainActivity, result, 1)).start();
                                 return;
                             }
                             break;
@@ -541,8 +534,7 @@ public final class MethodChannelHandler implements MethodChannel.MethodCallHandl
                             // and reply and given to requestNearbyPermission, so this branch
                             // returns without answering.
                             if (method.equals("joinWifi")) {
-                                MethodChannel.Result reply = result;
-                                mainActivity.requestNearbyPermission(reply, new ActionHandler(mainActivity, methodCall, reply, 3));
+                                mainActivity.requestNearbyPermission(result, new ActionHandler(mainActivity, methodCall, result, 3));
                                 return;
                             }
                             break;
@@ -550,8 +542,7 @@ public final class MethodChannelHandler implements MethodChannel.MethodCallHandl
                             // The start is wrapped in a DispatchTask (variant 2) and given to
                             // requestNearbyPermission together with the reply, as joinWifi does.
                             if (method.equals("startLocalOnlyHotspot")) {
-                                MethodChannel.Result reply = result;
-                                mainActivity.requestNearbyPermission(reply, new DispatchTask(mainActivity, 2, reply));
+                                mainActivity.requestNearbyPermission(result, new DispatchTask(mainActivity, 2, result));
                                 return;
                             }
                             break;
@@ -670,10 +661,9 @@ public final class MethodChannelHandler implements MethodChannel.MethodCallHandl
                         long completed = completedArgument != null ? completedArgument.longValue() : 0L;
                         // Progress in thousandths of the total
                         int progress = total > 0L ? (int) RangesKt.coerceIn(completed * 1000L / total, 0L, 1000L) : 0;
-                        MethodChannel.Result reply = result;
                         // The task is built before the permission check so both the granted path
                         // and the parked path run the same task with the same reply.
-                        ForegroundServiceTask task = new ForegroundServiceTask(mainActivity, count, targetName, active, receiveStandby, recoverableWork, statusLabel, progress, reply);
+                        ForegroundServiceTask task = new ForegroundServiceTask(mainActivity, count, targetName, active, receiveStandby, recoverableWork, statusLabel, progress, result);
                         // From API 33 posting notifications needs a runtime grant; without it the
                         // task is parked in notificationCallback with the reply under request code
                         // 9207 and is not started here.
@@ -682,10 +672,10 @@ public final class MethodChannelHandler implements MethodChannel.MethodCallHandl
                             // A notification request is already parked, so this caller is refused
                             // rather than replacing the first reply.
                             if (mainActivity.pendingNotificationResult != null) {
-                                reply.error("permission_request_in_progress",
+                                result.error("permission_request_in_progress",
                                         "A notification permission request is already in progress", null);
                             } else {
-                                mainActivity.pendingNotificationResult = reply;
+                                mainActivity.pendingNotificationResult = result;
                                 mainActivity.notificationCallback = task;
                                 mainActivity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 9207);
                             }
@@ -715,8 +705,7 @@ public final class MethodChannelHandler implements MethodChannel.MethodCallHandl
                     // with the task.
                     boolean enabled = Intrinsics.areEqual(methodCall.argument("enabled"), Boolean.TRUE);
                     mainActivity.getZalmeNexApplication().keepScreenOn = enabled;
-                    MethodChannel.Result reply = result;
-                    mainActivity.runOnUiThread(new KeepScreenOnTask(enabled, mainActivity, reply));
+                    mainActivity.runOnUiThread(new KeepScreenOnTask(enabled, mainActivity, result));
                 } else {
                     result.notImplemented();
                 }

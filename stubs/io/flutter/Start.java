@@ -89,7 +89,7 @@ public class Start {
     @Test
     public void run() throws Exception {
         ZalmeNexApplication app = (ZalmeNexApplication) RuntimeEnvironment.getApplication();
-        BinaryMessenger messenger = app.engine.c.e;
+        BinaryMessenger messenger = app.engine.getDartExecutor().getBinaryMessenger();
         messenger.listener = (channel, method, arguments, reply) -> print("ui <- " + channel + " " + method + " " + json(arguments));
         Robolectric.setupContentProvider(Documents.class, Documents.AUTHORITY);
         ShadowEnvironment.addExternalDir("emulated");

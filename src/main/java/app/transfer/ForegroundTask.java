@@ -15,6 +15,7 @@ import android.content.Intent;
 import com.zalmenex.app.DeferredTransferForegroundService;
 import com.zalmenex.app.MainActivity;
 import com.zalmenex.app.ZalmeNexApplication;
+import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodChannel;
 
 import kotlin.text.StringsKt;
@@ -80,13 +81,13 @@ public final class ForegroundTask implements Runnable {
                 if (zalmeNexApplication == null) {
                     return;
                 }
-                Y3.c engine = zalmeNexApplication.engine;
+                FlutterEngine engine = zalmeNexApplication.engine;
                 if (engine == null) {
                     return;
                 }
                 // The event is a map with type networkChanged and a message read from the string
                 // resources.
-                new MethodChannel(engine.c.e, "zalmenex/hotspot").invokeMethod("hotspotEvent", r4.v_2.f(new q4.i_2("type", "networkChanged"), new q4.i_2("message", service.getString(2131689541))), null);
+                new MethodChannel(engine.getDartExecutor().getBinaryMessenger(), "zalmenex/hotspot").invokeMethod("hotspotEvent", r4.v_2.f(new q4.i_2("type", "networkChanged"), new q4.i_2("message", service.getString(2131689541))), null);
                 return;
             }
         }

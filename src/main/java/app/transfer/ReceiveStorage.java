@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 
 import com.zalmenex.app.ZalmeNexApplication;
 
+import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import java.io.File;
@@ -316,8 +317,8 @@ public final class ReceiveStorage {
         }
     }
 
-    public final void registerChannels(Y3.c engine) {
-        BinaryMessenger messenger = engine.c.e;
+    public final void registerChannels(FlutterEngine engine) {
+        BinaryMessenger messenger = engine.getDartExecutor().getBinaryMessenger();
         this.app.attachEngine(engine);
         new MethodChannel(messenger, "zalmenex/source_documents").setMethodCallHandler(new StorageMethodHandler(this, 0));
         new MethodChannel(messenger, "zalmenex/receive_storage").setMethodCallHandler(new StorageMethodHandler(this, 1));

@@ -388,7 +388,7 @@ public final class PurchasesCallback implements E4.l_2 {
                 // The billing result is never passed on. Its code decides only whether a
                 // GOOGLE_ERROR-intent message is logged, routed through the same level table as
                 // kind 12.
-                billing.BillingOutcome billingResult = client.launchBillingFlow((X3.d_2) this.context, (a1.g) this.value);
+                billing.BillingOutcome billingResult = client.launchBillingFlow((io.flutter.embedding.android.FlutterActivity) this.context, (a1.g) this.value);
                 // only a non-zero response code is logged
                 if (billingResult.responseCode == 0) {
                     billingResult = null;

@@ -60,7 +60,7 @@ public class NetworkJobsTest {
     @Before
     public void setUp() {
         app = (ZalmeNexApplication) RuntimeEnvironment.getApplication();
-        app.engine.c.e.listener = (channel, method, arguments, reply) -> ui.add(channel + " " + method + " " + ((Map) arguments).get("type"));
+        app.engine.getDartExecutor().getBinaryMessenger().listener = (channel, method, arguments, reply) -> ui.add(channel + " " + method + " " + ((Map) arguments).get("type"));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         connectivity = app.getSystemService(ConnectivityManager.class);
     }

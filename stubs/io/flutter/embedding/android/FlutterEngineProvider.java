@@ -3,6 +3,8 @@ package io.flutter.embedding.android;
 
 import android.content.Context;
 
+import io.flutter.embedding.engine.FlutterEngine;
+
 public interface FlutterEngineProvider {
-    Y3.c provideFlutterEngine(Context context);
+    FlutterEngine provideFlutterEngine(Context context);
 }

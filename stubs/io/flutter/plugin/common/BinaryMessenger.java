@@ -1,8 +1,8 @@
 // Stand-in for the Flutter engine's binary messenger: it carries method calls between the app's
 // channels and the UI side, with no Dart and no codec (arguments and replies pass as Java objects).
 //
-// API for a driver that plays the UI's part (get it as engine.c.e, the engine being the
-// application's):
+// API for a driver that plays the UI's part (get it as engine.getDartExecutor().getBinaryMessenger(),
+// the engine being the application's):
 // - send(channel, method, arguments, reply): a call from the UI. It reaches the handler set on that
 //   channel (a MethodChannel.MethodCallHandler), on the calling thread (call it on the
 //   main thread, as the engine does). The handler's answer comes back to reply, now or later, as

@@ -9,7 +9,6 @@
  */
 package com.zalmenex.app
 
-import X3.d_2
 import android.Manifest
 import android.content.ContentUris
 import android.content.ContentValues
@@ -35,6 +34,8 @@ import app.transfer.MethodChannelHandler
 import app.transfer.NetworkBindCallback
 import app.transfer.NetworkWatcher
 import app.transfer.UriImportTask
+import io.flutter.embedding.android.FlutterActivity
+import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.io.File
@@ -51,7 +52,7 @@ import java.util.regex.Pattern
  * Every lifecycle override below calls super first, except onDestroy, which answers and clears its
  * pending state before calling super.
  */
-class MainActivity : d_2() {
+class MainActivity : FlutterActivity() {
     /** Pending result of the document picker. */
     @JvmField var pendingPickResult: MethodChannel.Result? = null
 
@@ -333,13 +334,13 @@ class MainActivity : d_2() {
         )
     }
 
-    override fun configureFlutterEngine(engine: Y3.c) {
+    override fun configureFlutterEngine(engine: FlutterEngine) {
         // While the activity lives, its handlers answer the app's channels (kinds 0 to 3 in this
         // order); onDestroy hands the channels to the application's ReceiveStorage.
         val channels = listOf("zalmenex/source_documents", "zalmenex/receive_storage", "zalmenex/hotspot", "zalmenex/deferred_tasks")
-        channels.forEachIndexed { kind, name -> MethodChannel(engine.c.e, name).setMethodCallHandler(MethodChannelHandler(this, kind)) }
-        hotspotState = MethodChannel(engine.c.e, "zalmenex/hotspot")
-        MethodChannel(engine.c.e, "zalmenex/sha256").setMethodCallHandler(app.bridge.CallbackAdapter(0, zalmeNexApplication.digestSessions))
+        channels.forEachIndexed { kind, name -> MethodChannel(engine.dartExecutor.binaryMessenger, name).setMethodCallHandler(MethodChannelHandler(this, kind)) }
+        hotspotState = MethodChannel(engine.dartExecutor.binaryMessenger, "zalmenex/hotspot")
+        MethodChannel(engine.dartExecutor.binaryMessenger, "zalmenex/sha256").setMethodCallHandler(app.bridge.CallbackAdapter(0, zalmeNexApplication.digestSessions))
         val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         networkCallback = NetworkWatcher(this, 1).also { manager.registerDefaultNetworkCallback(it) }
     }

@@ -15,6 +15,7 @@ import app.core.SessionHolder
 import app.transfer.PendingMediaPublisher
 import app.transfer.ReceiveStorage
 import io.flutter.embedding.android.FlutterEngineProvider
+import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.io.FileOutputStream
@@ -25,7 +26,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
 
 class ZalmeNexApplication : Application(), FlutterEngineProvider {
-    @JvmField var engine: Y3.c? = Y3.c()
+    @JvmField var engine: FlutterEngine? = FlutterEngine()
     @JvmField val receiveStorage = ReceiveStorage(this)
     @JvmField @Volatile var keepScreenOn = false
     @JvmField val handleCounter = AtomicInteger(1)
@@ -40,9 +41,9 @@ class ZalmeNexApplication : Application(), FlutterEngineProvider {
     @JvmField val executor: Executor =
         Executors.newSingleThreadExecutor { task -> Thread(task, "zalmenex-files").apply { isDaemon = true } }
 
-    override fun provideFlutterEngine(context: Context): Y3.c? = engine
+    override fun provideFlutterEngine(context: Context): FlutterEngine? = engine
 
-    fun attachEngine(engine: Y3.c) {
+    fun attachEngine(engine: FlutterEngine) {
         this.engine = engine
     }
 

@@ -47,7 +47,7 @@ public final class AppTestHelper {
     /** Sends a call as the UI does, runs the main looper once, and returns the answers so far. */
     public static Answer send(String channel, String method, Object arguments) {
         Answer answer = new Answer();
-        ((ZalmeNexApplication) RuntimeEnvironment.getApplication()).engine.c.e.send(channel, method, arguments, answer);
+        ((ZalmeNexApplication) RuntimeEnvironment.getApplication()).engine.getDartExecutor().getBinaryMessenger().send(channel, method, arguments, answer);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return answer;
     }

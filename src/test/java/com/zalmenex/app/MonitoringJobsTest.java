@@ -44,7 +44,7 @@ public class MonitoringJobsTest {
     public void monitoringRunsTheServiceThatRemindsOfWaitingTransfers() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         List<Object> events = new ArrayList<>();
-        app.engine.c.e.listener = (channel, method, arguments, reply) -> events.add(channel + " " + method + " " + arguments);
+        app.engine.getDartExecutor().getBinaryMessenger().listener = (channel, method, arguments, reply) -> events.add(channel + " " + method + " " + arguments);
         // API 35: the notification permission is asked first; a second request meanwhile is refused.
         List<Object> permission = send("zalmenex/deferred_tasks", "setMonitoring", args("enabled", true, "count", 2, "targetName", "Pixel 7",
                 "statusLabel", "Waiting for Pixel 7", "progressTotal", 4, "progressCompleted", 1));

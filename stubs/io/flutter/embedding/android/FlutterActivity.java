@@ -1,13 +1,13 @@
-// Stand-in for the Flutter embedding's FlutterActivity under its shrunk name: on create it takes the
+// Stand-in for the Flutter embedding's FlutterActivity: on create it takes the
 // engine from the application and lets the subclass configure it.
-package X3;
+package io.flutter.embedding.android;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-import io.flutter.embedding.android.FlutterEngineProvider;
+import io.flutter.embedding.engine.FlutterEngine;
 
-public class d_2 extends Activity {
+public class FlutterActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -15,6 +15,6 @@ public class d_2 extends Activity {
     }
 
     /** Called once the engine is known, to register the activity's channels on it. */
-    public void configureFlutterEngine(Y3.c engine) {
+    public void configureFlutterEngine(FlutterEngine engine) {
     }
 }

@@ -344,9 +344,9 @@ public final class MethodChannelHandler implements MethodChannel.MethodCallHandl
                             break;
                         case 411226493:
                             if (method.equals("libraryCategoryCounts")) {
-                                // Same MediaQueryTask2 as listMediaAlbums, told apart by the last
+                                // Same MediaCountsTask as listMediaAlbums, told apart by the last
                                 // argument, 0 here and 1 there, and run on a new thread.
-                                new Thread(new MediaQueryTask2(mainActivity, result, 0)).start();
+                                new Thread(new MediaCountsTask(mainActivity, result, 0)).start();
                                 return;
                             }
                             break;
@@ -433,7 +433,7 @@ public final class MethodChannelHandler implements MethodChannel.MethodCallHandl
                         case 1577400682:
                             if (method.equals("listMediaAlbums")) {
                                 // Variant 1 of the same library task, on its own thread.
-                                new Thread(new MediaQueryTask2(mainActivity, result, 1)).start();
+                                new Thread(new MediaCountsTask(mainActivity, result, 1)).start();
                                 return;
                             }
                             break;

@@ -13,7 +13,7 @@ import io.flutter.plugin.common.MethodChannel.Result as ResultCallback
 import java.util.LinkedHashMap
 
 /** Counts files per transfer category, or groups gallery media by bucket. */
-class MediaQueryTask2 : Runnable {
+class MediaCountsTask : Runnable {
     private val activity: MainActivity
     private val callback: ResultCallback
     /**

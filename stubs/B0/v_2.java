@@ -2,7 +2,7 @@
 // record in the fetcher, logs an error) and then runs done; kind 21 is datatransport's ClientMetrics builder.
 package B0;
 
-public final class v_2 implements E4.l_2 {
+public final class v_2 implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public Object a;
     public Object b;
@@ -23,7 +23,7 @@ public final class v_2 implements E4.l_2 {
     }
 
     @Override
-    public Object h(Object answer) {
+    public Object invoke(Object answer) {
         switch (kind) {
             case 3:
                 if (answer instanceof app.logging2.G0_2) {

@@ -12,11 +12,11 @@ public final class UserDataHandler {
         this.userId = userId;
     }
 
-    public void e(E4.l_2 onSuccess, E4.l_2 onError) {
+    public void e(kotlin.jvm.functions.Function1 onSuccess, kotlin.jvm.functions.Function1 onError) {
         if (userId == null) {
-            onError.h(new G0_2(H0_2.StoreProblemError, "No Amazon user is signed in."));
+            onError.invoke(new G0_2(H0_2.StoreProblemError, "No Amazon user is signed in."));
         } else {
-            onSuccess.h(userId);
+            onSuccess.invoke(userId);
         }
     }
 }

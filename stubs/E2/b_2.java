@@ -6,19 +6,19 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class b_2 implements E4.l_2 {
+public final class b_2 implements kotlin.jvm.functions.Function1 {
     public final o host;
     public final Date date;
-    public final E4.l_2 onSuccess;
+    public final kotlin.jvm.functions.Function1 onSuccess;
 
-    public b_2(o host, Date date, boolean flag, E4.l_2 onSuccess, E4.l_2 onError) {
+    public b_2(o host, Date date, boolean flag, kotlin.jvm.functions.Function1 onSuccess, kotlin.jvm.functions.Function1 onError) {
         this.host = host;
         this.date = date;
         this.onSuccess = onSuccess;
     }
 
     @Override
-    public Object h(Object userId) {
+    public Object invoke(Object userId) {
         Map byToken = new LinkedHashMap();
         synchronized (host.receipts) {
             for (Object item : host.receipts) {
@@ -28,6 +28,6 @@ public final class b_2 implements E4.l_2 {
                 }
             }
         }
-        return onSuccess.h(byToken);
+        return onSuccess.invoke(byToken);
     }
 }

@@ -2,7 +2,7 @@
 // store error on to the continuation (c).
 package E2;
 
-public final class c implements E4.l_2 {
+public final class c implements kotlin.jvm.functions.Function1 {
     public final Object c;
     public final int kind;
 
@@ -12,10 +12,10 @@ public final class c implements E4.l_2 {
     }
 
     @Override
-    public Object h(Object value) {
+    public Object invoke(Object value) {
         switch (kind) {
             case 1:
-                return ((E4.l_2) c).h(value);
+                return ((kotlin.jvm.functions.Function1) c).invoke(value);
             default:
                 throw new IllegalStateException("Unknown kind " + kind);
         }

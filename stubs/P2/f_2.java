@@ -17,7 +17,7 @@ public final class f_2 implements kotlin.jvm.functions.Function0 {
     public Object invoke() {
         switch (kind) {
             case 27:
-                return ((E4.l_2) first).h(second);
+                return ((kotlin.jvm.functions.Function1) first).invoke(second);
             default:
                 throw new IllegalStateException("Unknown kind " + kind);
         }

@@ -2,5 +2,5 @@
 package T2;
 
 public final class i_2 {
-    public E4.l_2 a;
+    public kotlin.jvm.functions.Function1 a;
 }

@@ -15,6 +15,6 @@ public final class l_2 {
     }
 
     public void f(G0_2 error, i_2 request) {
-        executor.execute(() -> request.a.h(error));
+        executor.execute(() -> request.a.invoke(error));
     }
 }

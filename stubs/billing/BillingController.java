@@ -28,7 +28,7 @@ public class BillingController {
     public boolean retryScheduled;
     public volatile boolean connected;
     /** Requests waiting for a connection: each is called with null once connected, or with the error. */
-    public final ArrayDeque<E4.l_2> pendingRequests = new ArrayDeque<>();
+    public final ArrayDeque<kotlin.jvm.functions.Function1> pendingRequests = new ArrayDeque<>();
     public final Handler handler;
     /** Starts a new connection; retryAfter runs it after the delay. */
     public final Runnable reconnect;
@@ -46,16 +46,16 @@ public class BillingController {
 
     public void onConnected() {
         setConnected(true);
-        E4.l_2 request;
+        kotlin.jvm.functions.Function1 request;
         while ((request = poll()) != null) {
-            request.h(null);
+            request.invoke(null);
         }
     }
 
     public void notifyError(G0_2 error) {
-        E4.l_2 request;
+        kotlin.jvm.functions.Function1 request;
         while ((request = poll()) != null) {
-            request.h(error);
+            request.invoke(error);
         }
     }
 
@@ -68,7 +68,7 @@ public class BillingController {
         }, delayMillis);
     }
 
-    private synchronized E4.l_2 poll() {
+    private synchronized kotlin.jvm.functions.Function1 poll() {
         return pendingRequests.poll();
     }
 }

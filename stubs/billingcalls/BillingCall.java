@@ -7,10 +7,10 @@ import java.util.List;
 public class BillingCall {
     public final billing.BillingClientCore client;
     public final int requestKind;
-    public final E4.l_2 onReceive;
-    public final E4.l_2 errorHandler;
+    public final kotlin.jvm.functions.Function1 onReceive;
+    public final kotlin.jvm.functions.Function1 errorHandler;
 
-    public BillingCall(billing.BillingClientCore client, int requestKind, E4.l_2 onReceive, E4.l_2 errorHandler) {
+    public BillingCall(billing.BillingClientCore client, int requestKind, kotlin.jvm.functions.Function1 onReceive, kotlin.jvm.functions.Function1 errorHandler) {
         this.client = client;
         this.requestKind = requestKind;
         this.onReceive = onReceive;
@@ -18,15 +18,15 @@ public class BillingCall {
     }
 
     public void execute() {
-        new app.network.flow.SwitchCallback(requestKind, this).h(client);
+        new app.network.flow.SwitchCallback(requestKind, this).invoke(client);
     }
 
     /** OK gives onReceive the items (or value when there are none); any other code gives errorHandler the error for that code. */
     public static void completeWith(BillingCall call, billing.BillingOutcome outcome, List items, Object value, int mask) {
         if (outcome.responseCode == 0) {
-            call.onReceive.h(items != null ? items : value);
+            call.onReceive.invoke(items != null ? items : value);
         } else {
-            call.errorHandler.h(billingutil.BillingErrors.fromCode(outcome.responseCode, outcome.toString()));
+            call.errorHandler.invoke(billingutil.BillingErrors.fromCode(outcome.responseCode, outcome.toString()));
         }
     }
 }

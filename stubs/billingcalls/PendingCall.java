@@ -2,7 +2,7 @@
 package billingcalls;
 
 public final class PendingCall extends BillingCall {
-    public PendingCall(billing.BillingClientCore client, E4.l_2 onReceive, E4.l_2 errorHandler) {
+    public PendingCall(billing.BillingClientCore client, kotlin.jvm.functions.Function1 onReceive, kotlin.jvm.functions.Function1 errorHandler) {
         super(client, 22, onReceive, errorHandler);
     }
 }

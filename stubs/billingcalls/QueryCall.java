@@ -5,7 +5,7 @@ package billingcalls;
 public final class QueryCall extends BillingCall {
     public final Object params;
 
-    public QueryCall(billing.BillingClientCore client, Object params, E4.l_2 onReceive, E4.l_2 errorHandler) {
+    public QueryCall(billing.BillingClientCore client, Object params, kotlin.jvm.functions.Function1 onReceive, kotlin.jvm.functions.Function1 errorHandler) {
         super(client, params instanceof HistoryQuery ? 23 : 24, onReceive, errorHandler);
         this.params = params;
     }

@@ -8,12 +8,12 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class a_2 implements E4.l_2 {
+public final class a_2 implements kotlin.jvm.functions.Function1 {
     public a_2(int kind) {
     }
 
     @Override
-    public Object h(Object database) {
+    public Object invoke(Object database) {
         List contexts = new ArrayList();
         try (Cursor cursor = ((SQLiteDatabase) database).rawQuery("SELECT backend_name FROM transport_contexts", new String[0])) {
             while (cursor.moveToNext()) {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public final class a_2 implements E4.l_2 {
+public final class a_2 implements kotlin.jvm.functions.Function1 {
     public final m1.h_2 store;
     public final HashMap bySource;
     public final B0.v_2 builder;
@@ -20,7 +20,7 @@ public final class a_2 implements E4.l_2 {
     }
 
     @Override
-    public Object h(Object rows) {
+    public Object invoke(Object rows) {
         Cursor cursor = (Cursor) rows;
         while (cursor.moveToNext()) {
             List drops = (List) bySource.computeIfAbsent(cursor.getString(0), source -> new ArrayList());

@@ -18,7 +18,7 @@ public final class o {
         return listener;
     }
 
-    public void E(Object request, E4.l_2 step) {
-        step.h(client);
+    public void E(Object request, kotlin.jvm.functions.Function1 step) {
+        step.invoke(client);
     }
 }

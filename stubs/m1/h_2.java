@@ -26,11 +26,11 @@ public class h_2 implements d_2, n1.c {
     }
 
     /** Runs query on the database in one transaction and returns what it gives. */
-    public Object c(E4.l_2 query) {
+    public Object c(kotlin.jvm.functions.Function1 query) {
         SQLiteDatabase db = a();
         db.beginTransaction();
         try {
-            Object result = query.h(db);
+            Object result = query.invoke(db);
             db.setTransactionSuccessful();
             return result;
         } finally {
@@ -61,9 +61,9 @@ public class h_2 implements d_2, n1.c {
     }
 
     /** Reads the cursor through reader and closes it. */
-    public static Object j(Cursor cursor, E4.l_2 reader) {
+    public static Object j(Cursor cursor, kotlin.jvm.functions.Function1 reader) {
         try {
-            return reader.h(cursor);
+            return reader.invoke(cursor);
         } finally {
             cursor.close();
         }

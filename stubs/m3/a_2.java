@@ -2,7 +2,7 @@
 // acknowledged purchase token to the use case's receiver.
 package m3;
 
-public final class a_2 implements E4.l_2 {
+public final class a_2 implements kotlin.jvm.functions.Function1 {
     public final c useCase;
 
     public a_2(c useCase, int kind) {
@@ -10,7 +10,7 @@ public final class a_2 implements E4.l_2 {
     }
 
     @Override
-    public Object h(Object token) {
-        return useCase.g.h(token);
+    public Object invoke(Object token) {
+        return useCase.g.invoke(token);
     }
 }

@@ -12,10 +12,10 @@ import app.logging2.H0_2;
 
 public final class c {
     public final Object h;
-    public final E4.l_2 g;
-    public final E4.l_2 i;
+    public final kotlin.jvm.functions.Function1 g;
+    public final kotlin.jvm.functions.Function1 i;
 
-    public c(Object params, E4.l_2 onReceived, E4.l_2 onError) {
+    public c(Object params, kotlin.jvm.functions.Function1 onReceived, kotlin.jvm.functions.Function1 onError) {
         this.h = params;
         this.g = onReceived;
         this.i = onError;
@@ -26,14 +26,14 @@ public final class c {
         try {
             client.queryProductDetailsAsync(productType, productIds, (outcome, details) -> {
                 if (outcome.responseCode != 0) {
-                    i.h(new G0_2(H0_2.StoreProblemError, outcome.toString()));
+                    i.invoke(new G0_2(H0_2.StoreProblemError, outcome.toString()));
                     return;
                 }
                 Map byId = new LinkedHashMap();
                 for (Object detail : details) {
                     byId.put(String.valueOf(detail), detail);
                 }
-                listener.h(byId);
+                listener.invoke(byId);
             });
         } catch (RejectedExecutionException e) {
             throw new k3.r_2("The billing client cannot run the query", e);

@@ -6,11 +6,11 @@ import app.logging2.G0_2;
 import app.logging2.H0_2;
 
 public final class e {
-    public static void e(c useCase, billing.BillingOutcome result, String token, E4.l_2 onSuccess, int mask) {
+    public static void e(c useCase, billing.BillingOutcome result, String token, kotlin.jvm.functions.Function1 onSuccess, int mask) {
         if (result.responseCode == 0) {
-            onSuccess.h(token);
+            onSuccess.invoke(token);
         } else {
-            useCase.i.h(new G0_2(H0_2.StoreProblemError, result.toString()));
+            useCase.i.invoke(new G0_2(H0_2.StoreProblemError, result.toString()));
         }
     }
 }

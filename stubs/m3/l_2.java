@@ -2,7 +2,7 @@
 // found, by id, to the query's receiver (g).
 package m3;
 
-public final class l_2 implements E4.l_2 {
+public final class l_2 implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final c query;
 
@@ -12,10 +12,10 @@ public final class l_2 implements E4.l_2 {
     }
 
     @Override
-    public Object h(Object productsById) {
+    public Object invoke(Object productsById) {
         switch (kind) {
             case 0:
-                return query.g.h(productsById);
+                return query.g.invoke(productsById);
             default:
                 throw new IllegalStateException("Unknown kind " + kind);
         }

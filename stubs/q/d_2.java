@@ -15,14 +15,14 @@ public final class d_2 {
         this.backend = backend;
     }
 
-    public void h(String appUserId, boolean isPresented, Set pendingTokens, E4.l_2 onSynced, E4.l_2 onPending, E4.l_2 onError) {
+    public void h(String appUserId, boolean isPresented, Set pendingTokens, kotlin.jvm.functions.Function1 onSynced, kotlin.jvm.functions.Function1 onPending, kotlin.jvm.functions.Function1 onError) {
         Object answer = backend.answer(new S2.s_2(appUserId).toString(), appUserId, null);
         if (answer instanceof G0_2) {
-            onError.h(answer);
+            onError.invoke(answer);
         } else if (pendingTokens.isEmpty()) {
-            onSynced.h(answer);
+            onSynced.invoke(answer);
         } else {
-            onPending.h(answer);
+            onPending.invoke(answer);
         }
     }
 }

@@ -9,6 +9,6 @@ import java.util.Map;
 public final class d_2 {
     public final Map a = new HashMap();
     public final Map b = new HashMap();
-    public E4.l_2 c;
+    public kotlin.jvm.functions.Function1 c;
     public boolean d;
 }

@@ -12,10 +12,10 @@ public final class e {
     public final Writer b;
     private final Map objectEncoders;
     private final Map valueEncoders;
-    private final E4.l_2 fallback;
+    private final kotlin.jvm.functions.Function1 fallback;
     private Object json;
 
-    public e(Writer writer, Map objectEncoders, Map valueEncoders, E4.l_2 fallback, boolean ignoreNullValues) {
+    public e(Writer writer, Map objectEncoders, Map valueEncoders, kotlin.jvm.functions.Function1 fallback, boolean ignoreNullValues) {
         this.b = writer;
         this.objectEncoders = objectEncoders;
         this.valueEncoders = valueEncoders;
@@ -23,9 +23,9 @@ public final class e {
     }
 
     public e e(Object value) throws o2.b_2 {
-        E4.l_2 encoder = (E4.l_2) objectEncoders.get(value.getClass());
+        kotlin.jvm.functions.Function1 encoder = (kotlin.jvm.functions.Function1) objectEncoders.get(value.getClass());
         if (encoder == null) {
-            encoder = (E4.l_2) valueEncoders.get(value.getClass());
+            encoder = (kotlin.jvm.functions.Function1) valueEncoders.get(value.getClass());
         }
         if (encoder == null) {
             encoder = fallback;
@@ -33,7 +33,7 @@ public final class e {
         if (encoder == null) {
             throw new o2.b_2("Couldn't find encoder for type " + value.getClass().getCanonicalName());
         }
-        json = JSONObject.wrap(encoder.h(value));
+        json = JSONObject.wrap(encoder.invoke(value));
         return this;
     }
 

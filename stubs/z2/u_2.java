@@ -2,15 +2,15 @@
 // sync result led here (kind 0 failed, 1 nothing to sync, 2 still pending).
 package z2;
 
-public final class u_2 implements E4.l_2 {
-    public final E4.l_2 onComplete;
+public final class u_2 implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function1 onComplete;
 
-    public u_2(E4.l_2 onComplete, int kind) {
+    public u_2(kotlin.jvm.functions.Function1 onComplete, int kind) {
         this.onComplete = onComplete;
     }
 
     @Override
-    public Object h(Object customerInfo) {
-        return onComplete.h(customerInfo);
+    public Object invoke(Object customerInfo) {
+        return onComplete.invoke(customerInfo);
     }
 }

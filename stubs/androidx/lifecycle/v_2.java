@@ -7,12 +7,12 @@ import java.util.List;
 
 public final class v_2 {
     public m_2 lastEvent;
-    public final List<E4.l_2> observers = new ArrayList<>();
+    public final List<kotlin.jvm.functions.Function1> observers = new ArrayList<>();
 
     public void e(m_2 event) {
         lastEvent = event;
-        for (E4.l_2 observer : observers) {
-            observer.h(event);
+        for (kotlin.jvm.functions.Function1 observer : observers) {
+            observer.invoke(event);
         }
     }
 }

@@ -6,7 +6,7 @@ import app.logging2.G0_2;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-public final class SuspendCallback implements E4.l_2 {
+public final class SuspendCallback implements kotlin.jvm.functions.Function1 {
     public final CancellableContinuationImpl result;
 
     public SuspendCallback(CancellableContinuationImpl result, int kind) {
@@ -14,7 +14,7 @@ public final class SuspendCallback implements E4.l_2 {
     }
 
     @Override
-    public Object h(Object value) {
+    public Object invoke(Object value) {
         if (value instanceof G0_2) {
             result.resumeWith(kotlin.ResultKt.createFailure(new IllegalStateException(value.toString())));
         } else {

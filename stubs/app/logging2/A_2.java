@@ -21,8 +21,8 @@ public final class A_2 {
     }
 
     /** Fetches the user's customer info and hands it (or the backend's error) to onResult. */
-    public void c(String appUserId, boolean isPresented, E4.l_2 onResult) {
+    public void c(String appUserId, boolean isPresented, kotlin.jvm.functions.Function1 onResult) {
         Object answer = backend.answer(new S2.s_2(appUserId).toString(), appUserId, null);
-        executor.execute(() -> onResult.h(answer));
+        executor.execute(() -> onResult.invoke(answer));
     }
 }

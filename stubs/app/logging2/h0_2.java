@@ -8,15 +8,15 @@ import java.util.List;
 
 import purchases.internal.ServiceHolder;
 
-public final class h0_2 implements E4.l_2 {
+public final class h0_2 implements kotlin.jvm.functions.Function1 {
     public final ArrayList answered;
     public final ServiceHolder holder;
     public final List purchases;
-    public final E4.l_2 onPosted;
-    public final E4.l_2 onFailed;
+    public final kotlin.jvm.functions.Function1 onPosted;
+    public final kotlin.jvm.functions.Function1 onFailed;
     public final int kind;
 
-    public h0_2(ArrayList answered, ServiceHolder holder, List purchases, E4.l_2 onPosted, E4.l_2 onFailed, int kind) {
+    public h0_2(ArrayList answered, ServiceHolder holder, List purchases, kotlin.jvm.functions.Function1 onPosted, kotlin.jvm.functions.Function1 onFailed, int kind) {
         this.answered = answered;
         this.holder = holder;
         this.purchases = purchases;
@@ -26,7 +26,7 @@ public final class h0_2 implements E4.l_2 {
     }
 
     @Override
-    public Object h(Object value) {
+    public Object invoke(Object value) {
         boolean last;
         synchronized (answered) {
             answered.add(value);
@@ -36,10 +36,10 @@ public final class h0_2 implements E4.l_2 {
             r3.M_2 purchase = (r3.M_2) value;
             holder.b.a(purchase.e, purchase.g);
             if (last) {
-                onPosted.h(q4.y_2.a);
+                onPosted.invoke(q4.y_2.a);
             }
         } else if (last) {
-            onFailed.h(value);
+            onFailed.invoke(value);
         }
         return q4.y_2.a;
     }

@@ -6,15 +6,15 @@ import java.util.Set;
 
 import purchases.internal.ServiceHolder;
 
-public final class j0_2 implements E4.l_2 {
+public final class j0_2 implements kotlin.jvm.functions.Function1 {
     public final ServiceHolder holder;
     public final String appUserId;
     public final boolean isPresented;
     public final Set pendingTokens;
-    public final E4.l_2 next;
+    public final kotlin.jvm.functions.Function1 next;
     public final int kind;
 
-    public j0_2(ServiceHolder holder, String appUserId, boolean isPresented, Set pendingTokens, E4.l_2 next, int kind) {
+    public j0_2(ServiceHolder holder, String appUserId, boolean isPresented, Set pendingTokens, kotlin.jvm.functions.Function1 next, int kind) {
         this.holder = holder;
         this.appUserId = appUserId;
         this.isPresented = isPresented;
@@ -24,15 +24,15 @@ public final class j0_2 implements E4.l_2 {
     }
 
     @Override
-    public Object h(Object value) {
+    public Object invoke(Object value) {
         switch (kind) {
             case 0:
                 holder.g.h(appUserId, isPresented, pendingTokens, new B.z_2(25, next), new i0_2(next, 5), new i0_2(next, 0));
                 return q4.y_2.a;
             case 1:
-                return next.h(new J1_2((G0_2) value));
+                return next.invoke(new J1_2((G0_2) value));
             default:
-                return next.h(value);
+                return next.invoke(value);
         }
     }
 }

@@ -64,7 +64,7 @@ public final class PurchasesCore {
         }
         for (Object item : waiters) {
             q4.i_2 callbacks = (q4.i_2) item;
-            ((E4.l_2) (answer instanceof G0_2 ? callbacks.b : callbacks.a)).h(answer);
+            ((kotlin.jvm.functions.Function1) (answer instanceof G0_2 ? callbacks.b : callbacks.a)).invoke(answer);
         }
     }
 

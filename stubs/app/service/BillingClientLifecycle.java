@@ -10,6 +10,6 @@ import java.util.LinkedHashMap;
 
 public final class BillingClientLifecycle {
     public void ensureInitializedAsync(String appUserId, ContinuationHandler onPurchases, ResultCallback onError) {
-        onPurchases.h(new LinkedHashMap());
+        onPurchases.invoke(new LinkedHashMap());
     }
 }

@@ -17,7 +17,7 @@ public final class ReceiptPoster {
     }
 
     public void w(List purchases, boolean isPresented, String appUserId, app.logging2.t0_2 source, boolean isRestore,
-            E4.l_2 onSuccess, E4.l_2 onError) {
+            kotlin.jvm.functions.Function1 onSuccess, kotlin.jvm.functions.Function1 onError) {
         for (Object item : purchases) {
             r3.M_2 purchase = (r3.M_2) item;
             Map body = new LinkedHashMap();
@@ -29,9 +29,9 @@ public final class ReceiptPoster {
             body.put("initiation_source", source.name());
             Object answer = backend.answer("/receipts", appUserId, body);
             if (answer instanceof G0_2) {
-                onError.h(answer);
+                onError.invoke(answer);
             } else {
-                onSuccess.h(purchase);
+                onSuccess.invoke(purchase);
             }
         }
     }

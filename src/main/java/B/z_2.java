@@ -2,7 +2,7 @@
  * Merged no-argument steps, chosen by kind; target holds what the step works on. Kind 4 (the
  * default branch) opens a SHA-256 session in the SessionHolder held in target: it stores a new
  * DigestSession under the next session id and returns that id, which the later steps name. Kind 25
- * (one argument, h) reports a synced purchases user, with its customer info, to the step in target.
+ * (one argument, invoke) reports a synced purchases user, with its customer info, to the step in target.
  */
 package B;
 
@@ -14,7 +14,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class z_2 implements kotlin.jvm.functions.Function0<Object>, E4.l_2 {
+public final class z_2 implements kotlin.jvm.functions.Function0, kotlin.jvm.functions.Function1 {
     // Session ids handed out so far; the first session gets 1.
     private static final AtomicLong LAST_SESSION_ID = new AtomicLong();
 
@@ -46,10 +46,10 @@ public final class z_2 implements kotlin.jvm.functions.Function0<Object>, E4.l_2
     }
 
     @Override
-    public final Object h(Object value) {
+    public final Object invoke(Object value) {
         switch (kind) {
             case 25:
-                return ((E4.l_2) target).h(new app.logging2.L1_2(value));
+                return ((kotlin.jvm.functions.Function1) target).invoke(new app.logging2.L1_2(value));
             default:
                 throw new IllegalStateException("Unknown kind " + kind);
         }

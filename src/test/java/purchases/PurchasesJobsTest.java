@@ -116,7 +116,7 @@ public class PurchasesJobsTest {
         Map byHashedToken = new LinkedHashMap();
         byHashedToken.put(L2.I_2.p("tok-1"), pending);
 
-        new ContinuationHandler(holder, false, "user-1", downstream).h(byHashedToken);
+        new ContinuationHandler(holder, false, "user-1", downstream).invoke(byHashedToken);
         assertEquals("/receipts", ((q4.i_2) core.requests.get(0)).a);
         assertEquals("tok-1", ((Map) ((q4.i_2) core.requests.get(0)).b).get("fetch_token"));
         assertTrue(holder.b.v().containsKey(L2.I_2.p("tok-1")));
@@ -125,7 +125,7 @@ public class PurchasesJobsTest {
 
         // The same purchase again is already sent: nothing is posted a second time.
         int posted = core.requests.size();
-        new ContinuationHandler(holder, false, "user-1", downstream).h(byHashedToken);
+        new ContinuationHandler(holder, false, "user-1", downstream).invoke(byHashedToken);
         for (Object request : core.requests.subList(posted, core.requests.size())) {
             assertFalse("/receipts".equals(((q4.i_2) request).a));
         }
@@ -134,13 +134,13 @@ public class PurchasesJobsTest {
         answers.clear();
         ContinuationHandler failing = new ContinuationHandler(3, new A_2(Runnable::run, core), " ",
                 new j0_2(holder, " ", false, Collections.emptySet(), answers::add, 2), false);
-        new ContinuationHandler(holder, false, " ", failing).h(new LinkedHashMap());
+        new ContinuationHandler(holder, false, " ", failing).invoke(new LinkedHashMap());
         assertEquals(H0_2.UnknownError, ((G0_2) answers.get(0)).a);
 
         // PurchasesCallback's default hands the error it holds on as a failed sync.
         G0_2 error = new G0_2(H0_2.NetworkError, "offline");
         List<Object> results = new ArrayList<>();
-        new PurchasesCallback(new E2.i_2(results::add), 99, error).h(error);
+        new PurchasesCallback(new E2.i_2(results::add), 99, error).invoke(error);
         assertSame(error, ((J1_2) results.get(0)).a);
     }
 
@@ -152,7 +152,7 @@ public class PurchasesJobsTest {
         B.q_2 source = new B.q_2(core);
         AtomicInteger done = new AtomicInteger();
         for (int i = 0; i < 2; i++) {
-            new ContinuationHandler(1, source, "user-2", new ReceiptPoster(core), false).h((kotlin.jvm.functions.Function0) done::incrementAndGet);
+            new ContinuationHandler(1, source, "user-2", new ReceiptPoster(core), false).invoke((kotlin.jvm.functions.Function0) done::incrementAndGet);
         }
         assertEquals(1, queue.size());
         queue.remove(0).run();
@@ -213,9 +213,9 @@ public class PurchasesJobsTest {
         collections.finishers.add(finished::incrementAndGet);
         List<Object> delivered = new ArrayList<>();
         PurchasesCallback collected = new PurchasesCallback(delivered::add, new n_2(collections));
-        collected.h(Collections.singletonMap("$gpsAdId", "ad"));
+        collected.invoke(Collections.singletonMap("$gpsAdId", "ad"));
         assertEquals(0, finished.get());
-        collected.h(Collections.singletonMap("$gpsAdId", "ad"));
+        collected.invoke(Collections.singletonMap("$gpsAdId", "ad"));
         assertEquals(1, finished.get());
         assertTrue(collections.finishers.isEmpty());
         assertEquals(2, delivered.size());
@@ -288,37 +288,37 @@ public class PurchasesJobsTest {
 
         BillingClientCore client = new BillingClientCore(application, Collections.emptySet());
         // The purchase screen: the store sells nothing, so the launch fails and is logged.
-        new PurchasesCallback(null, 16, new a1.g("pro")).h(client);
+        new PurchasesCallback(null, 16, new a1.g("pro")).invoke(client);
         assertTrue(logs().contains("[Google][error] Launching the billing flow failed: Response Code: 4"));
 
         // A product query finds nothing; the merge steps join what the queries found.
         ConcurrentLinkedQueue<Object> found = new ConcurrentLinkedQueue<>();
         List<Object> errors = new ArrayList<>();
         m3.c query = new m3.c(new m3.o(y0.SUBS), found::add, errors::add);
-        new PurchasesCallback(query, 20, Collections.singleton("pro")).h(client);
+        new PurchasesCallback(query, 20, Collections.singleton("pro")).invoke(client);
         waitUntil(() -> !found.isEmpty());
         assertEquals(Collections.emptyMap(), found.poll());
-        new PurchasesCallback(query, 21, Collections.singletonMap("a", 1)).h(Collections.singletonMap("b", 2));
+        new PurchasesCallback(query, 21, Collections.singletonMap("a", 1)).invoke(Collections.singletonMap("b", 2));
         assertEquals(2, ((Map) found.poll()).size());
         List<Object> joined = new ArrayList<>();
-        new PurchasesCallback((E4.l_2) joined::add, 19, Arrays.asList("s")).h(Arrays.asList("i"));
+        new PurchasesCallback((kotlin.jvm.functions.Function1) joined::add, 19, Arrays.asList("s")).invoke(Arrays.asList("i"));
         assertEquals(Arrays.asList("s", "i"), joined.get(0));
-        new PurchasesCallback((E4.l_2) joined::add, 17, "tok-9").h(Collections.singletonMap("h", transaction("tok-9", C_2.PENDING)));
+        new PurchasesCallback((kotlin.jvm.functions.Function1) joined::add, 17, "tok-9").invoke(Collections.singletonMap("h", transaction("tok-9", C_2.PENDING)));
         assertEquals(Boolean.TRUE, joined.get(1));
 
         // Purchases and history queries through SwitchCallback: OK with nothing, an invalid type fails, an error stops the call.
         ConcurrentLinkedQueue<Object> received = new ConcurrentLinkedQueue<>();
         List<Object> failed = new ArrayList<>();
-        new app.network.flow.SwitchCallback(21, new billingcalls.QueryCall(client, new billingcalls.PurchasesQuery("subs"), received::add, failed::add)).h(null);
-        new app.network.flow.SwitchCallback(21, new billingcalls.QueryCall(client, new billingcalls.HistoryQuery("inapp"), received::add, failed::add)).h(null);
+        new app.network.flow.SwitchCallback(21, new billingcalls.QueryCall(client, new billingcalls.PurchasesQuery("subs"), received::add, failed::add)).invoke(null);
+        new app.network.flow.SwitchCallback(21, new billingcalls.QueryCall(client, new billingcalls.HistoryQuery("inapp"), received::add, failed::add)).invoke(null);
         waitUntil(() -> received.size() == 2);
-        new app.network.flow.SwitchCallback(21, new billingcalls.QueryCall(client, new billingcalls.PurchasesQuery("other"), received::add, failed::add)).h(null);
+        new app.network.flow.SwitchCallback(21, new billingcalls.QueryCall(client, new billingcalls.PurchasesQuery("other"), received::add, failed::add)).invoke(null);
         G0_2 notConnected = new G0_2(H0_2.StoreProblemError, "Timed out waiting for the billing service to connect.");
-        new app.network.flow.SwitchCallback(21, new billingcalls.PendingCall(client, received::add, failed::add)).h(notConnected);
+        new app.network.flow.SwitchCallback(21, new billingcalls.PendingCall(client, received::add, failed::add)).invoke(notConnected);
         assertEquals(2, failed.size());
         assertSame(notConnected, failed.get(1));
         List<Object> ran = Collections.synchronizedList(new ArrayList<>());
-        new app.network.flow.SwitchCallback(21, new billingcalls.PendingCall(client, ran::add, failed::add)).h(null);
+        new app.network.flow.SwitchCallback(21, new billingcalls.PendingCall(client, ran::add, failed::add)).invoke(null);
         waitUntil(() -> ran.size() == 1);
 
         // Acknowledge and consume answer with the token; a time-out fails the use case and is logged for the client.
@@ -343,20 +343,20 @@ public class PurchasesJobsTest {
         k3.o wrapper = new k3.o(client, new N2.i_2());
         List<Object> updates = new ArrayList<>();
         wrapper.listener = updates::add;
-        new PurchasesCallback(wrapper, 13, new E2.j_2(updates::add)).h(notConnected);
-        new PurchasesCallback(wrapper, 13, new E2.j_2(updates::add)).h(new G0_2(H0_2.NetworkError, "x"));
+        new PurchasesCallback(wrapper, 13, new E2.j_2(updates::add)).invoke(notConnected);
+        new PurchasesCallback(wrapper, 13, new E2.j_2(updates::add)).invoke(new G0_2(H0_2.NetworkError, "x"));
         assertEquals(Arrays.asList(notConnected, Boolean.TRUE), updates);
-        new PurchasesCallback(new E2.j_2(updates::add), 12, new r3.k_2("pro")).h(transaction("tok-7", C_2.PURCHASED));
+        new PurchasesCallback(new E2.j_2(updates::add), 12, new r3.k_2("pro")).invoke(transaction("tok-7", C_2.PURCHASED));
         assertEquals(Boolean.FALSE, updates.get(2));
         assertTrue(logs().contains("[Purchases] - DEBUG: [purchase] Purchase of pro did not complete."));
-        new PurchasesCallback(wrapper, 11, transaction("tok-7", C_2.PURCHASED)).h("tok-7");
+        new PurchasesCallback(wrapper, 11, transaction("tok-7", C_2.PURCHASED)).invoke("tok-7");
         assertTrue(wrapper.f.v().containsKey(L2.I_2.p("tok-7")));
         List<Object> converted = new ArrayList<>();
-        new PurchasesCallback(new E2.c(null, null, (E4.l_2) converted::add, 1), 14,
-                new a1.n_2("{\"orderId\":\"o1\",\"productId\":\"pro\",\"purchaseToken\":\"tok-8\",\"purchaseState\":4}", "sig")).h(y0.INAPP);
+        new PurchasesCallback(new E2.c(null, null, (kotlin.jvm.functions.Function1) converted::add, 1), 14,
+                new a1.n_2("{\"orderId\":\"o1\",\"productId\":\"pro\",\"purchaseToken\":\"tok-8\",\"purchaseState\":4}", "sig")).invoke(y0.INAPP);
         assertEquals(C_2.PENDING, ((M_2) converted.get(0)).f);
         List<Object> steps = new ArrayList<>();
-        new PurchasesCallback(wrapper, 15, new k3.c()).h((E4.l_2) steps::add);
+        new PurchasesCallback(wrapper, 15, new k3.c()).invoke((kotlin.jvm.functions.Function1) steps::add);
         assertSame(client, steps.get(0));
     }
 
@@ -367,26 +367,26 @@ public class PurchasesJobsTest {
         M_2 receipt = transaction("receipt-1", C_2.PURCHASED);
         host.receipts.add(receipt);
         List<Object> results = new ArrayList<>();
-        E4.l_2 continuation = results::add;
-        new ContinuationHandler(0, host, continuation, (E4.l_2) results::add, false).h(null);
+        kotlin.jvm.functions.Function1 continuation = results::add;
+        new ContinuationHandler(0, host, continuation, (kotlin.jvm.functions.Function1) results::add, false).invoke(null);
         assertEquals(Collections.singletonMap("receipt-1", receipt), results.get(0));
         G0_2 error = new G0_2(H0_2.StoreProblemError, "no store");
-        new ContinuationHandler(0, host, continuation, (E4.l_2) results::add, false).h(error);
+        new ContinuationHandler(0, host, continuation, (kotlin.jvm.functions.Function1) results::add, false).invoke(error);
         assertSame(error, results.get(1));
-        new ContinuationHandler(0, new E2.o(application, new E2.UserDataHandler(null), new E2.u_2()), continuation, (E4.l_2) results::add, false).h(null);
+        new ContinuationHandler(0, new E2.o(application, new E2.UserDataHandler(null), new E2.u_2()), continuation, (kotlin.jvm.functions.Function1) results::add, false).invoke(null);
         assertEquals(H0_2.StoreProblemError, ((G0_2) results.get(2)).a);
 
-        new PurchasesCallback(host, 3, receipt).h(null);
+        new PurchasesCallback(host, 3, receipt).invoke(null);
         assertEquals(FulfillmentResult.FULFILLED, PurchasingService.fulfillments.get("receipt-1"));
-        new PurchasesCallback(host, 3, transaction("receipt-2", C_2.PURCHASED)).h(error);
+        new PurchasesCallback(host, 3, transaction("receipt-2", C_2.PURCHASED)).invoke(error);
         assertFalse(PurchasingService.fulfillments.containsKey("receipt-2"));
 
         E2.a_2 requests = new E2.a_2();
         List<String> key = Collections.singletonList("pro");
         List<Object> failures = new ArrayList<>();
-        requests.a.put(key, new ArrayList<>(Arrays.asList(new q4.i_2(null, (E4.l_2) failures::add), new q4.i_2(null, (E4.l_2) failures::add))));
-        new PurchasesCallback(requests, 2, key).h(error);
-        new PurchasesCallback(requests, 2, key).h(error);
+        requests.a.put(key, new ArrayList<>(Arrays.asList(new q4.i_2(null, (kotlin.jvm.functions.Function1) failures::add), new q4.i_2(null, (kotlin.jvm.functions.Function1) failures::add))));
+        new PurchasesCallback(requests, 2, key).invoke(error);
+        new PurchasesCallback(requests, 2, key).invoke(error);
         assertEquals(Arrays.asList(error, error), failures);
     }
 

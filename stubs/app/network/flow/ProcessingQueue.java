@@ -11,9 +11,9 @@ import kotlinx.coroutines.channels.ClosedReceiveChannelException;
 public final class ProcessingQueue {
     public final kotlin.collections.ArrayDeque buffer = new kotlin.collections.ArrayDeque();
     public final channels.EventChannel channel;
-    public final E4.l_2 handler;
+    public final kotlin.jvm.functions.Function1 handler;
 
-    public ProcessingQueue(channels.EventChannel channel, E4.l_2 handler) {
+    public ProcessingQueue(channels.EventChannel channel, kotlin.jvm.functions.Function1 handler) {
         this.channel = channel;
         this.handler = handler;
     }

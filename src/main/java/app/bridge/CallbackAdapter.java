@@ -92,25 +92,25 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
         // call as kind 4, so only kind 11 changes what happens here.
         switch (kind) {
             case 4: {
-                E4.l_2 callback = (E4.l_2) target;
-                callback.h(obj);
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) target;
+                callback.invoke(obj);
                 return;
             }
             case 11: {
-                E4.l_2 batch = (E4.l_2) target;
-                batch.h(obj);
+                kotlin.jvm.functions.Function1 batch = (kotlin.jvm.functions.Function1) target;
+                batch.invoke(obj);
                 return;
             }
         }
-        E4.l_2 callback = (E4.l_2) target;
-        callback.h(obj);
+        kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) target;
+        callback.invoke(obj);
     }
 
     @Override
     public ListenableFuture apply(Object input) {
-        // Ignores kind: whatever h returns for input is cast to the future type ListenableFuture.
-        E4.l_2 callback = (E4.l_2) target;
-        return (ListenableFuture) callback.h(input);
+        // Ignores kind: whatever invoke returns for input is cast to the future type ListenableFuture.
+        kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) target;
+        return (ListenableFuture) callback.invoke(input);
     }
 
     @Override
@@ -498,7 +498,7 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
                 // is never null.
                 String message = ee.getLocalizedMessage();
                 String text = message == null ? ee.toString() : message;
-                ((E4.l_2) target).h(text);
+                ((kotlin.jvm.functions.Function1) target).invoke(text);
                 return;
             }
         }
@@ -608,9 +608,9 @@ public final class CallbackAdapter implements e0.i_2, N_2, L.h0_2, R1.g, R1.f_2,
         Object result = target;
         E2.c cast = (E2.c) result;
         Object value = input;
-        // The cast to Void means h must return null here; any other value throws
+        // The cast to Void means invoke must return null here; any other value throws
         // ClassCastException.
-        Object cast2 = (Void) cast.h(value);
+        Object cast2 = (Void) cast.invoke(value);
         return cast2;
     }
 

@@ -6,7 +6,7 @@
  * of purchases keyed by hashed token with a shared cache, then either re-syncs pending tokens or
  * posts the unsynced purchases. All fields are final and set once, and each branch casts owner,
  * input and extra to its own types, so a handler built for one kind but given another kind's
- * values fails with ClassCastException when h runs.
+ * values fails with ClassCastException when invoke runs.
  */
 package app.logging;
 
@@ -66,10 +66,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
 // One callback type shared by several continuations; kind selects which one runs.
-public final class ContinuationHandler implements E4.l_2 {
+public final class ContinuationHandler implements kotlin.jvm.functions.Function1 {
 
     /**
-     * Picks the branch in h. Values 0 to 3 each have their own case, and every other value,
+     * Picks the branch in invoke. Values 0 to 3 each have their own case, and every other value,
      * including the 4 set by the ServiceHolder constructor, falls through to the default reconciliation
      * branch.
      */
@@ -139,13 +139,13 @@ public final class ContinuationHandler implements E4.l_2 {
      * waits for that later work.
      */
     @Override
-    public final Object h(Object result) {
+    public final Object invoke(Object result) {
         switch (this.kind) {
             case 0: {
                 // For kind 0, a null result means the earlier step succeeded; a non-null G0_2 is
                 // an error that stops the chain.
                 G0_2 error = (G0_2) result;
-                E4.l_2 continuationAfterPurchase = (E4.l_2) this.input;
+                kotlin.jvm.functions.Function1 continuationAfterPurchase = (kotlin.jvm.functions.Function1) this.input;
                 if (error == null) {
                     o host = (o) this.owner;
                     // Calling getClass on host.o throws NullPointerException when it is null,
@@ -154,7 +154,7 @@ public final class ContinuationHandler implements E4.l_2 {
                     // One Date is captured here and shared by both callbacks, so the success and
                     // error paths carry the same timestamp.
                     Date date = new Date();
-                    b_2 onSuccess = new b_2(host, date, this.flag, (E4.l_2) this.extra, continuationAfterPurchase);
+                    b_2 onSuccess = new b_2(host, date, this.flag, (kotlin.jvm.functions.Function1) this.extra, continuationAfterPurchase);
                     c onError = new c(host, date, continuationAfterPurchase, 1);
                     // Both callbacks are handed to host.m.e together; each carries the same
                     // continuation, so exactly one of them is expected to end the chain.
@@ -162,7 +162,7 @@ public final class ContinuationHandler implements E4.l_2 {
                 } else {
                     // On error the continuation receives the error directly; no Date is taken and
                     // host is not touched.
-                    continuationAfterPurchase.h(error);
+                    continuationAfterPurchase.invoke(error);
                 }
                 return q4.y_2.a;
             }

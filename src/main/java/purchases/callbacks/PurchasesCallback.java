@@ -1,7 +1,7 @@
 /*
- * Implements one callback interface whose method h switches on the integer kind fixed at
+ * Implements one callback interface whose method invoke switches on the integer kind fixed at
  * construction, so a single class stands in for many unrelated closures. Each instance holds two
- * captured objects, context and value, whose runtime types depend on kind; h casts them and its
+ * captured objects, context and value, whose runtime types depend on kind; invoke casts them and its
  * argument to match and returns y_2.a, except for kind 5, which returns a merged configuration.
  * Branches forward identifiers, errors, purchases, booleans or billing clients to other callbacks.
  * Some log through the shared logger at a level chosen by a log intent, and one reports a
@@ -70,13 +70,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * Every kind outside 0 to 28, negative ones included, runs the default branch of h, which reads
+ * Every kind outside 0 to 28, negative ones included, runs the default branch of invoke, which reads
  * context as an optional E2.i_2 and value as the G0_2 it wraps.
  */
-public final class PurchasesCallback implements E4.l_2 {
+public final class PurchasesCallback implements kotlin.jvm.functions.Function1 {
 
     /**
-     * Picks the branch of h and never changes after construction, so the types stored in context
+     * Picks the branch of invoke and never changes after construction, so the types stored in context
      * and value must match the branch for that kind.
      */
     public final int kind;
@@ -94,10 +94,10 @@ public final class PurchasesCallback implements E4.l_2 {
     public final Object value;
 
     /**
-     * Always sets kind 1, so h forwards identifiers to the delegate and then decrements the
+     * Always sets kind 1, so invoke forwards identifiers to the delegate and then decrements the
      * counter held in the owner's field e.
      */
-    public PurchasesCallback(E4.l_2 delegate, n_2 owner) {
+    public PurchasesCallback(kotlin.jvm.functions.Function1 delegate, n_2 owner) {
         this.kind = 1;
         this.value  = delegate;
         this.context = owner;
@@ -105,7 +105,7 @@ public final class PurchasesCallback implements E4.l_2 {
 
     /**
      * Nothing checks that context and value fit the kind; a mismatch shows up only as a
-     * ClassCastException when h runs that branch.
+     * ClassCastException when invoke runs that branch.
      */
     public PurchasesCallback(Object context, int kind, Object value) {
         this.kind = kind;
@@ -128,7 +128,7 @@ public final class PurchasesCallback implements E4.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
                 // The String in value is passed together with the identifiers to the owner's g.
@@ -141,7 +141,7 @@ public final class PurchasesCallback implements E4.l_2 {
             case 1: {
                 Map identifiers = (Map) obj;
                 Intrinsics.checkNotNullParameter(identifiers, "deviceIdentifiers");
-                ((E4.l_2) this.value).h(identifiers);
+                ((kotlin.jvm.functions.Function1) this.value).invoke(identifiers);
 
                 // The delegate is called before the count drops. The count is read and passed,
                 // reduced by one, to a while holding the counter's monitor, so concurrent
@@ -172,7 +172,7 @@ public final class PurchasesCallback implements E4.l_2 {
                 // for the same key, so nothing is called.
                 if (iterable != null) {
                     for (q4.i_2 pair : (Iterable<q4.i_2>) iterable) {
-                        ((E4.l_2) pair.b).h(error);
+                        ((kotlin.jvm.functions.Function1) pair.b).invoke(error);
                     }
                 }
                 return y_2.a;
@@ -203,7 +203,7 @@ public final class PurchasesCallback implements E4.l_2 {
                 // The sequence is mapped through an F3.j_2 built from value with a flag of 0, and
                 // only the mapped result reaches context.
                 kotlin.sequences.Sequence mapped = kotlin.sequences.SequencesKt.map(sequence, new F3.j_2((v_2) this.value, 0));
-                ((E4.l_2) this.context).h(mapped);
+                ((kotlin.jvm.functions.Function1) this.context).invoke(mapped);
                 return y_2.a;
             }
 
@@ -251,7 +251,7 @@ public final class PurchasesCallback implements E4.l_2 {
                 if (listener != null) {
                     listener.d(error);
                 }
-                ((U2.a_2) this.value).h(error);
+                ((U2.a_2) this.value).invoke(error);
                 return y_2.a;
             }
 
@@ -341,7 +341,7 @@ public final class PurchasesCallback implements E4.l_2 {
                 }
                 // false is sent whether or not the message passed the level filter.
                 Boolean bool = Boolean.FALSE;
-                ((E2.j_2) this.context).h(bool);
+                ((E2.j_2) this.context).invoke(bool);
                 return y_2.a;
             }
 
@@ -358,7 +358,7 @@ public final class PurchasesCallback implements E4.l_2 {
                     }
                 } else {
                     Boolean bool = Boolean.TRUE;
-                    ((E2.j_2) this.value).h(bool);
+                    ((E2.j_2) this.value).invoke(bool);
                 }
                 return y_2.a;
             }
@@ -369,12 +369,12 @@ public final class PurchasesCallback implements E4.l_2 {
                 // The purchase is built from value and the product type, with the remaining four
                 // arguments null.
                 M_2 purchase = N6.b((a1.n_2) this.value, type, null, null, null, null);
-                ((E2.c) this.context).h(purchase);
+                ((E2.c) this.context).invoke(purchase);
                 return y_2.a;
             }
 
             case 15: {
-                E4.l_2 callback = (E4.l_2) obj;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) obj;
                 Intrinsics.checkNotNullParameter(callback, "it");
                 // The request is dispatched to context.E again, paired with the supplied callback.
                 k3.c request = (k3.c) this.value;
@@ -462,12 +462,12 @@ public final class PurchasesCallback implements E4.l_2 {
                 }
 
                 Boolean bool3 = found;
-                ((E4.l_2) this.context).h(bool3);
+                ((kotlin.jvm.functions.Function1) this.context).invoke(bool3);
                 return y_2.a;
             }
 
             case 18: {
-                E4.l_2 callback = (E4.l_2) obj;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) obj;
                 Intrinsics.checkNotNullParameter(callback, "it");
                 // This is the same re-dispatch as kind 15, with a k3.h_2 request in place of a
                 // k3.c.
@@ -482,7 +482,7 @@ public final class PurchasesCallback implements E4.l_2 {
                 // The list in value is passed first to r4.j_2.A, and the combined list goes to
                 // context.
                 ArrayList combined = r4.j_2.A((List) this.value, inAppPurchases);
-                ((E4.l_2) this.context).h(combined);
+                ((kotlin.jvm.functions.Function1) this.context).invoke(combined);
                 return y_2.a;
             }
 
@@ -521,7 +521,7 @@ public final class PurchasesCallback implements E4.l_2 {
                     // message and the cause's message. For example, message "x" with no cause
                     // gives "x: null". The error is passed to query.i instead of being rethrown.
                     G0_2 error = new G0_2(H0_2.StoreProblemError, String.format("%s: %s", exception.getMessage(), exception.getCause() == null ? null : exception.getCause().getMessage()));
-                    query.i.h(error);
+                    query.i.invoke(error);
                 }
                 return y_2.a;
             }
@@ -534,7 +534,7 @@ public final class PurchasesCallback implements E4.l_2 {
                 LinkedHashMap merged = r4.v_2.j((Map) this.value, unconsumedInApps);
                 m3.c query = (m3.c) this.context;
                 query.getClass();
-                query.g.h(merged);
+                query.g.invoke(merged);
                 return y_2.a;
             }
 
@@ -546,7 +546,7 @@ public final class PurchasesCallback implements E4.l_2 {
                 } else {
                     G0_2 error = new G0_2(H0_2.UnknownError, "IAM token storage is unavailable, so IAM login and logout can't run");
                     I_2.g(error);
-                    ((E4.l_2) this.value).h(error);
+                    ((kotlin.jvm.functions.Function1) this.value).invoke(error);
                 }
                 return y_2.a;
 
@@ -568,7 +568,7 @@ public final class PurchasesCallback implements E4.l_2 {
                 }
 
                 Boolean bool4 = Boolean.valueOf(z);
-                ((E4.l_2) this.context).h(bool4);
+                ((kotlin.jvm.functions.Function1) this.context).invoke(bool4);
                 return y_2.a;
             }
 
@@ -655,7 +655,7 @@ public final class PurchasesCallback implements E4.l_2 {
                 Intrinsics.checkNotNullParameter((G0_2) obj, "it");
                 E2.i_2 callback = (E2.i_2) this.context;
                 if (callback != null) {
-                    callback.h(new J1_2((G0_2) this.value));
+                    callback.invoke(new J1_2((G0_2) this.value));
                 }
                 return y_2.a;
             }

@@ -85,8 +85,8 @@ import usecase.OutputConfig;
 public class CameraJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** A callback of the plugin's (E4.l_2) that keeps what it is handed, as the UI would get it. */
-    private static E4.l_2 sink(List<Object> into) {
+    /** A callback of the plugin's (a Function1) that keeps what it is handed, as the UI would get it. */
+    private static kotlin.jvm.functions.Function1 sink(List<Object> into) {
         return value -> {
             into.add(value);
             return null;
@@ -197,10 +197,10 @@ public class CameraJobsTest {
                 new L.U0_2(Map.of("targetRotation", 0, "surfaceOccupancyPriority", 2))));
         PurchasesCallback merge = new PurchasesCallback(configs, 5, new L.C_2() { });
 
-        L.U0_2 merged = (L.U0_2) merge.h(preview);
+        L.U0_2 merged = (L.U0_2) merge.invoke(preview);
         assertEquals(1, merged.a.get("targetRotation"));
         assertEquals(2, merged.a.get("surfaceOccupancyPriority"));
-        IllegalArgumentException missing = assertThrows(IllegalArgumentException.class, () -> merge.h(new F.P0_2()));
+        IllegalArgumentException missing = assertThrows(IllegalArgumentException.class, () -> merge.invoke(new F.P0_2()));
         assertEquals("Required value was null.", missing.getMessage());
     }
 
@@ -265,28 +265,28 @@ public class CameraJobsTest {
         controller.useCase = useCase;
         SwitchCallback rotate = new SwitchCallback(10, controller);
 
-        rotate.h(Surface.ROTATION_90);
+        rotate.invoke(Surface.ROTATION_90);
         Map own = ((MutableOptions) useCase.useCaseConfig).options;
         assertEquals(Surface.ROTATION_90, own.get(OutputConfig.TARGET_ROTATION));
         assertEquals(Surface.ROTATION_90, own.get(OutputConfig.APPLIED_ROTATION));
         assertEquals(new Size(480, 640), own.get(OutputConfig.RESOLUTION));
         assertEquals(Surface.ROTATION_90, ((OutputConfig) useCase.currentConfig).targetRotation(-1));
         assertEquals(1, updates[0]);
-        rotate.h(Surface.ROTATION_90);
+        rotate.invoke(Surface.ROTATION_90);
         assertEquals(1, updates[0]);
-        rotate.h(Surface.ROTATION_270);
+        rotate.invoke(Surface.ROTATION_270);
         assertEquals(new Size(480, 640), ((MutableOptions) useCase.useCaseConfig).options.get(OutputConfig.RESOLUTION));
         assertEquals(2, updates[0]);
 
         // Builder kinds 0 and 1 keep no applied rotation; an unbound use case takes its own config as current.
         CameraUseCase unbound = new CameraUseCase(0, new MutableOptions(new HashMap<>()));
         controller.useCase = unbound;
-        rotate.h(Surface.ROTATION_180);
+        rotate.invoke(Surface.ROTATION_180);
         assertSame(unbound.useCaseConfig, unbound.currentConfig);
         assertEquals(Surface.ROTATION_180, ((OutputConfig) unbound.currentConfig).targetRotation(-1));
         assertFalse(((MutableOptions) unbound.useCaseConfig).options.containsKey(OutputConfig.APPLIED_ROTATION));
         controller.useCase = null;
-        rotate.h(Surface.ROTATION_0);
+        rotate.invoke(Surface.ROTATION_0);
     }
 
     @Test
@@ -304,9 +304,9 @@ public class CameraJobsTest {
         SwitchCallback state = new SwitchCallback(12, sink(sent));
         float[][] ranges = {{1, 4, 2}, {1, 4, 4}, {1, 4, 1}, {2, 2, 2}, {1, 4, 8}, {1, 4, 0}};
         for (float[] r : ranges) {
-            state.h(new focus.FocusRange(null, r[0], r[1], r[2]));
+            state.invoke(new focus.FocusRange(null, r[0], r[1], r[2]));
         }
-        state.h(new focus.FocusRange(0.25f, 1, 4, 2));
+        state.invoke(new focus.FocusRange(0.25f, 1, 4, 2));
         // Between the ends the zoom is linear in 1/ratio: ratio 2 of 1..4 is (1 - 1/2) / (1 - 1/4).
         assertEquals(List.of((double) (0.5f / 0.75f), 1.0, 0.0, 0.0, 1.0, 0.0, 0.25), sent);
     }
@@ -362,25 +362,25 @@ public class CameraJobsTest {
     public void cameraPipeNumbersGraphsFiltersFramesAndReleasesSurfaces() {
         pipe.GraphProvider provider = new pipe.GraphProvider(new graph.GraphManager());
         SwitchCallback createGraph = new SwitchCallback(28, provider);
-        cameragraph.CameraGraph first = (cameragraph.CameraGraph) createGraph.h(new graph.GraphConfig("0"));
-        cameragraph.CameraGraph second = (cameragraph.CameraGraph) createGraph.h(new graph.GraphConfig("1"));
+        cameragraph.CameraGraph first = (cameragraph.CameraGraph) createGraph.invoke(new graph.GraphConfig("0"));
+        cameragraph.CameraGraph second = (cameragraph.CameraGraph) createGraph.invoke(new graph.GraphConfig("1"));
         long number = Long.parseLong(first.id.name.substring("CameraGraph-".length()));
         assertEquals("CameraGraph-" + (number + 1), second.id.name);
         assertEquals("1", second.config.cameraId);
         provider.manager.closed = true;
-        assertThrows(IllegalStateException.class, () -> createGraph.h(new graph.GraphConfig("0")));
+        assertThrows(IllegalStateException.class, () -> createGraph.invoke(new graph.GraphConfig("0")));
 
         SwitchCallback frameFilter = new SwitchCallback(2, Map.of(CaptureResult.CONTROL_AF_STATE,
                 List.of(CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED, CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED)));
         CaptureResult frame = ShadowCaptureResult.newCaptureResult();
         Shadows.shadowOf(frame).set(CaptureResult.CONTROL_AF_STATE, CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED);
-        assertEquals(Boolean.TRUE, frameFilter.h((frames.FrameMetadata) frame::get));
+        assertEquals(Boolean.TRUE, frameFilter.invoke((frames.FrameMetadata) frame::get));
         Shadows.shadowOf(frame).set(CaptureResult.CONTROL_AF_STATE, CaptureResult.CONTROL_AF_STATE_ACTIVE_SCAN);
-        assertEquals(Boolean.FALSE, frameFilter.h((frames.FrameMetadata) frame::get));
+        assertEquals(Boolean.FALSE, frameFilter.invoke((frames.FrameMetadata) frame::get));
 
         Surface preview = new Surface(new SurfaceTexture(2));
         Surface analysis = new Surface(new SurfaceTexture(3));
-        new SwitchCallback(-1, Arrays.asList((usecase.SurfaceHandle) preview::release, (usecase.SurfaceHandle) analysis::release)).h(null);
+        new SwitchCallback(-1, Arrays.asList((usecase.SurfaceHandle) preview::release, (usecase.SurfaceHandle) analysis::release)).invoke(null);
         assertFalse(preview.isValid() || analysis.isValid());
     }
 
@@ -417,7 +417,7 @@ public class CameraJobsTest {
                 ((List<?>) toUi.get(0)).get(0));
         new CallbackAdapter(6, sink(toUi)).onFailure(new Exception("Image could not be read"));
         new CallbackAdapter(6, sink(toUi)).onFailure(new IllegalStateException());
-        new SwitchCallback(11, sink(toUi)).h(1);
+        new SwitchCallback(11, sink(toUi)).invoke(1);
         assertEquals(Arrays.asList("Image could not be read", "java.lang.IllegalStateException", 1), toUi.subList(1, 4));
         boolean[] closed = {false};
         new CallbackAdapter(6, (BarcodeScanner) () -> closed[0] = true).onComplete(null);

@@ -890,7 +890,7 @@ public final class BillingTask implements Runnable {
         // The three pairs keep their insertion order in the LinkedHashMap: user id, then primary,
         // then secondary. They are then converted by AttributeMapper before being delivered.
         LinkedHashMap map = AttributeMapper.toAttributes(MapUtils.mapOf(pairs));
-        ((PurchasesCallback) this.third).h(map);
+        ((PurchasesCallback) this.third).invoke(map);
     }
 
     /**

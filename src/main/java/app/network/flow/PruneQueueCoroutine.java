@@ -53,7 +53,7 @@ public final class PruneQueueCoroutine extends kotlin.coroutines.jvm.internal.Su
             item = channel.tryTake();
         }
         Log.d("CXCP", "PruningProcessingQueue: Pruning " + queue);
-        ((E4.l_2) sessionHolder.handler).h(queue);
+        ((kotlin.jvm.functions.Function1) sessionHolder.handler).invoke(queue);
         return kotlin.Unit.INSTANCE;
     }
 }

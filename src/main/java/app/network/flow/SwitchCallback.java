@@ -1,6 +1,6 @@
 /*
  * Implements a one-argument function whose behaviour is chosen by an integer kind, with target
- * holding the object that kind acts on. h casts both target and the argument to the types its
+ * holding the object that kind acts on. invoke casts both target and the argument to the types its
  * case expects, so a kind must always be paired with a matching target. The cases buffer items
  * into queues and match frame metadata against accepted values. They also forward purchase errors,
  * update a camera use case's rotation, turn focus ranges and barcodes into results, cache
@@ -68,16 +68,16 @@ import params.QueryParams;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
-public final class SwitchCallback implements E4.l_2 {
+public final class SwitchCallback implements kotlin.jvm.functions.Function1 {
     /**
-     * Selects the case in h. Any value not listed there takes the default branch, which
+     * Selects the case in invoke. Any value not listed there takes the default branch, which
      * treats target as a list of surfaces.
      */
     public final int kind;
 
     /**
      * Its runtime type depends on kind. A mismatch surfaces only as a ClassCastException when
-     * h runs.
+     * invoke runs.
      */
     public final Object target;
 
@@ -87,7 +87,7 @@ public final class SwitchCallback implements E4.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             // Kinds 0 and 1 are the same operation on different owners: the argument is appended
             // to the end of the owner's ArrayDeque buffer.
@@ -120,7 +120,7 @@ public final class SwitchCallback implements E4.l_2 {
             case 3:
                 Map deviceIdentifiers = (Map) obj;
                 Intrinsics.checkNotNullParameter(deviceIdentifiers, "deviceIdentifiers");
-                ((E4.l_2) this.target).h(deviceIdentifiers);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(deviceIdentifiers);
                 return lang.UnitValue.INSTANCE;
             // The failure is reported with a false flag and an empty collection, so the callback
             // receives no partial results.
@@ -134,7 +134,7 @@ public final class SwitchCallback implements E4.l_2 {
             case 5:
                 G0_2 receiptError = (G0_2) obj;
                 Intrinsics.checkNotNullParameter(receiptError, "error");
-                ((E4.l_2) this.target).h(new G0_2(H0_2.InvalidReceiptError, "Couldn't get Amazon receipt data from RevenueCat backend. Error: " + receiptError));
+                ((kotlin.jvm.functions.Function1) this.target).invoke(new G0_2(H0_2.InvalidReceiptError, "Couldn't get Amazon receipt data from RevenueCat backend. Error: " + receiptError));
                 return lang.UnitValue.INSTANCE;
             // With no listener registered, the error is dropped without any other effect.
             case 6:
@@ -149,7 +149,7 @@ public final class SwitchCallback implements E4.l_2 {
                 kotlin.sequences.Sequence itemSequence = (kotlin.sequences.Sequence) obj;
                 Intrinsics.checkNotNullParameter(itemSequence, "sequence");
                 kotlin.sequences.Sequence mapped = kotlin.sequences.SequencesKt.map(itemSequence, new JsonConverter(2));
-                ((E4.l_2) this.target).h(mapped);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(mapped);
                 return lang.UnitValue.INSTANCE;
             // The debug message is built only when the configured log level is DEBUG or more
             // verbose. The clear action runs whatever the log level is.
@@ -246,7 +246,7 @@ public final class SwitchCallback implements E4.l_2 {
             case 11:
                 Integer result = (Integer) obj;
                 Intrinsics.checkNotNull(result);
-                ((E4.l_2) this.target).h(result);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(result);
                 return lang.UnitValue.INSTANCE;
             // Reduces a focus range to a ratio sent as a Double. An explicit fraction is passed
             // through without clamping. Otherwise the result is 0 when start equals end, when the
@@ -291,7 +291,7 @@ public final class SwitchCallback implements E4.l_2 {
                         ratio = 0.0F;
                     }
                 }
-                ((E4.l_2) this.target).h(Double.valueOf((double) ratio));
+                ((kotlin.jvm.functions.Function1) this.target).invoke(Double.valueOf((double) ratio));
                 return lang.UnitValue.INSTANCE;
             case 13:
                 Iterable barcodes = (List) obj;
@@ -304,12 +304,12 @@ public final class SwitchCallback implements E4.l_2 {
                     Intrinsics.checkNotNull(barcode);
                     arrayList.add(scanner.BarcodeMapper.toMap(barcode));
                 }
-                ((E4.l_2) this.target).h(arrayList);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(arrayList);
                 return lang.UnitValue.INSTANCE;
             case 14:
                 G0_2 callbackError = (G0_2) obj;
                 Intrinsics.checkNotNullParameter(callbackError, "error");
-                ((E4.l_2) this.target).h(callbackError);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(callbackError);
                 return lang.UnitValue.INSTANCE;
             // Both writes happen under the cache's monitor. The inner synchronized block re-enters
             // the same lock, which Java allows. The mapping JSON is stored first and then the

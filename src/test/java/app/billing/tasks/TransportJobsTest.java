@@ -74,7 +74,7 @@ public class TransportJobsTest {
     static L.K_2 send(boolean withEncoder, String url, List events, String apiKey) throws Exception {
         q2.d_2 options = new q2.d_2();
         if (withEncoder) {
-            options.a.put(e1.i_2.class, (E4.l_2) batch -> Map.of("logRequest", ((e1.i_2) batch).a));
+            options.a.put(e1.i_2.class, (kotlin.jvm.functions.Function1) batch -> Map.of("logRequest", ((e1.i_2) batch).a));
         }
         CallbackAdapter uploader = new CallbackAdapter(0, new d1.b_2(new purchases.internal.A_2(options), 5000));
         return uploader.doSend(new d.e(new URL(url), new e1.i_2(events), apiKey));

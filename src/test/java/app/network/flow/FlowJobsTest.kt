@@ -118,8 +118,8 @@ class FlowJobsTest {
     fun queuePruningHandsEachBatchToItsHandler() = runBlocking {
         val batches = mutableListOf<List<Any?>>()
         val channel = EventChannel(Channel.UNLIMITED)
-        val queue = ProcessingQueue(channel, object : E4.l_2 {
-            override fun h(value: Any?): Any? {
+        val queue = ProcessingQueue(channel, object : (Any?) -> Any? {
+            override fun invoke(value: Any?): Any? {
                 val buffer = value as kotlin.collections.ArrayDeque<*>
                 batches += buffer.toList()
                 buffer.clear()

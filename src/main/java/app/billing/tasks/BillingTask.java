@@ -41,7 +41,7 @@ import purchases.callbacks.PurchasesCallback;
 import callbacks.ValueSupplier;
 import channel.ChannelProxy;
 import kotlin.collections.CollectionsKt;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import diagnostics.DiagnosticsTracker;
 import diagnostics.ErrorCategory;
 import diagnostics.TrackerState;
@@ -431,7 +431,7 @@ public final class BillingTask implements Runnable {
                                         // The four pairs are turned into one map and recorded
                                         // under PRODUCT_DETAILS_NOT_SUPPORTED. The response code
                                         // goes in boxed as an Integer.
-                                        tracker.trackEvent(category, MapUtils.mapOf(pairs));
+                                        tracker.trackEvent(category, MapsKt.mapOf(pairs));
                                         return;
                                     }
                                 }
@@ -889,7 +889,7 @@ public final class BillingTask implements Runnable {
         pairs[2] = new Pair(secondaryKey, "true");
         // The three pairs keep their insertion order in the LinkedHashMap: user id, then primary,
         // then secondary. They are then converted by AttributeMapper before being delivered.
-        LinkedHashMap map = AttributeMapper.toAttributes(MapUtils.mapOf(pairs));
+        LinkedHashMap map = AttributeMapper.toAttributes(MapsKt.mapOf(pairs));
         ((PurchasesCallback) this.third).invoke(map);
     }
 
@@ -1055,7 +1055,7 @@ public final class BillingTask implements Runnable {
                 MethodChannel hotspotState = ((MainActivity) this.first).hotspotState;
                 if (hotspotState != null) {
                     hotspotState.invokeMethod("hotspotEvent",
-                            MapUtils.mapOf(new Pair("type", (String) this.second), new Pair("message", (String) this.third)), null);
+                            MapsKt.mapOf(new Pair("type", (String) this.second), new Pair("message", (String) this.third)), null);
                 }
                 return;
             }
@@ -1089,7 +1089,7 @@ public final class BillingTask implements Runnable {
                 LinkedHashMap properties = (LinkedHashMap) this.first;
                 // The map in first is changed in place, so the sink receives the same instance
                 // that the caller passed in.
-                MapUtils.putAll(properties, list);
+                MapsKt.putAll(properties, list);
                 ((PropertySink) this.third).accept(properties);
                 return;
             }

@@ -13,8 +13,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
 
-import app.collections.ArrayUtils;
-import app.collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import app.collections.builders.StringList;
 import app.media.ColumnFilter;
@@ -66,7 +66,7 @@ public abstract class MediaFileInfo {
          // The two base columns always come first. For example, a media URI on API 30 with
          // preferPending false starts from _size, _display_name, is_pending, is_trashed, before
          // ColumnFilter decides which flag columns remain.
-         String[] projection = (String[])CollectionUtils.plus(ArrayUtils.asList(new String[]{"_size", "_display_name"}), usableColumns)
+         String[] projection = (String[])CollectionsKt.plus(ArraysKt.asList(new String[]{"_size", "_display_name"}), usableColumns)
             .toArray(new String[0]);
 
          try {

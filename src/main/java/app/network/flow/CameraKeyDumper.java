@@ -87,7 +87,7 @@ public abstract class CameraKeyDumper {
             }
             arrayList.add(new kotlin.Pair(name, converter));
         }
-        for (kotlin.Pair pair : (List<kotlin.Pair>) collection.CollectionUtils.sortedWith(arrayList, new SortComparator(0))) {
+        for (kotlin.Pair pair : (List<kotlin.Pair>) kotlin.collections.CollectionsKt.sortedWith(arrayList, new SortComparator(0))) {
             // Each line is indented two spaces, with the name padded to 50 characters and then a
             // space and the value. A 19-character name gets 31 padding spaces, so every value
             // starts in the same column.

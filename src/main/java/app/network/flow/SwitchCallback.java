@@ -111,7 +111,7 @@ public final class SwitchCallback implements kotlin.jvm.functions.Function1 {
                         break;
                     }
                     Map.Entry entry = (Map.Entry) it.next();
-                    if (!collection.CollectionUtils.contains((List) entry.getValue(), frameMetadata.get((CaptureResult.Key) entry.getKey()))) {
+                    if (!CollectionsKt.contains((List) entry.getValue(), frameMetadata.get((CaptureResult.Key) entry.getKey()))) {
                         matches = false;
                         break;
                     }
@@ -127,7 +127,7 @@ public final class SwitchCallback implements kotlin.jvm.functions.Function1 {
             case 4:
                 G0_2 error = (G0_2) obj;
                 Intrinsics.checkNotNullParameter(error, "error");
-                ((ResultCallback) this.target).onFailure(error, Boolean.FALSE, collection.EmptyCollections.INSTANCE);
+                ((ResultCallback) this.target).onFailure(error, Boolean.FALSE, CollectionsKt.emptyList());
                 return lang.UnitValue.INSTANCE;
             // The original error is not passed on as-is. It is wrapped in a new
             // InvalidReceiptError whose message embeds the original's string form.
@@ -364,7 +364,7 @@ public final class SwitchCallback implements kotlin.jvm.functions.Function1 {
                 // The node is stored under the most recent tag, the last entry in the encoder's
                 // tags.
                 encoders.TreeEncoder encoder = (encoders.TreeEncoder) this.target;
-                encoder.putElement(node, (String) collection.CollectionUtils.last(encoder.tags));
+                encoder.putElement(node, (String) CollectionsKt.last(encoder.tags));
                 return lang.UnitValue.INSTANCE;
             // A null error means the precondition passed, so the call runs. Any error goes to the
             // call's own error handler instead, and the call never executes.
@@ -431,7 +431,7 @@ public final class SwitchCallback implements kotlin.jvm.functions.Function1 {
                     PurchasesLogger.handler.error(String.format("Invalid product type passed to %s.", Arrays.copyOf(new Object[]{"queryPurchasesByType"}, 1)), null);
                     billing.OutcomeBuilder emptyOutcomeBuilder = billing.BillingOutcome.newBuilder();
                     emptyOutcomeBuilder.responseCode = 5;
-                    billingcalls.BillingCall.completeWith(purchasesCall, emptyOutcomeBuilder.build(), collection.EmptyItems.INSTANCE, null, 12);
+                    billingcalls.BillingCall.completeWith(purchasesCall, emptyOutcomeBuilder.build(), CollectionsKt.emptyList(), null, 12);
                 }
                 return lang.UnitValue.INSTANCE;
             // Bridges a completion signal to the Completer. A null throwable means success and

@@ -1,8 +1,0 @@
-// Stand-in for Kotlin's EmptyList under another name: INSTANCE is Kotlin's empty list itself.
-package collection;
-
-import java.util.List;
-
-public final class EmptyCollections {
-    public static final List INSTANCE = kotlin.collections.CollectionsKt.emptyList();
-}

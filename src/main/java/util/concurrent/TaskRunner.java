@@ -11,7 +11,7 @@ import app.billing.client.BillingOutcomes;
 import app.billing.client.ResultPair;
 import app.billing.listeners.BillingResultListener;
 import app.bridge.CallbackAdapter;
-import app.context.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.dispatch.BoundedDispatcher;
 import app.exec.TaskExecutor;
 import app.functional.ValueConsumer;
@@ -149,7 +149,7 @@ public final class TaskRunner implements Runnable {
                             ((Runnable) this.payload).run();
                         } catch (Throwable error) {
                             try {
-                                CoroutineExceptionHandlerKt.handleCoroutineException(EmptyContext.INSTANCE, error);
+                                CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, error);
                             } catch (Throwable handlerError) {
                                 failure = handlerError;
                                 break;

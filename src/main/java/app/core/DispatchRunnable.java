@@ -54,7 +54,6 @@ import java.nio.MappedByteBuffer;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
@@ -428,7 +427,7 @@ public final class DispatchRunnable implements Runnable {
                         cache.prepare();
                         SyncRegistry registry = (SyncRegistry) cache.registry;
                         Intrinsics.checkNotNull(registry);
-                        Set keys = (HashSet) cache.pendingKeys;
+                        Set keys = cache.pendingKeys;
                         Object lock = registry.lock;
                         synchronized (lock) {
                             for (Iterator iterator = (keys == null ? registry.entries.keySet() : keys).iterator(); iterator.hasNext();) {

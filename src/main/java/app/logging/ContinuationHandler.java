@@ -179,7 +179,7 @@ public final class ContinuationHandler implements kotlin.jvm.functions.Function1
                 // A single completion object is built first. The success and error callbacks below
                 // both wrap it and differ only in their second argument, 0 or 1.
                 B0.v_2 completion = new B0.v_2(source, appUserID, done, backend, 3);
-                app.network.PurchasesCore purchasesCore = (app.network.PurchasesCore) source.d;
+                app.network.PurchasesCore purchasesCore = source.d;
                 H3.h_2 onSuccess = new H3.h_2(completion, 0);
                 H3.h_2 onError = new H3.h_2(completion, 1);
                 purchasesCore.getClass();
@@ -407,7 +407,7 @@ public final class ContinuationHandler implements kotlin.jvm.functions.Function1
 
                 // The holder's b field is the cache that the three synchronized blocks below read
                 // and replace.
-                N2.i_2 customerInfoCache = (N2.i_2) serviceHolder.b;
+                N2.i_2 customerInfoCache = serviceHolder.b;
                 Set hashedTokens = purchasesByHashedToken.keySet();
                 // The log message, read, filter and write-back all happen under the cache's
                 // monitor, so other code locking the cache never sees a half-pruned state.
@@ -532,9 +532,9 @@ public final class ContinuationHandler implements kotlin.jvm.functions.Function1
                 // l is called outside any lock, with the full received map. Its list is later
                 // joined with the changed purchases.
                 List pendingWithoutPurchaseTokens =
-                        ((N2.i_2) serviceHolder.b).l(purchasesByHashedToken);
+                        serviceHolder.b.l(purchasesByHashedToken);
 
-                N2.i_2 customerInfoCache2 = (N2.i_2) serviceHolder.b;
+                N2.i_2 customerInfoCache2 = serviceHolder.b;
                 Iterable changedPurchases;
                 // A second lock re-reads the cache through v(), so it sees the pruned map and any
                 // change made by other threads since the first block.
@@ -579,7 +579,7 @@ public final class ContinuationHandler implements kotlin.jvm.functions.Function1
                 Map pendingRecordsByHashedToken = r4.v_2.g(purchasesByHashedToken,
                         r4.j_2.L(changedTokenHashes));
 
-                N2.i_2 customerInfoCache3 = (N2.i_2) serviceHolder.b;
+                N2.i_2 customerInfoCache3 = serviceHolder.b;
                 // A third lock works on a copy of the cache made by r4.v_2.q, so the live map is
                 // replaced only through z.
                 synchronized (customerInfoCache3) {
@@ -757,7 +757,7 @@ public final class ContinuationHandler implements kotlin.jvm.functions.Function1
                             throw new NoWhenBranchMatchedException();
                     }
 
-                    ((q.d_2) serviceHolder.g).h(hashedAppUserId,
+                    serviceHolder.g.h(hashedAppUserId,
                             isPresented,
                             pendingTokenSet,
                             new z_2(25, continuationHandler),
@@ -774,7 +774,7 @@ public final class ContinuationHandler implements kotlin.jvm.functions.Function1
                     h0_2 onSuccess = new h0_2(remotePurchases, serviceHolder, receivedWithoutDuplicateTokens, onRetrySuccess, onRetryFailure, 0);
                     h0_2 onError = new h0_2(remotePurchases, serviceHolder, receivedWithoutDuplicateTokens, onRetrySuccess, onRetryFailure, 1);
 
-                    ((purchases.internal.ReceiptPoster) serviceHolder.f).w(receivedWithoutDuplicateTokens, isPresented, hashedAppUserId, purchaseType, false, onSuccess, onError);
+                    serviceHolder.f.w(receivedWithoutDuplicateTokens, isPresented, hashedAppUserId, purchaseType, false, onSuccess, onError);
                 }
                 // This returns as soon as the network or re-sync work has been started; the
                 // outcome reaches continuationHandler later.

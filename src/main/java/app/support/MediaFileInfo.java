@@ -66,7 +66,7 @@ public abstract class MediaFileInfo {
          // The two base columns always come first. For example, a media URI on API 30 with
          // preferPending false starts from _size, _display_name, is_pending, is_trashed, before
          // ColumnFilter decides which flag columns remain.
-         String[] projection = (String[])CollectionsKt.plus(ArraysKt.asList(new String[]{"_size", "_display_name"}), usableColumns)
+         String[] projection = CollectionsKt.plus(ArraysKt.asList(new String[]{"_size", "_display_name"}), usableColumns)
             .toArray(new String[0]);
 
          try {

@@ -247,7 +247,7 @@ public final class PurchasesCallback implements kotlin.jvm.functions.Function1 {
                 I_2.a.w(String.format("Error computing offline CustomerInfo. Will return original error. Creation error: %s",
                         Arrays.copyOf(formatArgs, 1)), null);
 
-                P2.i_2 listener = (P2.i_2) ((E.k_2) this.context).d;
+                P2.i_2 listener = ((E.k_2) this.context).d;
                 if (listener != null) {
                     listener.d(error);
                 }

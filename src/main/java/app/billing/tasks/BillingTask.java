@@ -938,7 +938,7 @@ public final class BillingTask implements Runnable {
                     if (loaderResult == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    FontRequestLoader worker = (FontRequestLoader) loaderResult.loader;
+                    FontRequestLoader worker = loaderResult.loader;
                     // The executor is assigned under the worker's own lock before load() is
                     // called, so the load that follows already has it.
                     synchronized (worker.lock) {

@@ -20,8 +20,6 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.EditText;
 
-import java.nio.ByteBuffer;
-
 public final class EmojiInputConnection extends InputConnectionWrapper {
     public final EditText editText;
     public final EmojiDeleteHelper helper;
@@ -49,12 +47,12 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
                     EmojiCompatConfig emojiCompatConfig = emojiCompat.config;
                     emojiCompatConfig.getClass();
                     // Metadata version read from the metadata table; 0 when the field is absent
-                    MetadataList metadataList = (MetadataList) ((EmojiMetadata) emojiCompatConfig.metadata).list;
+                    MetadataList metadataList = ((EmojiMetadata) emojiCompatConfig.metadata).list;
                     int versionOffset = metadataList.offset(4);
                     // The version is read as an int at the absolute buffer index versionOffset
                     // plus the list's position, not relative to the buffer's current position.
                     editorInfo.extras.putInt("android.support.text.emoji.emojiCompat_metadataVersion",
-                            versionOffset != 0 ? ((ByteBuffer) metadataList.buffer).getInt(versionOffset + metadataList.position) : 0);
+                            versionOffset != 0 ? metadataList.buffer.getInt(versionOffset + metadataList.position) : 0);
                     ((EmojiCompat) emojiCompatConfig.compat).getClass();
                     // Here replaceAll is always published as false.
                     editorInfo.extras.putBoolean("android.support.text.emoji.emojiCompat_replaceAll", false);

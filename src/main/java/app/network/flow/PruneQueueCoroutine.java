@@ -38,11 +38,11 @@ public final class PruneQueueCoroutine extends kotlin.coroutines.jvm.internal.Su
         ResultKt.throwOnFailure(obj);
         Object obj2 = this.value;
         ProcessingQueue sessionHolder = this.owner;
-        kotlin.collections.ArrayDeque queue = (kotlin.collections.ArrayDeque) sessionHolder.buffer;
+        kotlin.collections.ArrayDeque queue = sessionHolder.buffer;
         // The value this coroutine was created with always goes in first, ahead of the items
         // drained from the channel, which keep their channel order.
         queue.addLast(obj2);
-        channels.EventChannel channel = (channels.EventChannel) sessionHolder.channel;
+        channels.EventChannel channel = sessionHolder.channel;
         // Drain everything already waiting in the channel into the queue.
         Object item = channel.tryTake();
         // The loop stops at the first FailedResult, which ends the drain. A result from a closed
@@ -53,7 +53,7 @@ public final class PruneQueueCoroutine extends kotlin.coroutines.jvm.internal.Su
             item = channel.tryTake();
         }
         Log.d("CXCP", "PruningProcessingQueue: Pruning " + queue);
-        ((kotlin.jvm.functions.Function1) sessionHolder.handler).invoke(queue);
+        sessionHolder.handler.invoke(queue);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -92,10 +92,10 @@ public final class SwitchCallback implements kotlin.jvm.functions.Function1 {
             // Kinds 0 and 1 are the same operation on different owners: the argument is appended
             // to the end of the owner's ArrayDeque buffer.
             case 0:
-                ((kotlin.collections.ArrayDeque) ((ProcessingQueue) this.target).buffer).addLast(obj);
+                ((ProcessingQueue) this.target).buffer.addLast(obj);
                 return lang.UnitValue.INSTANCE;
             case 1:
-                ((kotlin.collections.ArrayDeque) ((ProcessingQueue) this.target).buffer).addLast(obj);
+                ((ProcessingQueue) this.target).buffer.addLast(obj);
                 return lang.UnitValue.INSTANCE;
             // Target maps each result key to its list of accepted values. The frame matches only
             // if every key's value is in its list, and the loop stops at the first miss. An empty
@@ -348,7 +348,7 @@ public final class SwitchCallback implements kotlin.jvm.functions.Function1 {
             case 18:
                 descriptors.DescriptorBuilder descriptorBuilder = (descriptors.DescriptorBuilder) obj;
                 Intrinsics.checkNotNullParameter(descriptorBuilder, "$this$buildSerialDescriptor");
-                List annotations = (List) ((serializers.ObjectSerializer) this.target).annotations;
+                List annotations = ((serializers.ObjectSerializer) this.target).annotations;
                 Intrinsics.checkNotNullParameter(annotations, "<set-?>");
                 descriptorBuilder.annotations = annotations;
                 return lang.UnitValue.INSTANCE;

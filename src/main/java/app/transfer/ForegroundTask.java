@@ -19,6 +19,8 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodChannel;
 
 import kotlin.text.StringsKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class ForegroundTask implements Runnable {
     public final int kind;
@@ -87,7 +89,7 @@ public final class ForegroundTask implements Runnable {
                 }
                 // The event is a map with type networkChanged and a message read from the string
                 // resources.
-                new MethodChannel(engine.getDartExecutor().getBinaryMessenger(), "zalmenex/hotspot").invokeMethod("hotspotEvent", r4.v_2.f(new q4.i_2("type", "networkChanged"), new q4.i_2("message", service.getString(2131689541))), null);
+                new MethodChannel(engine.getDartExecutor().getBinaryMessenger(), "zalmenex/hotspot").invokeMethod("hotspotEvent", MapsKt.mapOf(new Pair("type", "networkChanged"), new Pair("message", service.getString(2131689541))), null);
                 return;
             }
         }

@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 import kotlin.io.CloseableKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class MediaQueryTask implements Runnable {
     public final String mediaType;
@@ -166,13 +168,13 @@ public final class MediaQueryTask implements Runnable {
                             durationMs = null;
                         }
 
-                        rows.add(r4.v_2.f(new q4.i_2[] {
-                                new q4.i_2("uri", uriString),
-                                new q4.i_2("name", name),
-                                new q4.i_2("size", size),
-                                new q4.i_2("modifiedAt", modifiedAt),
-                                new q4.i_2("mimeType", mimeType),
-                                new q4.i_2("durationMs", durationMs)}));
+                        rows.add(MapsKt.mapOf(new Pair[] {
+                                new Pair("uri", uriString),
+                                new Pair("name", name),
+                                new Pair("size", size),
+                                new Pair("modifiedAt", modifiedAt),
+                                new Pair("mimeType", mimeType),
+                                new Pair("durationMs", durationMs)}));
                     }
                 } catch (Throwable failure) {
                     // On a read failure, CloseableKt.closeFinally receives the cursor and the failure, and the

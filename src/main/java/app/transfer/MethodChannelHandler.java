@@ -48,6 +48,8 @@ import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds no mutable state of its own: every call reads and writes the activity it was built with,
@@ -203,18 +205,18 @@ public final class MethodChannelHandler implements MethodChannel.MethodCallHandl
                                     if (descriptor == null) {
                                         throw new IllegalStateException("The file provider did not return a descriptor");
                                     }
-                                    q4.i_2[] entries = new q4.i_2[2];
+                                    Pair[] entries = new Pair[2];
                                     // Handle numbers come from one counter on the application that
                                     // openPendingFile also draws from, although the two kinds of
                                     // descriptor are kept in separate maps.
                                     int handle = mainActivity.getZalmeNexApplication().handleCounter.getAndIncrement();
                                     mainActivity.getZalmeNexApplication().documentHandles.put(handle, descriptor);
-                                    entries[0] = new q4.i_2("handle", handle);
+                                    entries[0] = new Pair("handle", handle);
                                     // Only the number is sent; the descriptor stays owned by the
                                     // map entry, and closing it makes the fd the caller received
                                     // invalid.
-                                    entries[1] = new q4.i_2("fd", descriptor.getFd());
-                                    Map map = r4.v_2.f(entries);
+                                    entries[1] = new Pair("fd", descriptor.getFd());
+                                    Map map = MapsKt.mapOf(entries);
                                     result.success(map);
                                     return;
                                 } catch (Exception e) {
@@ -829,7 +831,7 @@ public final class MethodChannelHandler implements MethodChannel.MethodCallHandl
                             // The label depends only on whether StringsKt.startsWith matches the MIME type
                             // against image/ or video/; every other type gets the downloads label.
                             boolean media = StringsKt.startsWith(mimeType, "image/", false) || StringsKt.startsWith(mimeType, "video/", false);
-                            Map published = r4.v_2.q(fileInfo);
+                            Map published = MapsKt.toMutableMap(fileInfo);
                             published.put("storageLabel", media ? "System album \u201cZalmeNex\u201d" : "Downloads/ZalmeNex");
                             result.success(published);
                             return;
@@ -957,16 +959,16 @@ public final class MethodChannelHandler implements MethodChannel.MethodCallHandl
                                     if (descriptor == null) {
                                         throw new IllegalStateException("The system did not return a file descriptor");
                                     }
-                                    q4.i_2[] entries = new q4.i_2[2];
+                                    Pair[] entries = new Pair[2];
                                     int handle = mainActivity.getZalmeNexApplication().handleCounter.getAndIncrement();
                                     // Stored in pendingHandles, apart from documentHandles, so
                                     // closeDocument cannot close it and closePendingFile cannot
                                     // close a document descriptor; handle numbers come from the
                                     // same counter as openDocument.
                                     mainActivity.getZalmeNexApplication().pendingHandles.put(handle, descriptor);
-                                    entries[0] = new q4.i_2("handle", handle);
-                                    entries[1] = new q4.i_2("fd", descriptor.getFd());
-                                    Map map = r4.v_2.f(entries);
+                                    entries[0] = new Pair("handle", handle);
+                                    entries[1] = new Pair("fd", descriptor.getFd());
+                                    Map map = MapsKt.mapOf(entries);
                                     result.success(map);
                                     return;
                                 }

@@ -1,5 +1,5 @@
 /*
- * Sends one value to result.success, adjusted by kind. Kind 2 sends r4.v_2.k applied to the reply
+ * Sends one value to result.success, adjusted by kind. Kind 2 sends MapsKt.plus applied to the reply
  * map and an "offset" 0L pair, kind 1 substitutes a default map when the reply is null, and other
  * kinds send the value unchanged.
  */
@@ -7,6 +7,8 @@ package app.transfer;
 
 import io.flutter.plugin.common.MethodChannel;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class PublishResultRunnable implements Runnable {
     public final int kind;
@@ -26,11 +28,11 @@ public final class PublishResultRunnable implements Runnable {
            case 0: result.success(reply); return;
            // Kind 2 casts the reply to Map, so a value of any other type throws here on the
            // running thread.
-           case 2: result.success(r4.v_2.k((Map) reply, new q4.i_2("offset", 0L))); return;
+           case 2: result.success(MapsKt.plus((Map) reply, new Pair("offset", 0L))); return;
            case 1:
                // Nothing known about the file yet: report it as missing.
                if(reply == null) {
-                   reply = r4.v_2.f(new q4.i_2[]{new q4.i_2("exists", Boolean.FALSE), new q4.i_2("size", -1L)});
+                   reply = MapsKt.mapOf(new Pair[]{new Pair("exists", Boolean.FALSE), new Pair("size", -1L)});
                }
 
                result.success(reply); return;

@@ -31,6 +31,8 @@ import java.util.regex.Pattern;
 import kotlin.io.CloseableKt;
 import kotlin.io.ByteStreamsKt;
 import kotlin.text.StringsKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class ReceiveStorage {
     public final ZalmeNexApplication app;
@@ -90,13 +92,13 @@ public final class ReceiveStorage {
                 if (modifiedAt > 0) {
                     target.setLastModified(modifiedAt);
                 }
-                q4.i_2[] entries = new q4.i_2[3];
+                Pair[] entries = new Pair[3];
                 String absolutePath = target.getAbsolutePath();
-                entries[0] = new q4.i_2("source", absolutePath);
+                entries[0] = new Pair("source", absolutePath);
                 String name = target.getName();
-                entries[1] = new q4.i_2("displayName", name);
-                entries[2] = new q4.i_2("storageLabel", "App storage/ZalmeNex");
-                return r4.v_2.f(entries);
+                entries[1] = new Pair("displayName", name);
+                entries[2] = new Pair("storageLabel", "App storage/ZalmeNex");
+                return MapsKt.mapOf(entries);
             }
             index++;
         }
@@ -130,17 +132,17 @@ public final class ReceiveStorage {
         if (itemUri == null) {
             throw new IllegalStateException("The system could not create the receive file");
         }
-        q4.i_2[] entries = new q4.i_2[3];
+        Pair[] entries = new Pair[3];
         String uri = itemUri.toString();
-        entries[0] = new q4.i_2("source", uri);
-        entries[1] = new q4.i_2("displayName", uniqueDisplayName);
+        entries[0] = new Pair("source", uri);
+        entries[1] = new Pair("displayName", uniqueDisplayName);
         if (media) {
             label = "System album \u201cZalmeNex\u201d";
         } else {
             label = "Downloads/ZalmeNex";
         }
-        entries[2] = new q4.i_2("storageLabel", label);
-        return r4.v_2.f(entries);
+        entries[2] = new Pair("storageLabel", label);
+        return MapsKt.mapOf(entries);
     }
 
     public final Map copyToMediaStore(File source, String displayName, String mimeType, long modifiedAt) throws IOException {
@@ -209,17 +211,17 @@ public final class ReceiveStorage {
             this.app.getContentResolver().delete(itemUri, null, null);
             throw error;
         }
-        q4.i_2[] entries = new q4.i_2[3];
+        Pair[] entries = new Pair[3];
         String uri = itemUri.toString();
-        entries[0] = new q4.i_2("source", uri);
-        entries[1] = new q4.i_2("displayName", uniqueDisplayName);
+        entries[0] = new Pair("source", uri);
+        entries[1] = new Pair("displayName", uniqueDisplayName);
         if (media) {
             label = "System album \u201cZalmeNex\u201d";
         } else {
             label = "Downloads/ZalmeNex";
         }
-        entries[2] = new q4.i_2("storageLabel", label);
-        return r4.v_2.f(entries);
+        entries[2] = new Pair("storageLabel", label);
+        return MapsKt.mapOf(entries);
     }
 
     public final void postResult(Map result, MethodChannel.Result callback) {
@@ -374,14 +376,14 @@ public final class ReceiveStorage {
                 descriptor.close();
             }
         }
-        q4.i_2[] entries = new q4.i_2[5];
+        Pair[] entries = new Pair[5];
         String uriText = uri.toString();
-        entries[0] = new q4.i_2("uri", uriText);
-        entries[1] = new q4.i_2("name", name == null ? "Untitled file" : name);
-        entries[2] = new q4.i_2("size", Long.valueOf(size));
-        entries[3] = new q4.i_2("modifiedAt", Long.valueOf(modifiedAt));
-        entries[4] = new q4.i_2("mimeType", context.getContentResolver().getType(uri));
-        return r4.v_2.f(entries);
+        entries[0] = new Pair("uri", uriText);
+        entries[1] = new Pair("name", name == null ? "Untitled file" : name);
+        entries[2] = new Pair("size", Long.valueOf(size));
+        entries[3] = new Pair("modifiedAt", Long.valueOf(modifiedAt));
+        entries[4] = new Pair("mimeType", context.getContentResolver().getType(uri));
+        return MapsKt.mapOf(entries);
     }
 
     public static Uri resolveUri(MethodCall call, MethodChannel.Result result) {

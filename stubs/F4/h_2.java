@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's Intrinsics.areEqual under another name: hands on to kotlin.jvm.internal.Intrinsics.
+// Stand-in for Kotlin's Intrinsics.areEqual under its shrunk name: hands on to kotlin.jvm.internal.Intrinsics.
 package F4;
 
 import kotlin.jvm.internal.Intrinsics;
